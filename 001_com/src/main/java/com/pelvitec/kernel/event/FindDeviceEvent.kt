@@ -1,0 +1,7 @@
+package com.pelvitec.kernel.event
+
+/**
+ * @describe supply bluetooth find device event
+ */
+class FindDeviceEvent(var success: Boolean = true) : MessageEvent() {
+}

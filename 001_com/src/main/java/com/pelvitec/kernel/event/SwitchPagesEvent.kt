@@ -1,0 +1,7 @@
+package com.pelvitec.kernel.event
+
+/**
+ * @describe supply event - switch target page
+ */
+data class SwitchPagesEvent(var activityClass: Class<*>? = null) : MessageEvent() {
+}

@@ -1,0 +1,8 @@
+package com.solbevio.btcontrol.new_account.dialog.bean
+
+import com.solbevio.code.bean.Area
+
+/**
+ * isSelect is the only mutable field, so selection can change without rebuilding the bean.
+ */
+data class NewAreaSelectBean(val areaName : String?,val tips2 : String?,val areaTips : String? ,var isSelect : Boolean = false,val area : Area = Area.DEFAULT,val contactCountries:ArrayList<String> = arrayListOf())

@@ -1,0 +1,57 @@
+package com.solbevio.wearable.model;
+
+public class WatchBusinessCardResp {
+    private int serialNum;
+    private boolean success;
+    private int qrCodeWidth;
+    private int qrCodeHeight;
+
+    /**
+     * Only serialNum and success come from the constructor. The QR code width and height stay 0
+     * until their setters are called, and toString leaves them out.
+     */
+    public WatchBusinessCardResp(int serialNum, boolean success) {
+        this.serialNum = serialNum;
+        this.success = success;
+    }
+
+    @Override
+    public String toString() {
+        return "WatchPurchaseQrCodeResp{" +
+                "serialNum=" + serialNum +
+                ", success=" + success +
+                '}';
+    }
+
+    public int getQrCodeWidth() {
+        return qrCodeWidth;
+    }
+
+    public void setQrCodeWidth(int qrCodeWidth) {
+        this.qrCodeWidth = qrCodeWidth;
+    }
+
+    public int getQrCodeHeight() {
+        return qrCodeHeight;
+    }
+
+    public void setQrCodeHeight(int qrCodeHeight) {
+        this.qrCodeHeight = qrCodeHeight;
+    }
+
+    public int getSerialNum() {
+        return serialNum;
+    }
+
+    public void setSerialNum(int serialNum) {
+        this.serialNum = serialNum;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}
