@@ -37,4 +37,8 @@ enum class IndexType {
     WEARABLE_BLOOD_PR,
     WEARABLE_SPORT,
 
+    //报告项：实际年龄、身高
+    ACTUAL_AGE,
+    HEIGHT,
+
 }

@@ -38,9 +38,8 @@ abstract class ObservableBleManager @JvmOverloads constructor(
         setBondingObserver(bondingState as BondingObserver)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleOwner
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleOwner
 
     // Forwards Nordic library log output to the app logger, by Android log priority
     override fun log(priority: Int, message: String) {

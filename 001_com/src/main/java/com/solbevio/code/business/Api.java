@@ -430,7 +430,7 @@ public interface Api {
     /**
      * Returns a result. updateRoleData below takes the same list and returns nothing.
      */
-    Object updateRoleDataSync(ArrayList<WeightEntity> weightEntity);
+    Object updateRoleDataSync(List<WeightEntity> weightEntity);
 
     void updateRoleData(ArrayList<WeightEntity> weightEntity);
 

@@ -70,6 +70,10 @@ public class ApiImpl implements Api {
         this.listener = listener;
     }
 
+    public ApiImplListener getApiImplListener() {
+        return listener;
+    }
+
     //用户登陆
     @Override
     public void login(String uid, String googleList, String pwd, String phoneNum) {
@@ -367,7 +371,7 @@ public class ApiImpl implements Api {
 
     //更新或者创建一条角色数据的路径 同步方式
     @Override
-    public Object updateRoleDataSync(ArrayList<WeightEntity> weightEntityArrayList) {
+    public Object updateRoleDataSync(List<WeightEntity> weightEntityArrayList) {
         Map<String, Object> map = new HashMap<>();
         map.put("mdata", weightEntityArrayList);
 

@@ -30,7 +30,7 @@ public class DBUtil extends SQLiteOpenHelper {
 	 * column has to go into onCreate and also into a new "oldVersion < N" block, or fresh installs
 	 * and upgraded installs end up with different schemas.
 	 */
-	public static final int DB_VERSION = 24;
+	public static final int DB_VERSION = 25;
 
 	/**
 	 * These locks are separate from the synchronized(this) monitor used by the data methods below.
@@ -317,6 +317,7 @@ public class DBUtil extends SQLiteOpenHelper {
         //轻断食表
         db.execSQL("create table if not exists cs_fasting_record (_id integer primary key on conflict replace autoincrement, id bigint, roleId bigint, accountId bigint, startTime date, endTime date, fastingHours integer, " +
                 "eatingHours integer, complete integer, syncFlag integer, createTime date)");
+        createTablesV25(db);
     }
 
 
@@ -559,7 +560,7 @@ public class DBUtil extends SQLiteOpenHelper {
         if (oldVersion < 23) {
             db.execSQL("create table if not exists cs_weight_img (id integer primary key on conflict replace autoincrement, weightId bigint, account_id bigint, role_id bigint, syncFlag integer, img text, createTime date, updateTime date)");
         }
-        // Latest step. It matches DB_VERSION 24, and the next schema change goes after it.
+        // Step 24. The latest step (25) follows it.
         if (oldVersion < 24) {
             //本地添加食物库表
             db.execSQL("create table if not exists local_food_data (_id integer primary key,id bigint, accountId bigint, name text, quantity float, unit text, calory integer, " +
@@ -568,7 +569,40 @@ public class DBUtil extends SQLiteOpenHelper {
             db.execSQL("create table if not exists cs_fasting_record (_id integer primary key on conflict replace autoincrement, id bigint, roleId bigint, accountId bigint, startTime date, endTime date, fastingHours integer, " +
                     "eatingHours integer, complete integer, syncFlag integer, createTime date)");
         }
+        if (oldVersion < 25) {
+            createTablesV25(db);
+        }
 	}
+
+    /**
+     * Version 25: the tables whose helpers hold a CREATE_TABLE that nothing ran, the tables that had
+     * no DDL at all, and the nutrient columns local_food_data needs for RecentAddFoodDBUtil's join.
+     */
+    private void createTablesV25(SQLiteDatabase db) {
+        db.execSQL(AiChatHistoryDB.CREATE_TABLE);
+        db.execSQL(AICustomPlanDB.CREATE_TABLE);
+        db.execSQL(AICustomPlanDailyGoalDB.CREATE_TABLE);
+        db.execSQL(AICustomPlanDailyFeedbackDb.CREATE_TABLE);
+        db.execSQL(CustomSportDB.CREATE_TABLE);
+        db.execSQL(SharedSportDB.CREATE_TABLE);
+        db.execSQL(RecentSportDB.CREATE_TABLE);
+        db.execSQL(FoodComboDBUtil.CREATE_TABLE);
+        db.execSQL(RecentAddFoodDBUtil.CREATE_TABLE);
+        db.execSQL(PregnantDBUtil.CREATE_TABLE);
+        db.execSQL(SharedFoodDBUtil.CREATE_TABLE);
+        db.execSQL(SportRecordDB.CREATE_TABLE);
+        db.execSQL(WeightReportAIDBUtil.CREATE_TABLE);
+        String[] floatColumns = {"dietaryFiber", "addedSugar", "sugarAlcohol", "saturatedFat", "transFat", "polyunsaturatedFat",
+                "monounsaturatedFat", "cholesterol", "sodium", "potassium", "iron", "calcium", "vitaminA", "vitaminC", "vitaminD", "niacin"};
+        for (String column : floatColumns) {
+            if (!isTableColumnExist(db, "local_food_data", column)) {
+                db.execSQL("ALTER TABLE local_food_data ADD COLUMN " + column + " float DEFAULT 0");
+            }
+        }
+        if (!isTableColumnExist(db, "local_food_data", "fraction")) {
+            db.execSQL("ALTER TABLE local_food_data ADD COLUMN fraction text");
+        }
+    }
 
     private boolean isTableColumnExist(SQLiteDatabase db, String tableName, String columnName) {
         if(db == null || TextUtils.isEmpty(columnName) || TextUtils.isEmpty(tableName)) {

@@ -99,6 +99,40 @@ public class FoodDBUtil {
 		}
 	}
 
+	/**
+	 * Like getEntitiesByTime, limited to one meal type (ftype).
+	 */
+	public List<FoodEntity> getEntitiesByTimeAndType(long roleId, long accountId, String sTime, String eTime, String ftype) {
+		synchronized (mDBUtil) {
+			List<FoodEntity> _list = new LinkedList<FoodEntity>();
+			Cursor cursor = mDBUtil.getWritableDatabase().rawQuery(
+					"select * from food_data where syncFlag != 2 and roleId=? and accountId=? and date between ? and ? and ftype=? order by date desc",
+					new String[] { "" + roleId, "" + accountId, sTime, eTime, ftype });
+			while (cursor.moveToNext()) {
+				_list.add(genFoodEntity(cursor));
+			}
+			cursor.close();
+			return _list;
+		}
+	}
+
+	/**
+	 * Like getEntitiesByTime, in the order the foods were recorded (uploadTime ascending).
+	 */
+	public List<FoodEntity> getEntitiesByTimeOrderByUploadTime(long roleId, long accountId, String sTime, String eTime) {
+		synchronized (mDBUtil) {
+			List<FoodEntity> _list = new LinkedList<FoodEntity>();
+			Cursor cursor = mDBUtil.getWritableDatabase().rawQuery(
+					"select * from food_data where syncFlag != 2 and roleId=? and accountId=? and date between ? and ? order by uploadTime asc",
+					new String[] { "" + roleId, "" + accountId, sTime, eTime });
+			while (cursor.moveToNext()) {
+				_list.add(genFoodEntity(cursor));
+			}
+			cursor.close();
+			return _list;
+		}
+	}
+
 	public List<FoodEntity> getEntitiesByAccount(long accountID) {
 		synchronized (mDBUtil) {
 			List<FoodEntity> _list = new LinkedList<FoodEntity>();

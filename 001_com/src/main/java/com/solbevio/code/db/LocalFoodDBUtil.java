@@ -102,6 +102,73 @@ public class LocalFoodDBUtil {
 	
 
 	/**
+	 * One page (page index, pageSize rows) of getEntities, leaving out foods whose unit is in
+	 * unitFilters.
+	 */
+	public List<LocalFoodEntity> getEntitiesByPage(long accountId, int page, int pageSize, String[] unitFilters) {
+		return getEntitiesFiltered(accountId, (long) page * pageSize, pageSize, unitFilters);
+	}
+
+	/**
+	 * The entry at position index of the same filtered order, as a list of at most one.
+	 */
+	public List<LocalFoodEntity> getEntityByIndex(long accountId, int index, String[] unitFilters) {
+		return getEntitiesFiltered(accountId, index, 1, unitFilters);
+	}
+
+	private List<LocalFoodEntity> getEntitiesFiltered(long accountId, long offset, int limit, String[] unitFilters) {
+		List<String> args = new LinkedList<String>();
+		args.add("" + accountId);
+		StringBuilder sql = new StringBuilder("select * from local_food_data where syncFlag != 2 and accountId=?");
+		if (unitFilters != null && unitFilters.length > 0) {
+			sql.append(" and unit not in (");
+			for (int i = 0; i < unitFilters.length; i++) {
+				sql.append(i == 0 ? "?" : ",?");
+				args.add(unitFilters[i]);
+			}
+			sql.append(")");
+		}
+		sql.append(" order by updateTime desc limit ? offset ?");
+		args.add("" + limit);
+		args.add("" + offset);
+		synchronized (mDBUtil) {
+			List<LocalFoodEntity> _list = new LinkedList<LocalFoodEntity>();
+			Cursor cursor = mDBUtil.getWritableDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
+			while (cursor.moveToNext()) {
+				_list.add(genFoodEntity(cursor));
+			}
+			cursor.close();
+			return _list;
+		}
+	}
+
+	/**
+	 * By local row id (_id); null when absent.
+	 */
+	public LocalFoodEntity getEntityByLocalId(long _id) {
+		return getOneEntity("select * from local_food_data where _id=?", "" + _id);
+	}
+
+	/**
+	 * By server food id; null when absent or deleted.
+	 */
+	public LocalFoodEntity getEntityByFoodId(long id) {
+		return getOneEntity("select * from local_food_data where syncFlag != 2 and id=? order by updateTime desc", "" + id);
+	}
+
+	private LocalFoodEntity getOneEntity(String sql, String arg) {
+		synchronized (mDBUtil) {
+			Cursor cursor = mDBUtil.getWritableDatabase().rawQuery(sql, new String[] { arg });
+			LocalFoodEntity entity = null;
+			if (cursor.moveToFirst()) {
+				entity = genFoodEntity(cursor);
+			}
+			cursor.close();
+			return entity;
+		}
+	}
+
+	/**
 	 * The name must match exactly. Returns null when nothing matches. With several matches the
 	 * loop keeps the last row, which under updateTime desc is the earliest updated.
 	 */

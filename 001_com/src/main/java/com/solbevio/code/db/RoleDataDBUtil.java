@@ -184,6 +184,38 @@ public class RoleDataDBUtil {
     }
 
     /**
+     * The role's latest kept reading on the day of time (yyyy-MM-dd, a time part is ignored).
+     */
+    public WeightEntity findRoleDataByRoleIdAndTimeV2(int roleId, String time) {
+        synchronized (dbUtil) {
+            Cursor cursor = dbUtil.getWritableDatabase().rawQuery("select * from cs_role_data where isdelete=0 and role_id=?"
+                    + " and date(weight_time)=date(?) order by weight_time desc limit 1", new String[]{String.valueOf(roleId), time});
+            WeightEntity data = null;
+            if (cursor.moveToFirst()) {
+                data = initWeightEntity(cursor);
+            }
+            cursor.close();
+            return data;
+        }
+    }
+
+    /**
+     * The role's kept readings between the two times (inclusive), oldest first.
+     */
+    public ArrayList<WeightEntity> findRoleDataByRoleIdAndTimeDatas(int roleId, String startTime, String endTime) {
+        synchronized (dbUtil) {
+            ArrayList<WeightEntity> arrayList = new ArrayList<WeightEntity>();
+            Cursor cursor = dbUtil.getWritableDatabase().rawQuery("select * from cs_role_data where isdelete=0 and role_id=?"
+                    + " and weight_time>=? and weight_time<=? order by weight_time asc", new String[]{String.valueOf(roleId), startTime, endTime});
+            while (cursor.moveToNext()) {
+                arrayList.add(initWeightEntity(cursor));
+            }
+            cursor.close();
+            return arrayList;
+        }
+    }
+
+    /**
      * 根据时间范围和角色ID查询平均体重
      */
     public float findLastRoleDataByTimeAndRoleId(String startTime,

@@ -79,4 +79,25 @@ public class BitmapUtils {
         // 返回修改后的Bitmap
         return newBitmap;
     }
+
+    /**
+     * Paints every pixel with newColor, alpha included: the result's alpha is the source alpha
+     * scaled by newColor's alpha, so transparent parts stay transparent.
+     */
+    public static Bitmap replaceBitmapColorOverrideAlpha(Bitmap sourceBitmap, int newColor) {
+        if (sourceBitmap == null) return sourceBitmap;
+
+        Bitmap newBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        int width = newBitmap.getWidth();
+        int height = newBitmap.getHeight();
+        int newAlpha = (newColor >>> 24) & 0xff;
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                int sourceAlpha = (newBitmap.getPixel(x, y) >>> 24) & 0xff;
+                int alpha = sourceAlpha * newAlpha / 255;
+                newBitmap.setPixel(x, y, (alpha << 24) | (newColor & 0x00ffffff));
+            }
+        }
+        return newBitmap;
+    }
 }

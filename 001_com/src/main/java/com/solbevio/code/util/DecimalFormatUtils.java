@@ -146,6 +146,24 @@ public class DecimalFormatUtils {
 
 
     /**
+     * At most one decimal, without a trailing zero: 12.0 gives "12", 12.34 gives "12.3".
+     */
+    public static String formatAutoOneFloatNum(float value) {
+        DecimalFormat format = new DecimalFormat("#0.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return format.format(value);
+    }
+
+    /**
+     * At most three decimals, without trailing zeros: 0.5 gives "0.5", 1.23456 gives "1.235".
+     */
+    public static String formatAutoThreeFloatNum(float value) {
+        DecimalFormat format = new DecimalFormat("#0.###", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+        format.setRoundingMode(java.math.RoundingMode.HALF_UP);
+        return format.format(value);
+    }
+
+    /**
      * 按指定格式格式化int类型
      */
     public static CharSequence format(String pattern, int n) {

@@ -299,6 +299,30 @@ public final class ImageLoad {
         return null;
     }
 
+    /**
+     * Copies the picture at uri (camera or album) into the file fileName; false on failure.
+     */
+    public static boolean prepareDemo(Context context, android.net.Uri uri, String fileName) {
+        if (context == null || uri == null || TextUtils.isEmpty(fileName)) {
+            return false;
+        }
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             OutputStream outputStream = new FileOutputStream(new File(fileName))) {
+            if (inputStream == null) {
+                return false;
+            }
+            byte[] data = new byte[4096];
+            int len;
+            while ((len = inputStream.read(data)) != -1) {
+                outputStream.write(data, 0, len);
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
     public static boolean getQiniuFileSync(String url,String path){
         // Downloads the image synchronously and writes it to the given path
         url = IMAGE_BASE_URL + url + IMAGE_SLIM;

@@ -8,6 +8,8 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.solbevio.code.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -189,6 +191,49 @@ public class LanguageUIUtil {
      */
     public String getCurLanguage() {
         return Locale.getDefault().getLanguage();
+    }
+
+    /**
+     * Language code of the app's current locale; Chinese in traditional script is "zh_Hant".
+     */
+    public String getCurAppLanguageCode() {
+        Locale locale = context.getResources().getConfiguration().locale;
+        String lang = locale.getLanguage();
+        if ("zh".equalsIgnoreCase(lang) && ("Hant".equals(locale.getScript())
+                || "TW".equalsIgnoreCase(locale.getCountry()) || "HK".equalsIgnoreCase(locale.getCountry()))) {
+            return "zh_Hant";
+        }
+        return lang;
+    }
+
+    /**
+     * Placeholder shown when a role has no weight records.
+     */
+    public int getRoleDataEmptyDrawbleResId() {
+        return R.mipmap.data_empty;
+    }
+
+    private static Locale getSystemLocaleObj() {
+        Configuration configuration = Resources.getSystem().getConfiguration();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return configuration.getLocales().get(0);
+        }
+        return configuration.locale;
+    }
+
+    /**
+     * Language code of the device (system) locale, whatever language the app uses.
+     */
+    public static String getSystemLocale() {
+        return getSystemLocaleObj().getLanguage();
+    }
+
+    public static String getSystemContryCode() {
+        return getSystemLocaleObj().getCountry();
+    }
+
+    public static String getSystemLocaleScript() {
+        return getSystemLocaleObj().getScript();
     }
 
     /**

@@ -11,7 +11,9 @@ import com.solbevio.code.bean.Area;
 import com.solbevio.code.food.bean.ThreeNrStandard;
 import com.solbevio.code.goal.bean.WeightGoalAddRespBean;
 import com.solbevio.code.manager.remind.FixedPointBean;
+import com.solbevio.code.solution.bean.QuestionnaireEntity;
 import com.solbevio.code.vip.VipInfo;
+import com.solbevio.code.vip.bean.VipDiscountPopupBean;
 import com.solbevio.mode.AccountInfo;
 import com.solbevio.mode.HeadInfo;
 import com.solbevio.mode.HealthIndicesInfo;
@@ -1604,5 +1606,73 @@ public class PrefsUtil {
         }
 
         return getValue("intermittent_fasting_remind_time_"+roleInfo.getAccount_id(),30);
+    }
+
+    public String getAiChatRole() {
+        return getValue("ai_chat_role", "");
+    }
+
+    public void setAiChatRole(String name) {
+        setValue("ai_chat_role", name);
+    }
+
+    public int getLastFoodQuantityType() {
+        return getValue("last_food_quantity_type", 0);
+    }
+
+    public void setLastFoodQuantityType(int type) {
+        setValue("last_food_quantity_type", type);
+    }
+
+    public boolean getReportIsPeModel() {
+        return getValue("report_is_pe_model", false);
+    }
+
+    public void setReportIsPeModel(boolean b) {
+        setValue("report_is_pe_model", b);
+    }
+
+    public QuestionnaireEntity getQuestionnaireEntity(RoleInfo roleInfo) {
+        if (roleInfo == null) {
+            return null;
+        }
+        String json = getValue("questionnaire_entity_" + roleInfo.getAccount_id() + "_" + roleInfo.getId(), null);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, QuestionnaireEntity.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public void setQuestionnaireEntity(QuestionnaireEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        setValue("questionnaire_entity_" + entity.getAccountId() + "_" + entity.getRoleId(), new Gson().toJson(entity));
+    }
+
+    public void clearQuestionnaireEntity(long accountId, long roleId) {
+        setValue("questionnaire_entity_" + accountId + "_" + roleId, (String) null);
+    }
+
+    public VipDiscountPopupBean getVipDiscountPopupBean() {
+        String json = getValue("vip_discount_popup_bean", null);
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, VipDiscountPopupBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public void setVipDiscountPopupBean(VipDiscountPopupBean bean) {
+        setValue("vip_discount_popup_bean", bean == null ? null : new Gson().toJson(bean));
     }
 }

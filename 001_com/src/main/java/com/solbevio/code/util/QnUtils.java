@@ -71,6 +71,13 @@ public class QnUtils {
     }
 
     /**
+     * Uploads a food photo (filePath) to the image bucket under key, like upQnImger.
+     */
+    public static void upFoodDataFile(Context context, final String filePath, final String key, final HttpsEngine.HttpsCallback callback) {
+        upQnImger(context, filePath, key, callback);
+    }
+
+    /**
      * filePath is stored under key in whichever bucket the token was issued for. Upload failures
      * reach callback with code 11; progress reports are ignored.
      */

@@ -259,6 +259,13 @@ public class TimeUtil {
         return Math.abs(gapday);
     }
 
+    /**
+     * Whole calendar days between the two dates, whatever their order.
+     */
+    public static long getGapDays(Date startTime, Date endTime) {
+        return Math.abs(getDaysOffset(startTime, endTime));
+    }
+
     public static long getDaysOffset(Date d1, Date d2) {
         long daysOffset = 0;
 
@@ -822,6 +829,19 @@ public class TimeUtil {
         result[0] = calendar.get(Calendar.DAY_OF_MONTH);// /获取是几日
         result[1] = calendar.get(Calendar.MONTH);// 获取是几月
         result[2] = calendar.get(Calendar.YEAR);//获取是哪一年
+        return result;
+    }
+
+    /**
+     * {day, 0-based month, year} of the date.
+     */
+    public static int[] getDate(Date date) {
+        int[] result = new int[3];
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        result[0] = calendar.get(Calendar.DAY_OF_MONTH);
+        result[1] = calendar.get(Calendar.MONTH);
+        result[2] = calendar.get(Calendar.YEAR);
         return result;
     }
 
@@ -2222,6 +2242,50 @@ public class TimeUtil {
         calendar.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
         return calendar.getTime();
     }
+    /**
+     * Calendar weekday constant of the date (Calendar.SUNDAY .. Calendar.SATURDAY).
+     */
+    public static int getDayOfWeek(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.get(Calendar.DAY_OF_WEEK);
+    }
+
+    /**
+     * The day with the given weekday in the Monday-first week of date; the time of day is kept.
+     */
+    public static Date getDayOfWeek2(Date date, int dayOfWeek) {
+        int fromMonday = (getDayOfWeek(date) + 5) % 7;
+        return getBeforeOrAfterDate(date, (dayOfWeek + 5) % 7 - fromMonday);
+    }
+
+    /**
+     * 获取周日（周一为一周的第一天）
+     */
+    public static Date getWeekEnd2(Date date) {
+        return getDayOfWeek2(date, Calendar.SUNDAY);
+    }
+
+    /**
+     * Calendar days from start to end, negative when end is earlier.
+     */
+    public static long getGapDaysWithoutAbs(Date start, Date end) {
+        return getDaysOffset(start, end);
+    }
+
+    /**
+     * Whether day lies between start and end, both included; only the yyyy-MM-dd part counts.
+     */
+    public static boolean isDayBetweenDate(String day, String start, String end) {
+        if (TextUtils.isEmpty(day) || TextUtils.isEmpty(start) || TextUtils.isEmpty(end)) {
+            return false;
+        }
+        String d = day.length() > 10 ? day.substring(0, 10) : day;
+        String s = start.length() > 10 ? start.substring(0, 10) : start;
+        String e = end.length() > 10 ? end.substring(0, 10) : end;
+        return d.compareTo(s) >= 0 && d.compareTo(e) <= 0;
+    }
+
     /**
      * 获取当前周的周六的日期
      * @param date

@@ -4,9 +4,16 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.solbevio.code.R;
+import com.solbevio.code.util.DecimalFormatUtils;
 import com.solbevio.code.util.TimeUtil;
+import com.solbevio.mode.RoleInfo;
 
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Currency;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * Description: 会员业务相关工具类
@@ -85,6 +92,119 @@ public class VipUtils {
             }
         }
         return TimeUtil.formatDateTime(new Date(endTime), TimeUtil.TIME_FORMAT3);
+    }
+
+    /**
+     * Symbol of an ISO 4217 currency code as written where that currency is used; "" if unknown.
+     */
+    public static String getCurrencySymbol(String currencyCode) {
+        try {
+            Currency currency = Currency.getInstance(currencyCode);
+            Locale locale = Locale.getDefault();
+            for (Locale l : Locale.getAvailableLocales()) {
+                try {
+                    if (Currency.getInstance(l).equals(currency)) {
+                        locale = l;
+                        break;
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+            return NumberFormat.getCurrencyInstance(locale).getCurrency().getSymbol(locale);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Months bought by the product (1, 6 or 12); 0 for an unknown product.
+     */
+    private static int getPlanMonths(String productId) {
+        if (productId == null) return 0;
+        switch (productId) {
+            case VipConfig.AND_OKOK_INT_MONTH:
+                return 1;
+            case VipConfig.AND_OKOK_INT_6_MONTH:
+                return 6;
+            case VipConfig.AND_OKOK_INT_YEAR:
+                return 12;
+            default:
+                return 0;
+        }
+    }
+
+    public static String getVipPlanTypeStr(Context context, VipInfo vipInfo) {
+        if (vipInfo == null || context == null) return "";
+        switch (getPlanMonths(vipInfo.getProductId())) {
+            case 1:
+                return context.getString(R.string.vip_order_type_month);
+            case 6:
+                return context.getString(R.string.vip_order_type_half_year);
+            case 12:
+                return context.getString(R.string.vip_order_type_year);
+            default:
+                return "";
+        }
+    }
+
+    public static String getVipPlanTypeUnit(Context context, VipInfo vipInfo) {
+        if (vipInfo == null || context == null) return "";
+        switch (getPlanMonths(vipInfo.getProductId())) {
+            case 1:
+                return context.getString(R.string.months);
+            case 6:
+                return context.getString(R.string.half_year);
+            case 12:
+                return context.getString(R.string.years);
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * Price per day of the product (price in micros, as Play Billing gives it), two decimals.
+     */
+    public static String getVipProductDiscountPerDay(long priceMicros, String productId) {
+        int months = getPlanMonths(productId);
+        int days = months == 12 ? 365 : months * 30;
+        if (days <= 0) {
+            days = 30;
+        }
+        return DecimalFormatUtils.getTwo(priceMicros / 1000000f / days);
+    }
+
+    /**
+     * Products that last longer than the current plan (none without a plan).
+     */
+    public static List<String> getUpgradeProductIds(VipInfo vipInfo) {
+        List<String> ids = new ArrayList<>();
+        if (vipInfo == null) return ids;
+        int months = getPlanMonths(vipInfo.getProductId());
+        if (months <= 0) return ids;
+        String[] all = {VipConfig.AND_OKOK_INT_MONTH, VipConfig.AND_OKOK_INT_6_MONTH, VipConfig.AND_OKOK_INT_YEAR};
+        for (String id : all) {
+            if (getPlanMonths(id) > months) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * A paid plan that is still running and has a longer plan above it.
+     */
+    public static boolean isVipCanUpgrade(Context context, VipInfo vipInfo) {
+        if (vipInfo == null || vipInfo.getVipEndTime() <= System.currentTimeMillis()) return false;
+        if (isVipFreeDuration(vipInfo)) return false;
+        return !getUpgradeProductIds(vipInfo).isEmpty();
+    }
+
+    public static CharSequence getVipWelcomeTips(Context context, RoleInfo roleInfo) {
+        if (context == null) return "";
+        if (roleInfo == null || TextUtils.isEmpty(roleInfo.getNickname())) {
+            return context.getString(R.string.hello_friend);
+        }
+        return context.getString(R.string.hello_and, roleInfo.getNickname());
     }
 
 }

@@ -1,5 +1,6 @@
 package com.solbevio.btcontrol.nutriscale.activity;
 
+import java.util.List;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -112,7 +113,7 @@ public class NutriScaleSearchActivity extends SimpleActivity {
         // this callback.
         mBinding.lottieView.addLottieOnCompositionLoadedListener(composition -> {
             // skin
-            KeyPath[] keyPaths = mBinding.lottieView.resolveKeyPath(new KeyPath("**"));
+            List<KeyPath> keyPaths = mBinding.lottieView.resolveKeyPath(new KeyPath("**"));
             for (KeyPath keyPath : keyPaths) {
                 if (keyPath.matches("描边 1", 2)) {
                     // The lambda reads mThemeColor on every frame, so it uses the field's current
