@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.solbevio.btcontrol.widget.WeightPlanProgressView
-import com.solbevio.mode.utls.DecimalFormatUtils
+import com.solbevio.code.util.DecimalFormatUtils
 import kotlin.jvm.internal.Ref
 
 /**

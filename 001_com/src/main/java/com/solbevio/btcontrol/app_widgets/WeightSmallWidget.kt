@@ -19,7 +19,7 @@ import com.solbevio.code.util.ColorUtils
 import com.solbevio.code.util.PrefsUtil
 import com.solbevio.code.util.ViewUtil
 import com.solbevio.mode.RoleInfo
-import com.solbevio.mode.utls.DecimalFormatUtils
+import com.solbevio.code.util.DecimalFormatUtils
 
 /**
  * Implementation of App Widget functionality.

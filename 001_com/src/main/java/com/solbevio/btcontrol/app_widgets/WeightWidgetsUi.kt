@@ -1,7 +1,7 @@
 package com.solbevio.btcontrol.app_widgets
 
 import android.widget.TextView
-import com.solbevio.mode.utls.DecimalFormatUtils
+import com.solbevio.code.util.DecimalFormatUtils
 import kotlin.jvm.internal.Ref
 
 fun updateWeightWidgets(

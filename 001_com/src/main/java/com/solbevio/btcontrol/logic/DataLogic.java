@@ -13,7 +13,7 @@ import com.solbevio.code.util.WeightTimeFilterUtils;
 import com.solbevio.code.view.HeaderTimeScaleSelectViewManager;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.WeightEntity;
-import com.solbevio.mode.utls.DecimalFormatUtils;
+import com.solbevio.code.util.DecimalFormatUtils;
 import com.solbevio.view.utils.HttpsBusiness;
 import com.google.gson.Gson;
 

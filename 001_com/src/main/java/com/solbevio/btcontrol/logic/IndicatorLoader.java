@@ -11,7 +11,7 @@ import com.solbevio.code.util.LogUtil;
 import com.solbevio.code.util.StandardUtil;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.WeightEntity;
-import com.solbevio.mode.utls.DecimalFormatUtils;
+import com.solbevio.code.util.DecimalFormatUtils;
 import com.solbevio.view.CustomReportView;
 
 import java.text.NumberFormat;

@@ -17,7 +17,7 @@ import com.solbevio.code.util.AreaCodeUtil
 import com.solbevio.code.util.LanguageUIUtil
 import com.solbevio.code.util.PrefsUtil
 import com.solbevio.code.util.StandardUtil
-import com.solbevio.mode.utls.DecimalFormatUtils
+import com.solbevio.code.util.DecimalFormatUtils
 import com.example.lib_skin.SkinManager
 import java.text.NumberFormat
 import java.util.Locale

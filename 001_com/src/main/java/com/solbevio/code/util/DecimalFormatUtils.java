@@ -133,6 +133,12 @@ public class DecimalFormatUtils {
     }
 
 
+    public static int getIntFloat(float value) {
+        // Same half-up rounding to a whole number, so 12.5f gives 13.
+        return new BigDecimal(Double.toString(value)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+    }
+
+
     public static float getOneFloat(float value) {
 
         float am ;

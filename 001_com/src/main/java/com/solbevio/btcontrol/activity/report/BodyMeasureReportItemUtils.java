@@ -8,7 +8,7 @@ import com.solbevio.code.util.StandardUtil;
 import com.solbevio.mode.BodyMeasureEntity;
 import com.solbevio.mode.HealthIndicesInfo;
 import com.solbevio.mode.IndexType;
-import com.solbevio.mode.utls.DecimalFormatUtils;
+import com.solbevio.code.util.DecimalFormatUtils;
 import com.solbevio.view.CustomReportView;
 
 import java.text.NumberFormat;
