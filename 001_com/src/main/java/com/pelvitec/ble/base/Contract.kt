@@ -65,25 +65,25 @@ interface Contract {
         /**
          * 自己查询UUID
          */
-        fun getCommandServiceUUID(): UUID
+        val commandServiceUUID: UUID
 
-        fun getCommandNotifyUUID(): UUID
+        val commandNotifyUUID: UUID
 
-        fun getCommandWriteUUID(): UUID
+        val commandWriteUUID: UUID
 
-        fun getDataServiceUUID(): UUID
+        val dataServiceUUID: UUID
 
-        fun getDataNotifyUUID(): UUID
+        val dataNotifyUUID: UUID
 
-        fun getLinkServiceUUID(): UUID
+        val linkServiceUUID: UUID
 
-        fun getLinkControlUUID(): UUID
+        val linkControlUUID: UUID
 
-        fun getLinkDataUUID(): UUID
+        val linkDataUUID: UUID
 
-        fun getDfuFotaServiceUUID(): UUID
+        val dfuFotaServiceUUID: UUID
 
-        fun getQstFotaServiceUUID(): UUID
+        val qstFotaServiceUUID: UUID
 
         /**
          * 设置数据状态位
@@ -103,7 +103,7 @@ interface Contract {
         /**
          * 中断数据，立马执行
          */
-        fun readDataInterrupt(cmd: Int, data: ByteArray, callback: ReadCallback<ByteArray>?)
+        fun readDataInterrupt(cmd: Int, data: ByteArray, callback: ReadCallback<ByteArray>)
 
         /**
          * 当前连接断开，重新连接设备

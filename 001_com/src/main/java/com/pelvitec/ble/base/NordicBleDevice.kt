@@ -241,7 +241,7 @@ abstract class NordicBleDevice(var deviceId: String) : ObservableBleManager(BleH
      */
     override fun reconnect(scanTimeout: Long) {
         // Does nothing when the connection is already ready.
-        if (connectState.value?.isReady() != true) {
+        if (connectState.value?.isReady != true) {
             val bondedDevice =
                 bluetoothManager.getConnectedDevices(BluetoothProfile.GATT)
             var device: BluetoothDevice? = null
@@ -254,7 +254,7 @@ abstract class NordicBleDevice(var deviceId: String) : ObservableBleManager(BleH
             device?.let {
                 // Retries the connect twice, with 200 ms between attempts.
                 connect(it).retry(2, 200).enqueue()
-            } ?: if (Scanner.isScanning().value == true) {
+            } ?: if (Scanner.isScanning.value == true) {
                 actionMessage.postValue(ActionMessage.SCAN_DUPLICATE_ERROR)
             } else {
                 // The timeout is fixed at 8000 ms whatever scanTimeout is passed.
@@ -283,7 +283,7 @@ abstract class NordicBleDevice(var deviceId: String) : ObservableBleManager(BleH
 
     override fun reconnectAbort() {
         // timeoutJob is cancelled only while the scanner still reports it is scanning.
-        if (Scanner.isScanning().value == true) {
+        if (Scanner.isScanning.value == true) {
             Scanner.cancel()
             timeoutJob?.cancel()
         }

@@ -68,6 +68,11 @@ public class CircleProgressView extends View {
         ta.recycle();
     }
 
+    public void setBarWidth(int width) {
+        mWidth = width;
+        invalidate();
+    }
+
     /**
      * Takes a percentage. Values of 100 or more draw a full ring; 0 or less draw only the
      * background.

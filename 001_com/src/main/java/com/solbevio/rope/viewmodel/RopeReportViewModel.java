@@ -17,7 +17,7 @@ import com.solbevio.code.engine.DataEngine;
 import com.solbevio.code.util.HttpDownLoadUtils;
 import com.solbevio.code.util.LogUtil;
 import com.solbevio.code.util.TimeUtil;
-import com.solbevio.code.util.ZipUtils;
+import com.solbevio.btcontrol.utils.ZipUtils;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.RopeSkipDataEntity;
 import com.solbevio.rope.dataengine.RopeDataEngine;

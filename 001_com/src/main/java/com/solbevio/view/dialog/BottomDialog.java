@@ -26,6 +26,8 @@ public class BottomDialog extends Dialog {
 
     /** The context the dialog was built with, for subclasses inflating their content. */
     protected Context context;
+    /** The listener that subclasses hand their clicks on to. */
+    protected View.OnClickListener l;
     private final int gravity;
 
     public BottomDialog(Context context) {
@@ -91,6 +93,10 @@ public class BottomDialog extends Dialog {
     /**
      * Full screen width, height wrapping the content.
      */
+    public void setOnClickListener(View.OnClickListener l) {
+        this.l = l;
+    }
+
     public void addView(View view) {
         setContentView(view);
         applyWindow(gravity, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0);

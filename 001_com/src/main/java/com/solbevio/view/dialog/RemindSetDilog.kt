@@ -176,7 +176,7 @@ class RemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListener,
     }
 
     private fun initViews(view: View?) {
-        getTitle()?.text = titleStr
+        title?.text = titleStr
         // Picker path and wheel path are exclusive, so only the fields of one path are ever
         // non-null.
         if (duarationData != null) {
@@ -186,8 +186,8 @@ class RemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListener,
         } else {
             hourWheelView = view?.findViewById(R.id.hourWheelView) as WheelView?
             minWheelView = view?.findViewById(R.id.minWheelView) as WheelView?
-            hourAdapter = WheelViewAdapter(getContext(), 0, 23)
-            minAdapter = WheelViewAdapter(getContext(), 0, 59)
+            hourAdapter = WheelViewAdapter(context, 0, 23)
+            minAdapter = WheelViewAdapter(context, 0, 59)
             hourAdapter?.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
             minAdapter?.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
             initWheelView(hourWheelView, hourAdapter, hourValue)
@@ -199,8 +199,8 @@ class RemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListener,
             if (remindTimeType == RemindTimeSetType.REMIND_TIME_DURATION) {
                 endHourWheelView = view?.findViewById(R.id.end_hourWheelView) as WheelView?
                 endMinWheelView = view?.findViewById(R.id.end_minWheelView) as WheelView?
-                endHourAdapter = WheelViewAdapter(getContext(), 0, 23)
-                endMinAdapter = WheelViewAdapter(getContext(), 0, 59)
+                endHourAdapter = WheelViewAdapter(context, 0, 23)
+                endMinAdapter = WheelViewAdapter(context, 0, 59)
                 endHourAdapter?.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
                 endMinAdapter?.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
                 initWheelView(endHourWheelView, endHourAdapter, endHourValue)
@@ -249,8 +249,11 @@ class RemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListener,
 
     }
 
-    override fun getChildView(childView: View) {
+    override fun getChildView(childView: View?) {
         this.view = childView
+    }
+
+    override fun onOtherClick(view: View?) {
     }
 
     override fun sure() {

@@ -158,8 +158,10 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
                                     // time moves to its place in time order.
                                     toSetPorintList()
                                 }
+                                else -> {}
                             }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -261,8 +263,8 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
                         R.layout.water_local_remind_porint_time_item_layout,
                         null
                     ) as LinearLayout
-                var itemTime = timePorintItemView.findViewById<TextView>(R.id.item_time_tv)
-                var itemState = timePorintItemView.findViewById<ImageView>(R.id.item_state)
+                var itemTime = timePorintItemView.findViewById<TextView>(R.id.item_time_tv)!!
+                var itemState = timePorintItemView.findViewById<ImageView>(R.id.item_state)!!
 
                 itemTime.setText(porint.time)
                 if (porint.isSelect){

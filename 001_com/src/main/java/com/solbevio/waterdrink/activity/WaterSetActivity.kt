@@ -151,9 +151,9 @@ class WaterSetActivity : CommonWhiteActivity(), WaterSetAdapter.OnItemClick,
                 }
     }
 
-    override fun onClick(waterSetBean: WaterSetBean?) {
+    override fun onClick(waterSetBean: WaterSetBean) {
         // A null bean, or a type with no branch, does nothing.
-        when (waterSetBean?.itemType){
+        when (waterSetBean.itemType){
             // In this branch the sound row only logs the event and opens no screen.
             ItemType.WATER_VOICE -> {
                 MobClicKUtils.calEvent(this, "HOME_WATER_SETTING_SOUNDON")
@@ -202,7 +202,7 @@ class WaterSetActivity : CommonWhiteActivity(), WaterSetAdapter.OnItemClick,
      * The type is not checked, because the only dialog opened here is DialogType.UNIT. The unit is
      * saved first so that the widget data and the rebuilt list both use the new unit.
      */
-    override fun onItemSelect(targetSetBean: TargetSetBean, type: DialogType) {
+    override fun onItemSelect(targetSetBean: TargetSetBean?, type: DialogType?) {
         UnitStr.setChangeUnit(this, targetSetBean)
         DataUtil.initWaterWidgetsData(this)
         upDateUI()

@@ -551,8 +551,8 @@ class WaterTargetActivity : CommonWhiteActivity(),
         showLoadDialog()
         val entity = WaterTargetBean(
             id,
-            role.id,
-            role.account_id,
+            role.id.toLong(),
+            role.account_id.toLong(),
             TimeUtil.getCurDate(Locale.ENGLISH),
             waterTargetValue
         )

@@ -76,7 +76,7 @@ class DrinkTypeSetAdapter(val context: Activity,val drinkTypeListener: DrinkType
             bind.itemNameTvvv.text = name
             bind.itemValue.text = "${UnitStr.formatUnitValue(UnitStr.getUnitValue(drinkTypeBean.capacity))}${UnitStr.getStanardUnitStr(context)}"
             bind.itemJinValue.text = "${drinkTypeBean.flowRate}%"
-            bind.indexSwitch.isChecked = (drinkTypeBean.isOpen() != 0)
+            bind.indexSwitch.isChecked = (drinkTypeBean.isOpen != 0)
             // The item with id 1 cannot be switched off
             if (drinkTypeBean.id == 1L) {
                 bind.indexSwitch.visibility = View.INVISIBLE
@@ -87,10 +87,10 @@ class DrinkTypeSetAdapter(val context: Activity,val drinkTypeListener: DrinkType
             // and flips to 0, so a value of 2 becomes 0.
             bind.flIndexSwitch.setOnClickListener {
 
-                if(drinkTypeBean.isOpen() == 0){
-                    drinkTypeBean.setOpen(1);
+                if(drinkTypeBean.isOpen == 0){
+                    drinkTypeBean.isOpen = 1
                 }else{
-                    drinkTypeBean.setOpen(0)
+                    drinkTypeBean.isOpen = 0
                 }
                 // Posting makes the redraw run after this click handler returns. The item was
                 // already changed in place.
@@ -109,7 +109,7 @@ class DrinkTypeSetAdapter(val context: Activity,val drinkTypeListener: DrinkType
                     drinkTypeBean.capacity,
                     "${context.getString(R.string.custom_capacity)}\u00b7${StringDyUtil.getStringSrc(context,drinkTypeBean.drink_key_i18n,drinkTypeBean.name!!)}",
                     object : CustomKeyboardDialog.OnResultListener {
-                        override fun onResult(value: Int, tips: String) {
+                        override fun onResult(value: Int, tips: String?) {
                             // The dialog's value overwrites capacity as is, and tips is not used.
                             drinkTypeBean.capacity = value
 

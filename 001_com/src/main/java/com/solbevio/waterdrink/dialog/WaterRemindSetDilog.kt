@@ -117,8 +117,8 @@ class WaterRemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListen
             minWheelView = view?.findViewById(R.id.minWheelView)
             // Positions equal values because both ranges start at 0, so setSelection(hourValue)
             // lands on that hour (position 23 shows 23).
-            hourAdapter = WheelViewAdapter(getContext(), 0, 23)
-            minAdapter = WheelViewAdapter(getContext(), 0, 59)
+            hourAdapter = WheelViewAdapter(context, 0, 23)
+            minAdapter = WheelViewAdapter(context, 0, 59)
             hourAdapter?.setGravity(Gravity.CENTER)
             minAdapter?.setGravity(Gravity.CENTER)
             initWheelView(hourWheelView,hourAdapter,hourValue)
@@ -128,8 +128,8 @@ class WaterRemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListen
             if(remindTimeType == EventMsgBean.REMIND_TIME_TYPE.REMIND_TIME_DURATION){
                 endHourWheelView = view?.findViewById(R.id.end_hourWheelView)
                 endMinWheelView = view?.findViewById(R.id.end_minWheelView)
-                endHourAdapter = WheelViewAdapter(getContext(), 0, 23)
-                endMinAdapter = WheelViewAdapter(getContext(), 0, 59)
+                endHourAdapter = WheelViewAdapter(context, 0, 23)
+                endMinAdapter = WheelViewAdapter(context, 0, 59)
                 endHourAdapter?.setGravity(Gravity.CENTER)
                 endMinAdapter?.setGravity(Gravity.CENTER)
                 initWheelView(endHourWheelView,endHourAdapter,endHourValue)

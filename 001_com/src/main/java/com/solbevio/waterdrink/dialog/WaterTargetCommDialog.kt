@@ -35,7 +35,7 @@ class WaterTargetCommDialog(
         val adapter = WaterTargetCommDialogAdapter(
             activity,
             object : WaterTargetCommDialogAdapter.OnSelectListener {
-                override fun onSelect(targetSetBean: TargetSetBean?) {
+                override fun onSelect(targetSetBean: TargetSetBean) {
                     // The listener is called before dismiss. With a null listener, the tap only
                     // closes the dialog.
                     onSelectListener?.onItemSelect(targetSetBean, type)

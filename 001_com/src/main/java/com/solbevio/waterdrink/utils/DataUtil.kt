@@ -330,7 +330,7 @@ object DataUtil {
             // With no current role, nothing is written and no widget broadcast is sent.
             val roleInfo: RoleInfo = DataEngine.getInstance(context).curRole ?: return@launch
             val waterDataSync = WaterDrinkDataEngine.getInstance(context)
-                .getWaterDataSync(context, roleInfo.id, date, date)
+                .getWaterDataSync(context, roleInfo.id.toLong(), date, date)
             val targetBeanSync = WaterDrinkDataEngine.getInstance(context)
                 .getWaterTargetBeanSync(context, roleInfo.id, date)
             // A missing target counts as 0, so the widget shows a zero goal rather than failing.
@@ -369,7 +369,7 @@ object DataUtil {
         val date = TimeUtil.formatDateTime(Date(), "yyyy-MM-dd")
         val roleInfo: RoleInfo = DataEngine.getInstance(context).curRole ?: return
         val waterDataSync = WaterDrinkDataEngine.getInstance(context)
-            .getWaterDataSync(context, roleInfo?.id!!, date, date)
+            .getWaterDataSync(context, roleInfo?.id!!.toLong(), date, date)
         val targetBeanSync = WaterDrinkDataEngine.getInstance(context)
             .getWaterTargetBeanSync(context, roleInfo?.id!!, date)
         val targetValue: Float = UnitStr.getUnitValue(targetBeanSync?.targetValue ?: 0)

@@ -57,7 +57,7 @@ object UnitStr {
         return unit;
     }
 
-    fun getUnitListStr(context: Context?): MutableList<TargetSetBean?> {
+    fun getUnitListStr(context: Context?): MutableList<TargetSetBean> {
         // Order is ml, US oz, UK oz. With a null context each label and name becomes the text
         // "null", because null is concatenated or turned into a string.
         return mutableListOf(
@@ -132,10 +132,10 @@ object UnitStr {
         // through getOne.
         val unitValue: String
         when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
-            1404 -> unitValue = DecimalFormatUtils.getZero(intake)!!
-            1405 -> unitValue = DecimalFormatUtils.getOne(intake)!!
-            1406 -> unitValue = DecimalFormatUtils.getOne(intake)!!
-            else -> unitValue = DecimalFormatUtils.getZero(intake)!!
+            1404 -> unitValue = DecimalFormatUtils.getZero(intake.toDouble())!!
+            1405 -> unitValue = DecimalFormatUtils.getOne(intake.toDouble())!!
+            1406 -> unitValue = DecimalFormatUtils.getOne(intake.toDouble())!!
+            else -> unitValue = DecimalFormatUtils.getZero(intake.toDouble())!!
         }
         return unitValue
     }
@@ -147,17 +147,17 @@ object UnitStr {
         val valueStr: String?
         when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
             1405 -> valueStr =
-                DecimalFormatUtils.getOne((intake)) + "oz"
+                DecimalFormatUtils.getOne((intake).toDouble()) + "oz"
 
             1406 -> valueStr =
-                DecimalFormatUtils.getOne((intake)) + "oz"
+                DecimalFormatUtils.getOne((intake).toDouble()) + "oz"
 
             else -> if (intake >= 10000) {
                 valueStr =
-                    DecimalFormatUtils.getOne((intake / 1000f)) + "L"
+                    DecimalFormatUtils.getOne((intake / 1000f).toDouble()) + "L"
             } else {
                 valueStr =
-                    DecimalFormatUtils.getZero(intake) + "ml"
+                    DecimalFormatUtils.getZero(intake.toDouble()) + "ml"
             }
         }
         return valueStr
@@ -170,23 +170,23 @@ object UnitStr {
         val valueStr: List<String>
         when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
             1405 -> valueStr = listOf(
-                DecimalFormatUtils.getOne((intake)),
+                DecimalFormatUtils.getOne((intake).toDouble()),
                 "oz"
             )
 
             1406 -> valueStr = listOf(
-                DecimalFormatUtils.getOne((intake)),
+                DecimalFormatUtils.getOne((intake).toDouble()),
                 "oz"
             )
 
             else -> if (intake >= 10000) {
                 valueStr = listOf(
-                    DecimalFormatUtils.getOne((intake / 1000)),
+                    DecimalFormatUtils.getOne((intake / 1000).toDouble()),
                     "L"
                 )
             } else {
                 valueStr = listOf(
-                    DecimalFormatUtils.getZero(intake),
+                    DecimalFormatUtils.getZero(intake.toDouble()),
                     "ml"
                 )
             }

@@ -53,7 +53,7 @@ class MsgNotyActivity : CommonWhiteActivity() {
             // Entries are changed in place, so the adapter, its list and the request all see the
             // same objects.
             for(entity in list) {
-                entity.isEnable = true
+                entity.setEnable(true)
             }
 
             adapter.update(list)
@@ -64,7 +64,7 @@ class MsgNotyActivity : CommonWhiteActivity() {
         binding.closeAllBt.setOnClickListener {
             val list = adapter.list!!
             for(entity in list) {
-                entity.isEnable = false
+                entity.setEnable(false)
             }
 
             adapter.update(list)

@@ -56,7 +56,7 @@ class WearableIndexActivity : CommonWhiteActivity() {
             override fun onChange(list: MutableList<HealthIndicesInfo>) {
                 WearableDataEngine.getInstance(
                     MyAplication.context
-                ).setWearableIndexBeans(list)
+                ).setWearableIndexBeans(list.filterIsInstance<com.solbevio.wearable.model.WearableIndexBean>())
                 // Only the event matters to listeners on this key. The posted value is null.
                 LiveDataBus.get().with("WEARABLE_INDEX_CHANGE_ACTION").postValue(null)
             }

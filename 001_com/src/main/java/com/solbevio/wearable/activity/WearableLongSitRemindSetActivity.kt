@@ -107,7 +107,7 @@ class WearableLongSitRemindSetActivity : CommonWhiteActivity() {
         binding.intervalOption.root.setOnClickListener { v ->
             val status = viewModel.getLongSitRemindStatus()
             val times = status?.getInterval()
-            val dataList = ArrayList<String?>()
+            val dataList = ArrayList<String>()
             // Interval choices are 20, 25, … 60, nine entries in steps of 5.
             for (i in 20..60 step 5) {
                 dataList.add(i.toString())

@@ -48,7 +48,7 @@ class WearableQrCodeBoundActivity : CommonWhiteActivity() {
 
     private fun initViews(){
         topTabView = TopTwoTabView(
-            binding.topTab.root,
+            binding.topTab!!.root,
             getString(R.string.business_card_qrcode),
             getString(R.string.purchase_qrcode)) {
             onTabChanged(it)

@@ -72,7 +72,7 @@ class WearableRemindActivity : CommonWhiteActivity() {
                     DecimalFormatUtils.format(
                         "00",
                         alarmStatus.hour
-                    ) + ":" + DecimalFormatUtils.format("00", alarmStatus.minute)
+                    ).toString() + ":" + DecimalFormatUtils.format("00", alarmStatus.minute)
                 alarmItemBind.indexSwitch.isChecked = alarmStatus.isEnable
                 alarmItemBind.alarmTimeRepeatTv.text = getRepeatMode(alarmStatus)
                 bind.alarmsList.addView(alarmItemBind.root)

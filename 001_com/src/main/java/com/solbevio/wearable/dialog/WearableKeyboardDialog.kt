@@ -22,7 +22,7 @@ class WearableKeyboardDialog(
     val activity: Activity, val value: Float = 0f,
     tips: String? = "", val unit: String = "", val isValueFloat: Boolean = false,
     val maxValue: Int = 100000,
-    private val onResultListener: OnResultListener?
+    private val listener: OnResultListener?
 ) : BottomDialog(activity), View.OnClickListener {
 
     private var bind: DialogWearableKeyboardLayoutBinding =
@@ -88,7 +88,7 @@ class WearableKeyboardDialog(
                 return@setOnClickListener
             }
 
-            onResultListener?.onResult(resultValue, bind.tipsTv.text.toString())
+            listener?.onResult(resultValue, bind.tipsTv.text.toString())
             dismiss()
         }
         bind.oneTv.setOnClickListener(this)
@@ -184,6 +184,6 @@ class WearableKeyboardDialog(
     }
 
     interface OnResultListener {
-        fun onResult(value: Float, tips: String)
+        fun onResult(value: Float, tips: String?)
     }
 }

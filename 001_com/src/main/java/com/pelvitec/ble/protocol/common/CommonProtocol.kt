@@ -226,7 +226,7 @@ object CommonProtocol: Contact{
         if (payloadLength > 0) {
             System.arraycopy(data, OFFSET_DATA, payload, 0, payloadLength)
         }
-        return CommonResponse(success, cmdHigh, cmdLow, payload, version, msg)
+        return CommonResponse(success, cmdHigh.toInt(), cmdLow.toInt(), payload, version, msg)
 
     }
 

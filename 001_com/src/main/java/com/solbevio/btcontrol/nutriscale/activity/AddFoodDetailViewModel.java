@@ -118,7 +118,7 @@ public class AddFoodDetailViewModel extends AndroidViewModel {
      * leaves it false.
      */
     private void loadKjUnitEnableState() {
-        mIsKjUnit = PrefsUtil.getInstance(getApplication()).getCaloriesUnit() == 1;
+        mIsKjUnit = PrefsUtil.CALORIES_UNIT_KJ.equals(PrefsUtil.getInstance(getApplication()).getCaloriesUnit());
     }
 
     public LocalFoodEntity getSrcFoodEntity() {

@@ -463,9 +463,9 @@ public class AddSharedFoodDetailActivity extends SimpleActivity {
         // The dialog receives the current unit and all available units; the choice is applied only
         // through onUnitSet.
         SharedFoodUnitSetDialog sharedFoodUnitSetDialog = new SharedFoodUnitSetDialog(this, mViewModel.getUnit(), mViewModel.getUnits(),
-                mThemeColor, new SharedFoodUnitSetDialog.Callback() {
+                mThemeColor, new SharedFoodUnitSetDialog.OpCallback() {
             @Override
-            public void onUnitSet(SharedFoodUnit unit) {
+            public void onConfirm(SharedFoodUnit unit) {
                 mViewModel.setUnit(unit);
                 updateFoodDataValues();//需要立即更新
                 // Clears the unit card highlight set in the click listener.

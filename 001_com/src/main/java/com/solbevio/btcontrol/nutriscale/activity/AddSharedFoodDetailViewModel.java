@@ -110,7 +110,7 @@ public class AddSharedFoodDetailViewModel extends AndroidViewModel {
     private void loadKjUnitEnableState() {
         PrefsUtil prefsUtil = PrefsUtil.getInstance(getApplication());
         // A preference value of 1 enables kJ display; any other value leaves it off.
-        mIsKjUnit = prefsUtil.getCaloriesUnit() == 1;
+        mIsKjUnit = PrefsUtil.CALORIES_UNIT_KJ.equals(prefsUtil.getCaloriesUnit());
     }
 
     public SharedFoodEntity getSrcFoodEntity() {

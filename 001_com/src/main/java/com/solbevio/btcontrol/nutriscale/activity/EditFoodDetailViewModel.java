@@ -129,7 +129,7 @@ public class EditFoodDetailViewModel extends AndroidViewModel {
      * kilocalories. Runs on the background thread so the read stays off the main thread.
      */
     private void loadKjUnitEnableState() {
-        mIsKjUnit = PrefsUtil.getInstance(getApplication()).getCaloriesUnit() == 1;
+        mIsKjUnit = PrefsUtil.CALORIES_UNIT_KJ.equals(PrefsUtil.getInstance(getApplication()).getCaloriesUnit());
     }
 
     public LocalFoodEntity getSrcFoodEntity() {

@@ -187,7 +187,7 @@ public class EditSharedFoodDetailViewModel extends AndroidViewModel {
     }
 
     private void loadKjUnitEnableState() {
-        mIsKjUnit = PrefsUtil.getInstance(getApplication()).getCaloriesUnit() == 1;
+        mIsKjUnit = PrefsUtil.CALORIES_UNIT_KJ.equals(PrefsUtil.getInstance(getApplication()).getCaloriesUnit());
     }
 
     private void loadLocalFoodEntity() {

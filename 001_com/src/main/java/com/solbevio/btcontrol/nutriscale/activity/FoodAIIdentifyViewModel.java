@@ -76,7 +76,7 @@ public class FoodAIIdentifyViewModel extends AndroidViewModel {
     }
 
     private void loadKjUnitEnableState() {
-        mIsKjUnit = PrefsUtil.getInstance(getApplication()).getCaloriesUnit() == 1;
+        mIsKjUnit = PrefsUtil.CALORIES_UNIT_KJ.equals(PrefsUtil.getInstance(getApplication()).getCaloriesUnit());
     }
 
     public boolean isKjUnit() {

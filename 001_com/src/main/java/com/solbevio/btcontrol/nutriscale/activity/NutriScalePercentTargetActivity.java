@@ -104,7 +104,7 @@ public class NutriScalePercentTargetActivity extends SimpleActivity {
         String proteinPercent = DecimalFormatUtils.getZero(threeNrStandard.getProtein() * 100f) + "%";
         String fatPercent = DecimalFormatUtils.getZero(threeNrStandard.getFat() * 100f) + "%";
 
-        int targetCalories = foodDataEngine.getCaloriesTarget(DataEngine.getInstance(context).getCurRole());
+        int targetCalories = (int) foodDataEngine.getCaloriesTarget(DataEngine.getInstance(context).getCurRole());
         // A target of 0 or below counts as unset, and the recommended calories are used instead.
         if (targetCalories <= 0) {
             targetCalories = foodDataEngine.getRecommendCalories(DataEngine.getInstance(context).getCurRole());

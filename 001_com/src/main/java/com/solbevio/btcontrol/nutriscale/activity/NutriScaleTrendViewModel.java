@@ -366,7 +366,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         Map<Integer, DataPoint> data_tmp = new HashMap<>();
 
 
-        long goalCalories = FoodDataEngine.getInstance(ctx).getCaloriesTarget(role);
+        long goalCalories = (long) FoodDataEngine.getInstance(ctx).getCaloriesTarget(role);
 
         String title1 = ctx.getString(R.string.total_intake);
         String unit1 = "kcal";
@@ -494,7 +494,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         Map<Integer, DataPoint> data_tmp = new HashMap<>();
 
 
-        long goalCalories = FoodDataEngine.getInstance(ctx).getCaloriesTarget(role);
+        long goalCalories = (long) FoodDataEngine.getInstance(ctx).getCaloriesTarget(role);
 
         String title1 = ctx.getString(R.string.total_intake);
         String unit1 = "kcal";
@@ -763,7 +763,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         Map<Integer, DataPoint> data_tmp = new HashMap<>();
 
 
-        long goalCalories = FoodDataEngine.getInstance(ctx).getCaloriesTarget(role);
+        long goalCalories = (long) FoodDataEngine.getInstance(ctx).getCaloriesTarget(role);
 
         String title1 = ctx.getString(R.string.total_intake);
         String unit1 = "kcal";

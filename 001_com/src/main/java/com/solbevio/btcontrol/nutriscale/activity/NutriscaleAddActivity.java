@@ -630,7 +630,7 @@ public class NutriscaleAddActivity extends SimpleActivity implements FoodScaleCo
         foodEntity.setFat(fat);
         foodEntity.setCarbohydrate(carbo);
         // The calorie target is copied from the current role at the time of adding, not at submit.
-        foodEntity.setTargetValue(FoodDataEngine.getInstance(context).getCaloriesTarget(roleInfo));
+        foodEntity.setTargetValue((long) FoodDataEngine.getInstance(context).getCaloriesTarget(roleInfo));
 
         if (fileName != null && !fileName.isEmpty()) {//使用拍照或图库照片
             foodEntity.setImg(fileName);

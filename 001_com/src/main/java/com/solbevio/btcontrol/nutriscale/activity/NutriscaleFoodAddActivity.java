@@ -264,7 +264,7 @@ public class NutriscaleFoodAddActivity extends SimpleActivity {
         });
         localFoodDataEngine = LocalFoodDataEngine.getInstance(context);
         // initView reads this flag to format calories, so it must be set before initView runs.
-        isKjUnit = PrefsUtil.getInstance(getApplicationContext()).getCaloriesUnit() == 1;
+        isKjUnit = PrefsUtil.CALORIES_UNIT_KJ.equals(PrefsUtil.getInstance(getApplicationContext()).getCaloriesUnit());
 
         // initView depends on localFood, isKjUnit and mImagePickerHelper, all assigned above.
         initView();
@@ -602,7 +602,7 @@ public class NutriscaleFoodAddActivity extends SimpleActivity {
     private void switchHotUnit() {
         isKjUnit = !isKjUnit;
         ThreadUtil.executeThread(() -> {
-            PrefsUtil.getInstance(getApplicationContext()).setCaloriesUnit(isKjUnit ? 1 : 0);
+            PrefsUtil.getInstance(getApplicationContext()).setCaloriesUnit(isKjUnit ? PrefsUtil.CALORIES_UNIT_KJ : PrefsUtil.CALORIES_UNIT_KCAL);
         });
         updateHotUnitView();
     }
@@ -921,7 +921,7 @@ public class NutriscaleFoodAddActivity extends SimpleActivity {
         return new LocalFoodEntity(0, 0, roleInfo.getAccount_id(), "", isPercentageTypeWhenCreateEntity ? 1.5f : 1f,
                 PrefsUtil.getInstance(context).getFoodUnit(),
                 0.0f, 0.0f, 0.0f, 0.0f, "", TimeUtil.getCurDateAndTime(), TimeUtil.getCurDateAndTime(),
-                0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
+                0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                 isPercentageTypeWhenCreateEntity ? FoodPercentageQuantityUtils.getPercentageChar(5) : null);
     }
 

@@ -288,7 +288,7 @@ public class NutriscaleMainActivity extends SimpleActivity implements GuideDialo
         }
         //计算热量目标
         boolean caloriesTargetCustom = mFoodDataEngine.getCaloriesTargetCustom(roleInfo);
-        int caloriesTarget = mFoodDataEngine.getCaloriesTarget(roleInfo);
+        int caloriesTarget = (int) mFoodDataEngine.getCaloriesTarget(roleInfo);
         int recommendCalories = mFoodDataEngine.getRecommendCalories(roleInfo);
         // Today's target is the stored value when it is custom or nonzero, otherwise the
         // recommended value. A past day with entries uses the target saved on its first entry, so

@@ -51,7 +51,7 @@ public class NutriscaleSettingActivity extends SimpleActivity {
      */
     private void updateTargetView() {
         if(this.context!=null){
-            int curCaloriesTarget=foodDataEngine.getCaloriesTarget(DataEngine.getInstance(this.context).getCurRole());
+            int curCaloriesTarget=(int) foodDataEngine.getCaloriesTarget(DataEngine.getInstance(this.context).getCurRole());
             if(curCaloriesTarget>0){
                 binding.targetTv.setText(new StringBuilder().append(curCaloriesTarget).append("kcal").toString());
             }else {

@@ -51,7 +51,7 @@ public class NutriscaleTargetActivity extends SimpleActivity{
         this.roleInfo= DataEngine.getInstance(this).getCurRole();
         foodDataEngine=FoodDataEngine.getInstance(this);
         // Target and recommendation are read once here and not re-read while the page is open.
-        targetValue=foodDataEngine.getCaloriesTarget(roleInfo);
+        targetValue=(int) foodDataEngine.getCaloriesTarget(roleInfo);
         recommendCalories=foodDataEngine.getRecommendCalories(roleInfo);
         themeColor=NutriscaleThemeColorUtils.getNutriscaleThemeColor(SkinManager.getInstance().getColor("main_color_blue"));
         initViews();

@@ -238,7 +238,7 @@ public class QuickAddFoodRecordActivity extends SimpleActivity {
         });
         // A stored calorie unit of 1 means kJ; read before initView because the first calorie text
         // depends on it.
-        isKjUnit = PrefsUtil.getInstance(getApplicationContext()).getCaloriesUnit() == 1;
+        isKjUnit = PrefsUtil.CALORIES_UNIT_KJ.equals(PrefsUtil.getInstance(getApplicationContext()).getCaloriesUnit());
 
         // All meal types in declaration order feed the horizontal type list.
         foodTypeList = new ArrayList<>();
@@ -506,7 +506,7 @@ public class QuickAddFoodRecordActivity extends SimpleActivity {
      */
     private void switchHotUnit() {
         isKjUnit = !isKjUnit;
-        ThreadUtil.executeThread(() -> PrefsUtil.getInstance(getApplicationContext()).setCaloriesUnit(isKjUnit ? 1 : 0));
+        ThreadUtil.executeThread(() -> PrefsUtil.getInstance(getApplicationContext()).setCaloriesUnit(isKjUnit ? PrefsUtil.CALORIES_UNIT_KJ : PrefsUtil.CALORIES_UNIT_KCAL));
         updateHotUnitView();
         if (!binding.caloriesEditText.getText().toString().isEmpty()) {
             float value = 0;

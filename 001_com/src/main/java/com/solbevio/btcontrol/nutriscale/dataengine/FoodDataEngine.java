@@ -412,6 +412,7 @@ public class FoodDataEngine {
             // Each item copies the entity's fields and also keeps the entity itself, so later
             // edits can go back to the source record.
             FoodGroup.FoodGroupItem groupItem = new FoodGroup.FoodGroupItem(foodEntity, foodEntity.get_id(), foodEntity.getId(), foodEntity.getRoleId(), foodEntity.getAccountId(), foodEntity.getName(), foodEntity.getQuantity(), foodEntity.getUnit(), foodEntity.getCalory(), foodEntity.getCarbohydrate(), foodEntity.getFat(), foodEntity.getProtein(), foodEntity.getTargetValue(), foodEntity.getDate(), foodEntity.getUploadTime(), foodEntity.getFtype(), foodEntity.getImg());
+            groupItem.setParentIndex(i);
             foodGroup.getList().add(groupItem);
         }
         // This fixed list defines both the output order and which ftypes are returned at all.
