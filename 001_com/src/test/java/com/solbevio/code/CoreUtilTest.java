@@ -14,6 +14,9 @@ import com.example.lib_skin.SkinManager;
 import com.pelvitec.ble.util.HexUtil;
 import com.solbevio.btlib.util.BytesUtil;
 import com.solbevio.code.msgline.LiveDataBus;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.code.util.StandardUtil;
+import com.solbevio.mode.WeightEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,6 +76,33 @@ public class CoreUtilTest {
 
         skins.reset(activity);
         assertEquals(appBlue, skins.getColor("main_color_blue"));
+    }
+
+    @Test
+    public void standardsConvertUnitsAndPlaceBmiEdgesInTheUpperBand() throws Exception {
+        DataTest.resetSingletons();
+        Application app = RuntimeEnvironment.getApplication();
+        StandardUtil standards = StandardUtil.getInstance(app);
+        assertEquals(22.5f, standards.getBMI(170f, 65f), 0.001f);
+        assertEquals(0f, standards.getBMI(0f, 65f), 0.001f);
+
+        PrefsUtil prefs = PrefsUtil.getInstance(app);
+        prefs.setIntWeightUnit(PrefsUtil.INCH);
+        assertEquals(143.3f, StandardUtil.getWeightExchangeValue(app, 65f), 0.001f);
+        assertEquals(65f, StandardUtil.getWeightInKg(app, 143.3f), 0.05f);
+        prefs.setIntWeightUnit(PrefsUtil.JIN);
+        assertEquals(130f, StandardUtil.getWeightExchangeValue(app, 65f), 0.001f);
+        assertEquals("10:3.3", StandardUtil.onWeight(app, 65f, null, (byte) 0));
+        assertArrayEquals(new int[]{5, 7}, standards.ExchangeUnitCmToFeetAndInch(170f));
+        assertEquals(12f, standards.getExchangeLength(30.48f, "cm", "inch"), 0.001f);
+
+        WeightEntity reading = new WeightEntity();
+        reading.setBmi(23.9f);
+        assertEquals(2, StandardUtil.getBmiLevel(reading));
+        reading.setBmi(24f);
+        assertEquals(3, StandardUtil.getBmiLevel(reading));
+        reading.setBmi(18.4f);
+        assertEquals(1, StandardUtil.getBmiLevel(reading));
     }
 
     @Test
