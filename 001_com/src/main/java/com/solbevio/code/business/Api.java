@@ -115,7 +115,7 @@ public interface Api {
 
     String ACTION_LATEESTAPP = "/latestapp/";
     String ACTION_FEEDBACK = "/feedback";
-    String ACTION_FEEDBACK_REPLY = "/feedback/reply ";
+    String ACTION_FEEDBACK_REPLY = "/feedback/reply";
     String ACTION_LOGIN = "/account/login";
     String ACTION_LOGIN_TEMP = "/account/login/temp";
     String ACTION_FOOD_RECORD_GET = "/foodintel/list";
@@ -249,6 +249,72 @@ public interface Api {
     String ACTION_WATCH_PAN_GET = "/dial/info/list";
     String ACTION_THEME_SKIN_CONFIG = "/skin/list";
     String ACTION_APPLY_THEME_SKIN = "/skin/apply";
+
+    //AI 聊天
+    String ACTION_AI_CHAT_TEXT = "/ai/chat/text";
+    String ACTION_AI_CHAT_IMAGE = "/ai/chat/image";
+    String ACTION_AI_CHAT_FOOD_ANALYSIS = "/ai/chat/food-analysis";
+    String ACTION_AI_CHAT_FEEDBACK = "/ai/chat/feedback";
+    //AI 剩余次数
+    String ACTION_AI_REMAIN_TIMES = "/ai/usage/remaining";
+    //AI 食物识别
+    String ACTION_AI_FOOD_RECOGNIZE_IMAGE = "/ai/food/recognize/image";
+    String ACTION_AI_FOOD_RECOGNIZE_TEXT = "/ai/food/recognize/text";
+    String ACTION_AI_FOOD_ESTIMATE = "/ai/food/estimate";
+    String ACTION_AI_NUTRITION_TAG = "/ai/food/nutrition-tag";
+    //AI 运动热量
+    String ACTION_AI_SPORT_CALORY = "/ai/sport/calory";
+
+    //食物库
+    String ACTION_FOOD_SEARCH = "/food/search";
+    String ACTION_FOOD_BARCODE = "/food/barcode";
+    String ACTION_FOOD_LIST = "/food/list";
+
+    //AI 定制计划
+    String ACTION_AI_PLAN_QUESTIONNAIRE = "/ai/plan/questionnaire";
+    String ACTION_AI_PLAN_QUESTIONNAIRE_STATUS = "/ai/plan/questionnaire/status";
+    String ACTION_AI_PLAN_QUESTIONNAIRE_LATEST = "/ai/plan/questionnaire/latest";
+    String ACTION_AI_PLAN_GEN = "/ai/plan/generate";
+    String ACTION_AI_PLAN_QUERY = "/ai/plan";
+    String ACTION_AI_PLAN_STATUS = "/ai/plan/status";
+    /**
+     * Ends in "/", the goal id is appended.
+     */
+    String ACTION_AI_PLAN_GOAL_TOGGLE = "/ai/plan/goal/toggle/";
+    String ACTION_AI_PLAN_FEEDBACK = "/ai/plan/feedback";
+
+    //运动
+    String ACTION_SPORT_SHARED_LIST = "/sport/shared/list";
+    String ACTION_SPORT_SEARCH = "/sport/search";
+    String ACTION_SPORT_LIST = "/sport/list";
+    /**
+     * GET (list, query roleId/page/size), POST (batch add, JSON array body, query roleId); with
+     * "/" + id appended PUT (update).
+     */
+    String ACTION_SPORT_CUSTOM = "/sport/custom";
+    String ACTION_SPORT_CUSTOM_DELETE = "/sport/custom/batch";
+    /**
+     * GET (list, query roleId/size/from), POST (batch add, JSON array body, query roleId); with
+     * "/" + id appended PUT (update).
+     */
+    String ACTION_SPORT_RECORD = "/sport/record";
+    String ACTION_SPORT_RECORD_DELETE = "/sport/record/batch";
+
+    //孕期
+    /**
+     * POST (add), GET (list, query roleId); with "/" + id appended PUT (update).
+     */
+    String ACTION_PREGNANCY = "/pregnancy";
+
+    //角色数据迁移
+    String ACTION_ROLE_DATA_MIGRATION_TOKEN = "/migration/token";
+
+    //VIP 订阅
+    String VIP_SUBSCRIPTION_INFO = "/account/vip/subscription";
+    String VIP_SUBSCRIPTION_HISTORY = "/account/vip/subscription/history";
+    String VIP_ONLINE_DISCOUNT_LIST = "/account/vip/discount/list";
+    String PURCHASE_EXIT_STRATEGY_PREVIEW = "/purchase/exit-strategy/preview";
+    String PURCHASE_EXIT_STRATEGY_TRACK = "/purchase/exit-strategy/track";
 
     /**
      * HTTP verb strings to be paired with the path constants above.

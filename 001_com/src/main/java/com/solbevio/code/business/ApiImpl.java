@@ -7,6 +7,7 @@ import android.webkit.MimeTypeMap;
 
 import com.solbevio.code.MyAplication;
 import com.solbevio.code.R;
+import com.solbevio.code.ai.bean.AiChatFoodAnalysisFoodBean;
 import com.solbevio.code.bodymeasurement.bean.BodyMeasurementBean;
 import com.solbevio.code.engine.HttpsEngine;
 import com.solbevio.code.food.bean.FoodAddBean;
@@ -14,6 +15,10 @@ import com.solbevio.code.food.bean.LocalFoodAddBean;
 import com.solbevio.code.goal.bean.WeightGoalAddBean;
 import com.solbevio.code.intermittentfasting.FastingRecordEntity;
 import com.solbevio.code.listener.ApiImplListener;
+import com.solbevio.code.solution.bean.AiCustomDislikeReasonBean;
+import com.solbevio.code.solution.bean.QuestionnaireEntity;
+import com.solbevio.code.sport.bean.CustomSportEntity;
+import com.solbevio.code.sport.bean.SportRecordEntity;
 import com.solbevio.code.util.LogUtil;
 import com.solbevio.code.util.StandardUtil;
 import com.solbevio.code.vip.bean.GooglePlayOrdeSubmitInfo;
@@ -26,6 +31,7 @@ import com.solbevio.code.wearable.bean.AddSportDataBean;
 import com.solbevio.code.wearable.bean.AddStepBean;
 import com.solbevio.mode.FoodEntity;
 import com.solbevio.mode.LocalFoodEntity;
+import com.solbevio.mode.PregnantEntity;
 import com.solbevio.mode.RemindeWeightTimeInfo;
 import com.solbevio.mode.RopeSkipDataEntity;
 import com.solbevio.mode.WeightEntity;
@@ -331,6 +337,7 @@ public class ApiImpl implements Api {
         Map map = new HashMap();
         map.put("role_id", role_id);
         map.put("start", start);
+        map.put("end", end);
         syncGet("/mdata_ex?" + joinParams(map), JsonAccountProfileInfo.getType(), "GET");
     }
 
@@ -469,7 +476,7 @@ public class ApiImpl implements Api {
     //获取设置
     @Override
     public void getSyncState(long part) {
-        syncGet("/account//" + part, JsonProductInfo.getType(), "GET");
+        syncGet("/account/" + part, JsonProductInfo.getType(), "GET");
     }
 
     //设置
@@ -584,7 +591,7 @@ public class ApiImpl implements Api {
             map.put("endTime", bean.getEndTime());
         }
         map.put("endWeight", bean.getEndWeight());
-        syncPost("/account/target/weight//" + id, map, null, "PUT");
+        syncPost("/account/target/weight/" + id, map, null, "PUT");
     }
 
     @Override
@@ -759,7 +766,7 @@ public class ApiImpl implements Api {
         map.put("fid", fid);
         map.put("content", replyContent);
         map.put("replyImage", replyImage);
-        syncPost("/feedback/reply ", map, null, "POST");
+        syncPost("/feedback/reply", map, null, "POST");
     }
 
     @Override
@@ -773,7 +780,7 @@ public class ApiImpl implements Api {
         Map<String, Object> map = new HashMap<>();
         map.put("end", end);
         try {
-            map.put("sex", URLEncoder.encode(lanKey, "utf-8"));
+            map.put("lang", URLEncoder.encode(lanKey, "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1820,6 +1827,451 @@ public class ApiImpl implements Api {
             }
         }
         return get("/fastingRecord/batch?ids=" + ids.toString(), null, "DELETE");
+    }
+
+    //AI 聊天 发送文字 同步方式
+    public Object aiChatSendTextSync(String sex, int age, int height, float weight, String sessionId, String content,
+                                     String role, String lang, long roleId, String mealType) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sex", sex);
+        map.put("age", age);
+        map.put("height", height);
+        map.put("weight", weight);
+        if (!TextUtils.isEmpty(sessionId)) {
+            map.put("sessionId", sessionId);
+        }
+        map.put("content", content);
+        map.put("nutritionistRole", role);
+        map.put("lang", lang);
+        map.put("roleId", roleId);
+        map.put("mealType", mealType);
+        return post(ACTION_AI_CHAT_TEXT, map, null, METHOD_POST);
+    }
+
+    //AI 聊天 发送图片 同步方式
+    public Object aiChatSendImageSync(String sex, int age, int height, float weight, String sessionId, String imageUrl,
+                                      String role, String lang, long roleId, String mealType) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sex", sex);
+        map.put("age", age);
+        map.put("height", height);
+        map.put("weight", weight);
+        if (!TextUtils.isEmpty(sessionId)) {
+            map.put("sessionId", sessionId);
+        }
+        map.put("imageUrl", imageUrl);
+        map.put("nutritionistRole", role);
+        map.put("lang", lang);
+        map.put("roleId", roleId);
+        map.put("mealType", mealType);
+        return post(ACTION_AI_CHAT_IMAGE, map, null, METHOD_POST);
+    }
+
+    //AI 聊天 饮食分析 同步方式
+    public Object aiChatSendFoodAnalysisSync(String sex, int age, int height, float weight, String sessionId, String mealType,
+                                             String role, String lang, long roleId, List<AiChatFoodAnalysisFoodBean> foods,
+                                             String currentMealType) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sex", sex);
+        map.put("age", age);
+        map.put("height", height);
+        map.put("weight", weight);
+        if (!TextUtils.isEmpty(sessionId)) {
+            map.put("sessionId", sessionId);
+        }
+        map.put("mealType", mealType);
+        map.put("nutritionistRole", role);
+        map.put("lang", lang);
+        map.put("roleId", roleId);
+        map.put("foods", foods != null ? foods : new ArrayList<AiChatFoodAnalysisFoodBean>());
+        map.put("currentMealType", currentMealType);
+        return post(ACTION_AI_CHAT_FOOD_ANALYSIS, map, null, METHOD_POST);
+    }
+
+    //AI 聊天 点赞点踩 同步方式
+    public Object aiChatFeedbackSync(long msgServerId, int feedbackType) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", msgServerId);
+        map.put("feedbackType", feedbackType);
+        return post(ACTION_AI_CHAT_FEEDBACK, map, null, METHOD_POST);
+    }
+
+    //AI 剩余次数 同步方式
+    public Object getAIRemainTimes(List<String> usageNames) {
+        Map map = new HashMap();
+        map.put("featureTypes", joinIds(usageNames));
+        return get(ACTION_AI_REMAIN_TIMES + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //AI 图片识别食物 同步方式
+    public Object recoginzeImage(String sex, int age, int height, float weight, String imageUrl, String lang, long roleId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sex", sex);
+        map.put("age", age);
+        map.put("height", height);
+        map.put("weight", weight);
+        map.put("imageUrl", imageUrl);
+        map.put("lang", lang);
+        map.put("roleId", roleId);
+        return post(ACTION_AI_FOOD_RECOGNIZE_IMAGE, map, null, METHOD_POST);
+    }
+
+    //AI 识别营养成分表 同步方式
+    public Object recognizeNutritionTag(long roleId, String lang, String imageUrl) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roleId", roleId);
+        map.put("lang", lang);
+        map.put("imageUrl", imageUrl);
+        return post(ACTION_AI_NUTRITION_TAG, map, null, METHOD_POST);
+    }
+
+    //AI 文字描述识别食物 同步方式
+    public Object recognizeFood(long roleId, String lang, String text, String mealType) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roleId", roleId);
+        map.put("lang", lang);
+        map.put("text", text);
+        map.put("mealType", mealType);
+        return post(ACTION_AI_FOOD_RECOGNIZE_TEXT, map, null, METHOD_POST);
+    }
+
+    //AI 估算食物热量 同步方式
+    public Object estimateFood(long roleId, String lang, String foodName, float quantity, String unit) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roleId", roleId);
+        map.put("lang", lang);
+        map.put("foodName", foodName);
+        map.put("quantity", quantity);
+        map.put("unit", unit);
+        return post(ACTION_AI_FOOD_ESTIMATE, map, null, METHOD_POST);
+    }
+
+    //AI 运动热量计算 同步方式
+    public Object sportCaloryAiCal(long roleId, String lang, String gender, float weight, String sportType, int sportTime, int age) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("roleId", roleId);
+        map.put("lang", lang);
+        map.put("gender", gender);
+        map.put("weight", weight);
+        map.put("sportType", sportType);
+        map.put("sportTime", sportTime);
+        map.put("age", age);
+        return post(ACTION_AI_SPORT_CALORY, map, null, METHOD_POST);
+    }
+
+    //搜索食物库 同步方式
+    public Object foodSearchSync(String key, int pageSize, int pageIndex, int mode) {
+        Map map = new HashMap();
+        map.put("key", encode(key));
+        map.put("size", pageSize);
+        map.put("page", pageIndex);
+        map.put("mode", mode);
+        return get(ACTION_FOOD_SEARCH + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //条形码查询食物 同步方式
+    public Object foodBarcodeSearch(String barcode) {
+        Map map = new HashMap();
+        map.put("barcode", encode(barcode));
+        return get(ACTION_FOOD_BARCODE + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //按id获取食物库食物 同步方式
+    public Object getFoodSync(long foodId) {
+        return get(ACTION_FOOD_LIST + "?ids=" + foodId, null, METHOD_GET);
+    }
+
+    //提交AI定制计划问卷 同步方式
+    public Object setAiCustomPlanQuestionnaire(QuestionnaireEntity entity) {
+        Gson gson = new GsonBuilder().create();
+        return postV2(ACTION_AI_PLAN_QUESTIONNAIRE, gson.toJson(entity), null, METHOD_POST);
+    }
+
+    //获取问卷状态 同步方式
+    public Object getAiCustomPlanQuestionnaireStatus() {
+        return get(ACTION_AI_PLAN_QUESTIONNAIRE_STATUS, null, METHOD_GET);
+    }
+
+    //获取最新的问卷 同步方式
+    public Object aiCustomPlanQuestionnaireLatestQuerySync() {
+        return get(ACTION_AI_PLAN_QUESTIONNAIRE_LATEST, null, METHOD_GET);
+    }
+
+    //生成AI定制计划 同步方式
+    public Object aiCustomPlanGen(long questionnaireId, long roleId, String lang, String country, String prompt,
+                                  String physiques, float dayPlanCalory) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("questionnaireId", questionnaireId);
+        map.put("roleId", roleId);
+        map.put("lang", lang);
+        map.put("country", country);
+        map.put("prompt", prompt);
+        map.put("physiques", physiques);
+        map.put("dayPlanCalory", dayPlanCalory);
+        return post(ACTION_AI_PLAN_GEN, map, null, METHOD_POST);
+    }
+
+    //查询AI定制计划 同步方式
+    public Object aiCustomPlanQuerySync(long questionnaireId, long roleId, String lang, String country,
+                                        String weekStart, String weekEnd) {
+        Map map = new HashMap();
+        map.put("questionnaireId", questionnaireId);
+        map.put("roleId", roleId);
+        map.put("lang", lang);
+        map.put("country", country);
+        map.put("weekStart", weekStart);
+        map.put("weekEnd", weekEnd);
+        return get(ACTION_AI_PLAN_QUERY + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //更新AI定制计划状态 同步方式
+    public Object aiCustomPlanStatusUpdateSync(int status) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("status", status);
+        return post(ACTION_AI_PLAN_STATUS, map, null, METHOD_POST);
+    }
+
+    //切换小目标完成状态 同步方式
+    public Object aiCustomPlanGoalToggleSync(long goalId) {
+        return post(ACTION_AI_PLAN_GOAL_TOGGLE + goalId, null, null, METHOD_PUT);
+    }
+
+    //每日计划评价 同步方式
+    public Object aiCustomPlanFeedbackSync(long planId, String dayDate, int rating, AiCustomDislikeReasonBean dislikeReasons) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("planId", planId);
+        map.put("dayDate", dayDate);
+        map.put("rating", rating);
+        if (dislikeReasons != null) {
+            map.put("dislikeReasons", dislikeReasons);
+        }
+        return post(ACTION_AI_PLAN_FEEDBACK, map, null, METHOD_POST);
+    }
+
+    //获取公共运动库 同步方式
+    public Object getSharedSportSync(String key, String lang, int page, int size) {
+        Map map = new HashMap();
+        map.put("key", encode(key));
+        map.put("lang", lang);
+        map.put("page", page);
+        map.put("size", size);
+        return get(ACTION_SPORT_SHARED_LIST + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //搜索运动 同步方式
+    public Object searchSportSync(String key, String lang) {
+        Map map = new HashMap();
+        map.put("key", encode(key));
+        map.put("lang", lang);
+        return get(ACTION_SPORT_SEARCH + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //按id获取运动 type 1:自定义运动 2:公共运动 同步方式
+    public Object getSportSync(List<Long> ids, int type) {
+        Map map = new HashMap();
+        map.put("ids", joinIds(ids));
+        map.put("type", type);
+        return get(ACTION_SPORT_LIST + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //获取自定义运动 同步方式
+    public Object getCustomSport(long roleId, int page, int size) {
+        Map map = new HashMap();
+        map.put("roleId", roleId);
+        map.put("page", page);
+        map.put("size", size);
+        return get(ACTION_SPORT_CUSTOM + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //批量添加自定义运动 同步方式
+    public Object addCustomSportBatch(long roleId, List<CustomSportEntity> list) {
+        Gson gson = new GsonBuilder().create();
+        List<Map<String, Object>> addBeans = new ArrayList<>();
+        if (list != null) {
+            for (CustomSportEntity entity : list) {
+                addBeans.add(customSportMap(entity));
+            }
+        }
+        return postV2(ACTION_SPORT_CUSTOM + "?roleId=" + roleId, gson.toJson(addBeans), null, METHOD_POST);
+    }
+
+    //更新自定义运动 同步方式
+    public Object updateCustomSport(CustomSportEntity entity) {
+        return post(ACTION_SPORT_CUSTOM + "/" + entity.getId(), customSportMap(entity), null, METHOD_PUT);
+    }
+
+    //批量删除自定义运动 同步方式
+    public Object deleteCustomSport(List<Long> ids) {
+        return get(ACTION_SPORT_CUSTOM_DELETE + "?ids=" + joinIds(ids), null, METHOD_DELETE);
+    }
+
+    private Map<String, Object> customSportMap(CustomSportEntity entity) {
+        Map<String, Object> map = new HashMap<>();
+        if (entity.getId() > 0) {
+            map.put("id", entity.getId());
+        }
+        map.put("account_id", entity.getAccount_id());
+        map.put("role_id", entity.getRole_id());
+        map.put("name", entity.getName());
+        map.put("met", entity.getMet());
+        map.put("category", entity.getCategory());
+        map.put("value", entity.getValue());
+        map.put("type", entity.getType());
+        map.put("lang", entity.getLang());
+        map.put("icon", entity.getIcon());
+        return map;
+    }
+
+    //获取运动记录 同步方式
+    public Object getSportRecord(long roleId, int size, long from) {
+        Map map = new HashMap();
+        map.put("roleId", roleId);
+        map.put("size", size);
+        map.put("from", from);
+        return get(ACTION_SPORT_RECORD + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //批量添加运动记录 同步方式
+    public Object addSportRecordsSync(long roleId, List<SportRecordEntity> list) {
+        Gson gson = new GsonBuilder().create();
+        List<Map<String, Object>> addBeans = new ArrayList<>();
+        if (list != null) {
+            for (SportRecordEntity entity : list) {
+                addBeans.add(sportRecordMap(entity));
+            }
+        }
+        return postV2(ACTION_SPORT_RECORD + "?roleId=" + roleId, gson.toJson(addBeans), null, METHOD_POST);
+    }
+
+    //更新运动记录 同步方式
+    public Object updateSportRecordsSync(SportRecordEntity entity) {
+        return post(ACTION_SPORT_RECORD + "/" + entity.getId(), sportRecordMap(entity), null, METHOD_PUT);
+    }
+
+    //批量删除运动记录 同步方式
+    public Object deleteSportRecordBatchSync(List<Long> ids) {
+        return get(ACTION_SPORT_RECORD_DELETE + "?ids=" + joinIds(ids), null, METHOD_DELETE);
+    }
+
+    private Map<String, Object> sportRecordMap(SportRecordEntity entity) {
+        Map<String, Object> map = new HashMap<>();
+        if (entity.getId() > 0) {
+            map.put("id", entity.getId());
+        }
+        map.put("exId", entity.getExId());
+        map.put("source", entity.getSource());
+        map.put("name", entity.getName());
+        map.put("icon", entity.getIcon());
+        map.put("value", entity.getValue());
+        map.put("type", entity.getType());
+        map.put("calory", entity.getCalory());
+        map.put("date", entity.getDate());
+        map.put("createTime", entity.getCreateTime());
+        map.put("accountId", entity.getAccountId());
+        map.put("roleId", entity.getRoleId());
+        return map;
+    }
+
+    //添加孕期信息
+    public void addPregnancyInfo(PregnantEntity entity) {
+        syncPost(ACTION_PREGNANCY, pregnancyMap(entity), null, METHOD_POST);
+    }
+
+    //更新孕期信息
+    public void updatePregnancyInfo(PregnantEntity entity) {
+        syncPost(ACTION_PREGNANCY + "/" + entity.getId(), pregnancyMap(entity), null, METHOD_PUT);
+    }
+
+    //获取角色孕期信息列表
+    public void getPregnancyInfoList(long roleId) {
+        Map map = new HashMap();
+        map.put("roleId", roleId);
+        syncGet(ACTION_PREGNANCY + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    private Map<String, Object> pregnancyMap(PregnantEntity entity) {
+        Map<String, Object> map = new HashMap<>();
+        if (entity.getId() > 0) {
+            map.put("id", entity.getId());
+        }
+        map.put("accountId", entity.getAccountId());
+        map.put("roleId", entity.getRoleId());
+        map.put("pregnancyStartDate", entity.getPregnancyStartDate());
+        map.put("menstrualCycleDays", entity.getMenstrualCycleDays());
+        map.put("expectedDeliveryDate", entity.getExpectedDeliveryDate());
+        map.put("pregnancyEndDate", entity.getPregnancyEndDate());
+        map.put("prePregnancyWeight", entity.getPrePregnancyWeight());
+        map.put("prePregnancyWeightTime", entity.getPrePregnancyWeightTime());
+        return map;
+    }
+
+    //获取角色数据迁移token
+    public void getRoleDataMigrationToken(long roleId) {
+        Map map = new HashMap();
+        map.put("roleId", roleId);
+        syncGet(ACTION_ROLE_DATA_MIGRATION_TOKEN + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //获取订阅信息 同步方式
+    public Object getVipSubscriptionInfo() {
+        return get(VIP_SUBSCRIPTION_INFO, null, METHOD_GET);
+    }
+
+    //获取订阅历史 同步方式
+    public Object getVipSubscriptionHistory() {
+        return get(VIP_SUBSCRIPTION_HISTORY, null, METHOD_GET);
+    }
+
+    //获取线上优惠列表 同步方式
+    public Object getOnlineDiscountList() {
+        Map map = new HashMap();
+        map.put("platform", "google");
+        return get(VIP_ONLINE_DISCOUNT_LIST + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //购买页退出挽留策略预览 同步方式
+    public Object purchaseExitStrategyPreview(String scene, String lang) {
+        Map map = new HashMap();
+        map.put("scene", scene);
+        map.put("lang", lang);
+        return get(PURCHASE_EXIT_STRATEGY_PREVIEW + "?" + joinParams(map), null, METHOD_GET);
+    }
+
+    //退出挽留弹窗事件上报 同步方式
+    public Object purchaseExitStrategyTrack(String event, String popupUuid, long strategyId, String extraCustom) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("event", event);
+        map.put("popupUuid", popupUuid);
+        map.put("strategyId", strategyId);
+        if (extraCustom != null) {
+            map.put("extraCustom", extraCustom);
+        }
+        return post(PURCHASE_EXIT_STRATEGY_TRACK, map, null, METHOD_POST);
+    }
+
+    private String joinIds(List<?> list) {
+        StringBuilder ids = new StringBuilder();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                ids.append(String.valueOf(list.get(i)));
+                if (i < list.size() - 1) {
+                    ids.append(",");
+                }
+            }
+        }
+        return ids.toString();
+    }
+
+    private String encode(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return value;
+        }
     }
 
     public static class ApiCallFailInfo {
