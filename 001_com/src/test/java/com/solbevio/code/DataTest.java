@@ -9,6 +9,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.solbevio.code.business.JsonBusiness;
+import com.solbevio.code.business.SyncBusiness;
 import com.solbevio.code.db.DBUtil;
 import com.solbevio.code.db.RoleDBUtil;
 import com.solbevio.code.db.RoleDataDBUtil;
@@ -43,7 +45,7 @@ public class DataTest {
     /** The app keeps one of each per process; each test is a new process to them. */
     static void resetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[]{DataEngine.class, PrefsUtil.class, DBUtil.class, RoleDBUtil.class,
-                RoleDataDBUtil.class, HttpsEngine.class}) {
+                RoleDataDBUtil.class, HttpsEngine.class, SyncBusiness.class, JsonBusiness.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);

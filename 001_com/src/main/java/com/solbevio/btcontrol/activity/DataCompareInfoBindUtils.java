@@ -73,7 +73,7 @@ public class DataCompareInfoBindUtils {
         if (leftEntity != null && rightEntity != null) {
             long leftTime = TimeUtil.getTimestamp(leftEntity.getWeight_time());
             long rightTime = TimeUtil.getTimestamp(rightEntity.getWeight_time());
-            int sizeDays = TimeUtil.getGapDaysInclude(new Date(leftTime), new Date(rightTime));
+            int sizeDays = (int) TimeUtil.getGapDaysInclude(new Date(leftTime), new Date(rightTime));
             daysStr = String.valueOf(sizeDays);
 
             // If either record has bits 0x06 equal to 0x04 in its scale property, unit becomes 4
@@ -92,8 +92,8 @@ public class DataCompareInfoBindUtils {
         DataEngine dataEngine = DataEngine.getInstance(context);
         // These stay null for a missing side, and the null is passed on to
         // bodyItemListToMapByName.
-        ArrayList weightItemFormat0 = null;
-        ArrayList weightItemFormat1 = null;
+        java.util.List weightItemFormat0 = null;
+        java.util.List weightItemFormat1 = null;
         if (leftEntity != null) {
             weightItemFormat0 = dataEngine.onRoleDateItem(leftEntity, userInfo);
         }

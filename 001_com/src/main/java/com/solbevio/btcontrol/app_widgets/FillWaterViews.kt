@@ -35,7 +35,7 @@ suspend fun CoroutineScope.fillWaterViews(context: Activity, valueTv: TextView, 
         val roleInfo = DataEngine.getInstance(context).curRole
         drinkRoleInfo = WaterDrinkDataEngine.getInstance(context).getCurDrinkRole(context)
         val list: List<WaterBean>? =
-                WaterDrinkDataEngine.getInstance(context).getWaterDataSync(context, roleInfo.id, currentDate, currentDate)
+                WaterDrinkDataEngine.getInstance(context).getWaterDataSync(context, roleInfo.id.toLong(), currentDate, currentDate)
         val beanSync: WaterTargetBean? = WaterDrinkDataEngine.getInstance(context).getWaterTargetBeanSync(context, roleInfo.getId(), currentDate)
         //获取目标值
         targetDrink = (beanSync?.targetValue ?: 0)

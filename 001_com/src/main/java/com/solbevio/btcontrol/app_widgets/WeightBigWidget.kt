@@ -71,7 +71,7 @@ class WeightBigWidget : AppWidgetProvider() {
         val curRoleWeightTargetPercent: Float = PrefsUtil.getInstance(context).getCurRoleWeightTargetPercent()
         views.setTextViewText(
             R.id.weight_big_target_value_tv,
-            DecimalFormatUtils.getZero(curRoleWeightTargetPercent) + "%"
+            DecimalFormatUtils.getZero(curRoleWeightTargetPercent.toDouble()) + "%"
         )
         views.setTextColor(R.id.weight_big_target_value_tv, color)
         // The layout has both a plain and an image form of the button. Only the image form, which

@@ -59,7 +59,7 @@ class WeightSmallWidget : AppWidgetProvider() {
         val curRoleWeightTargetPercent: Float = PrefsUtil.getInstance(context).getCurRoleWeightTargetPercent()
         views.setTextViewText(
             R.id.left_small_top_value,
-            DecimalFormatUtils.getZero(curRoleWeightTargetPercent) + "%"
+            DecimalFormatUtils.getZero(curRoleWeightTargetPercent.toDouble()) + "%"
         )
 
         // WeightPlanProgressView cannot live in a RemoteViews, so it is configured here and

@@ -74,21 +74,21 @@ class NewForgetPwdCodeActivity : NewRegisterBaseActivity() {
             ViewModelProvider.AndroidViewModelFactory(application)
         )[NewRegisterViewModel::class.java]
         //接收发送邮箱成功/失败
-        newRegisterViewModel.getVerifyStatus().observe(this, { t ->
+        newRegisterViewModel.verifyStatus.observe(this, { t ->
             closeLoadDailog()
             // The loading dialog is closed on both results; only a failure shows the message.
             if (!t) {
-                viewCodeManager.updateErrorView(newRegisterViewModel.getErrorMsg())
+                viewCodeManager.updateErrorView(newRegisterViewModel.errorMsg)
             }
         })
         //接收效验验证码成功/失败
-        newRegisterViewModel.getVerifyCodeStatus().observe(this, { t ->
+        newRegisterViewModel.verifyCodeStatus.observe(this, { t ->
             closeLoadDailog()
             if (t) {
                 //修改密码
                 NewChangePwdActivity.toNewChangePwdActivity(this, email, code)
             } else {
-                viewCodeManager.updateErrorView(newRegisterViewModel.getErrorMsg())
+                viewCodeManager.updateErrorView(newRegisterViewModel.errorMsg)
             }
         })
     }

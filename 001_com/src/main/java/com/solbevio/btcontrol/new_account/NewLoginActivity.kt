@@ -110,7 +110,7 @@ class NewLoginActivity:SimpleActivity(), View.OnClickListener,
                 InitCheckUtil.checkInitStatus(this)
             }else{
                 //check if account are registered, if not to register
-                if(newLoginViewModel.getErrorCode() == 102){
+                if(newLoginViewModel.errorCode == 102){
                     val tempAccount = bind.emailEt.text.toString()
                     val dialog = AccountNotRegisteredGuideDialog(this, tempAccount,object : AccountNotRegisteredGuideDialog.OpCallback{
                         override fun onToRegister() {
@@ -122,7 +122,7 @@ class NewLoginActivity:SimpleActivity(), View.OnClickListener,
                     })
 
                 }else{
-                    CustomToast.showToast(this,newLoginViewModel.getErrorMsg(),Toast.LENGTH_SHORT)
+                    CustomToast.showToast(this,newLoginViewModel.errorMsg,Toast.LENGTH_SHORT)
                 }
             }
         }

@@ -23,28 +23,23 @@ class NewRegister1Activity : NewRegisterBaseActivity() {
     private lateinit var editTextUtil: EditTextUtil;
     private lateinit var newRegisterViewModel: NewRegisterViewModel
 
-    override val contentViewId: Int
-        get() {
+    override fun getContentViewId(): Int {
             return R.layout.new_activity_register1;
         }
 
-    override val topTitle: String?
-        get() {
+    override fun getTopTitle(): String? {
             return null;
         }
 
-    override val topBg: Int
-        get() {
+    override fun getTopBg(): Int {
             return R.mipmap.new_register1_top_icon;
         }
 
-    override val topFuTitle1: String
-        get() {
+    override fun getTopFuTitle1(): String {
             return getString(R.string.hello_friend);
         }
 
-    override val topFuTitle2: String
-        get() {
+    override fun getTopFuTitle2(): String {
             return getString(R.string.enter_email);
         }
 

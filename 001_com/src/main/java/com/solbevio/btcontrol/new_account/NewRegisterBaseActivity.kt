@@ -35,7 +35,7 @@ abstract class NewRegisterBaseActivity : SimpleActivity(), View.OnClickListener 
         );
         baseBind.backUpIv.setOnClickListener(this);
         // The subclass layout fills the shared content container
-        val contentView = LayoutInflater.from(this).inflate(contentViewId, null);
+        val contentView = LayoutInflater.from(this).inflate(getContentViewId(), null);
         val layoutParams =
             baseBind.baseContentLl.layoutParams as LinearLayout.LayoutParams
         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
@@ -44,38 +44,38 @@ abstract class NewRegisterBaseActivity : SimpleActivity(), View.OnClickListener 
         baseBind.baseContentLl.addView(contentView);
 
         // Zero means no top image, so the image view is hidden.
-        if (topBg > 0) {
-            baseBind.baseTopIconIv.setImageResource(topBg);
+        if (getTopBg() > 0) {
+            baseBind.baseTopIconIv.setImageResource(getTopBg());
         } else {
             baseBind.baseTopIconIv.visibility = View.GONE;
         }
 
         // A null or empty title hides its view instead of showing blank space.
-        if (!TextUtils.isEmpty(topTitle)) {
-            baseBind.baseTopTitleTv.text = topTitle;
+        if (!TextUtils.isEmpty(getTopTitle())) {
+            baseBind.baseTopTitleTv.text = getTopTitle();
         } else {
             baseBind.baseTopTitleTv.visibility = View.GONE;
         }
 
-        if (!TextUtils.isEmpty(topFuTitle1)) {
-            baseBind.baseTopsFuTitle1Tv.text = topFuTitle1;
+        if (!TextUtils.isEmpty(getTopFuTitle1())) {
+            baseBind.baseTopsFuTitle1Tv.text = getTopFuTitle1();
         } else {
             baseBind.baseTopsFuTitle1Tv.visibility = View.GONE;
         }
 
-        if (!TextUtils.isEmpty(topFuTitle2)) {
-            baseBind.baseTopsFuTitle2Tv.text = topFuTitle2;
+        if (!TextUtils.isEmpty(getTopFuTitle2())) {
+            baseBind.baseTopsFuTitle2Tv.text = getTopFuTitle2();
         } else {
             baseBind.baseTopsFuTitle2Tv.visibility = View.GONE;
         }
         mDialog = LoadDialog.getShowDialog(this);
     }
 
-    abstract val contentViewId: Int;
-    abstract val topTitle: String?;
-    abstract val topBg: Int;
-    abstract val topFuTitle1: String?;
-    abstract val topFuTitle2: String?;
+    abstract fun getContentViewId(): Int;
+    abstract fun getTopTitle(): String?;
+    abstract fun getTopBg(): Int;
+    abstract fun getTopFuTitle1(): String?;
+    abstract fun getTopFuTitle2(): String?;
 
 
     /**

@@ -85,7 +85,7 @@ class NewRegisterCodeActivity : NewRegisterBaseActivity() {
                 NewRegisterPwdActivity.toNewRegisterPwdActivity(
                     this,
                     email,
-                    newRegisterViewModel.isSkipEmailVerify
+                    newRegisterViewModel.isSkipEmailVerify()
                 )
             } else {
                 viewCodeManager.updateErrorView(newRegisterViewModel.errorMsg)
@@ -94,7 +94,7 @@ class NewRegisterCodeActivity : NewRegisterBaseActivity() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         if (v === binding.nextCodeTv) {
             showLoadDialog()

@@ -68,7 +68,7 @@ class NewRegisterPwdActivity : NewRegisterBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = NewActivityRegisterSetPwdBinding.bind(getBaseBind().baseContentLl.getChildAt(0))
+        binding = NewActivityRegisterSetPwdBinding.bind(baseBind.baseContentLl.getChildAt(0))
         MobClicKUtils.calEvent(this, "WEL_JOINUS_SETPSW_DISPLAY")
     }
 
@@ -92,18 +92,18 @@ class NewRegisterPwdActivity : NewRegisterBaseActivity(),
 
         binding.emailTv.text = email
 
-        xieYiCommManager = XieYiCommManager(this, getBaseBind().root)
+        xieYiCommManager = XieYiCommManager(this, baseBind.root)
         xieYiCommManager.setOnAgreeCallBack(this)
         EditTextUtil(binding.pwdEt,
             binding.pwdShowStatusCb,
             null,
-            object : OnInputLister() {
+            object : OnInputLister {
                 override fun onChange(isChange: Boolean) {
                     TextViewUtil.toChangeTextView(
                         isChange,
-                        isWhiteUi = true,
-                        isLeftIcon = true,
-                        isNext = true,
+                        true,
+                        true,
+                        true,
                         binding.nextPwdTv
                     )
                 }
@@ -149,7 +149,7 @@ class NewRegisterPwdActivity : NewRegisterBaseActivity(),
         }
         showLoadDialog()
 
-        val skipEmailVerified = newRegisterViewModel.isSkipEmailVerify
+        val skipEmailVerified = newRegisterViewModel.isSkipEmailVerify()
 
         LogUtil.i("skipEmailVerified" , "skipEmailVerified : $skipEmailVerified")
 

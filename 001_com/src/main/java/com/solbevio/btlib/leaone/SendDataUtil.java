@@ -162,9 +162,11 @@ public class SendDataUtil {
         }
         byte height = 0;
         // Height is clamped to 100..220, and the clamp is written back into roleInfo.
-        if (roleInfo.height < 100) {
+        // The height byte is read unsigned, so 175 cm (byte -81) is not taken for less than 100.
+        int heightCm = roleInfo.height & 0xFF;
+        if (heightCm < 100) {
             roleInfo.height = 100;
-        } else if (roleInfo.height > 220) {
+        } else if (heightCm > 220) {
             roleInfo.height = (byte) 220;
         }
         height = (byte) (roleInfo.height & 0xFF);

@@ -336,7 +336,8 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 	}
 
 	private void parseHistoryData(CsFatScale fatScale) {
-		if(fatScale.getWeighingDate().getTime()<1262275200){
+		// 2010-01-01 00:00 UTC in milliseconds, as getTime() returns: older scale dates are garbage.
+		if(fatScale.getWeighingDate().getTime()<1262275200000L){
 			return;
 		}
 

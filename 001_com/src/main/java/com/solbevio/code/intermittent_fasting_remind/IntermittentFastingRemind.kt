@@ -50,12 +50,12 @@ object IntermittentFastingRemind {
         if (Build.VERSION.SDK_INT >= 34) {
             PermistionUtil.permission(
                 context,
-                listOf("android.permission.FOREGROUND_SERVICE_REMOTE_MESSAGING"),
+                mutableListOf("android.permission.FOREGROUND_SERVICE_REMOTE_MESSAGING"),
                 object : PermissionCallback {
                     override fun onAllGranted() {
                         // A live binding is updated directly; otherwise the update is deferred to
                         // onServiceConnected through mParameterData.
-                        if (remindBinder != null && remindBinder!!.isBind()) {
+                        if (remindBinder != null && remindBinder!!.isBind) {
                             remindBinder!!.updateView(context!!, parameterData);
                         } else {
                             toBindService()
@@ -67,7 +67,7 @@ object IntermittentFastingRemind {
                     }
                 })
         } else {
-            if (remindBinder != null && remindBinder!!.isBind()) {
+            if (remindBinder != null && remindBinder!!.isBind) {
                 remindBinder!!.updateView(context!!, parameterData);
             } else {
                 toBindService()

@@ -33,6 +33,16 @@ public class PointUtil implements Comparable<PointUtil>, Cloneable {
         this.positon=positin;
     }
 
+    public PointUtil(float value, String xText) {
+        this.value = value;
+        this.xText = xText;
+    }
+
+    public PointUtil(float value, String xText, int positon) {
+        this(value, xText);
+        this.positon = positon;
+    }
+
     public PointUtil(float value, int positon, String xText, String valueStr) {
         this.value = value;
         this.positon = positon;

@@ -25,7 +25,7 @@ class ChangeMainPageTrendIndexDialog(
     changeIndexType: ChangeIndexType,
     curType: IndexType?,
     srcType: CardType?,
-    mainPageCardBeans: List<MainPageCardBean?>?
+    mainPageCardBeans: List<MainPageCardBean>?
 ) : BottomDialog(context) {
     private var bind: DialogMainCradTrendLayoutBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),

@@ -253,9 +253,6 @@ class RemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListener,
         this.view = childView
     }
 
-    override fun onOtherClick(view: View?) {
-    }
-
     override fun sure() {
         when (remindTimeType) {
             RemindTimeSetType.DURATION -> {

@@ -95,6 +95,16 @@ public class Unit implements Comparable<Unit>, Cloneable {
         this.value = value;
     }
 
+    /** The trend builders' name for setValue: the point's height. */
+    public void setY(float y) {
+        setValue(y);
+    }
+
+    /** The trend builders' name for setValueStr: the point's label. */
+    public void setExtY(String extY) {
+        setValueStr(extY);
+    }
+
     public String getValueStr() {
         return valueStr;
     }

@@ -931,7 +931,7 @@ public class WeightRecordActivity extends SimpleActivity implements HistoryRecyc
             while (curPageEntities.size() < PAGE_SIZE) {
                 List<WeightEntity> pageEntities = null;
                 LogUtil.i(TAG, "pageIndex : " + pageIndex);
-                pageEntities = dataLogic.findHistoryWeightByEndTime(mCurRoleInfo, PAGE_SIZE, pageIndex);
+                pageEntities = (List<WeightEntity>) dataLogic.findHistoryWeightByEndTime(mCurRoleInfo, PAGE_SIZE, pageIndex);
                 pageIndex++;
 
                 if (pageEntities == null || pageEntities.isEmpty()) {

@@ -140,7 +140,7 @@ class NewAddWeightRemindActivity : CommonWhiteActivity(), TosAdapterView.OnItemS
         super.onOtherClick(v)
         if (v === bind.setTypeFl) {
             val dialog = TimeStateSelectDialog(this)
-            dialog.seOnChangedListener { typeName: String?, onStatus: Int ->
+            dialog.seOnChangedListener { typeName: View?, onStatus: Int ->
                 statusType = getString(onStatus)
                 bind.statusTv.text = statusType
             }

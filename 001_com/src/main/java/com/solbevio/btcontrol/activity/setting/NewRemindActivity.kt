@@ -371,8 +371,8 @@ class NewRemindActivity : CommonWhiteActivity(),
                         R.layout.water_local_remind_porint_time_item_layout,
                         null
                     ) as LinearLayout
-                val time = layout.findViewById<TextView>(R.id.item_time_tv)
-                val state = layout.findViewById<ImageView>(R.id.item_state)
+                val time = layout.findViewById<TextView>(R.id.item_time_tv)!!
+                val state = layout.findViewById<ImageView>(R.id.item_state)!!
                 time.text = timePorint?.time
                 if (timePorint.isSelect) {
                     val resID = R.mipmap.sel_flag2;

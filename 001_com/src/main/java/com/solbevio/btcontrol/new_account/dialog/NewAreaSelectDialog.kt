@@ -53,6 +53,6 @@ class NewAreaSelectDialog(context: Activity,
     }
 
     interface OnAreaCallBack {
-        fun onArea(bmiRange: FloatArray, newAreaSelectBean: NewAreaSelectBean)
+        fun onArea(bmiRange: FloatArray?, newAreaSelectBean: NewAreaSelectBean?)
     }
 }

@@ -59,6 +59,7 @@ object InitCheckUtil {
                                 }
                             }
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -70,7 +71,7 @@ object InitCheckUtil {
             NewRegisterPwdActivity.toNewRegisterPwdActivity(
                 context,
                 account.email,
-                isExit = false
+                skipEmailVerified = false
             )
             return
         }

@@ -36,7 +36,7 @@ class CommonBlePermissionDetectionActivity : CommonWhiteActivity() {
         setContentSubView(bing.getRoot(), getString(R.string.permission_detection))
         getSourceFromIntent()
         permissionDetectionModel = ViewModelProvider(
-            getViewModelStore(),
+            viewModelStore,
             ViewModelProvider.AndroidViewModelFactory(
                 getApplication()
             )

@@ -53,18 +53,18 @@ class NewDeviceMsgActivity : CommonWhiteActivity() {
         // A missing extra makes this cast throw, so the page must be opened with a ScaleInfo under
         // SCALE_INFO.
         newDeviceMsgViewModel.scaleInfo = intent.getSerializableExtra(SCALE_INFO) as ScaleInfo
-        newDeviceMsgViewModel.activityContext = this
+        newDeviceMsgViewModel.setActivityContext(this)
         bind.deviceList.layoutManager = LinearLayoutManager(this)
 
         bind.deviceList.adapter = adapter
-        newDeviceMsgViewModel.getScaleMsg().observe(this, Observer {
+        newDeviceMsgViewModel.scaleMsg.observe(this, Observer {
             // A null value posted here would throw.
             adapter.update(it!!)
         })
         newDeviceMsgViewModel.getProduct(newDeviceMsgViewModel.scaleInfo)
         // Once unbinding reports back, other listeners are told the device set changed and this
         // page closes.
-        newDeviceMsgViewModel.getUnboundDeviceStatus().observe(this, Observer {
+        newDeviceMsgViewModel.unboundDeviceStatus.observe(this, Observer {
             LiveDataBus.get().with("DEVICE_CHANGE_ACTION").postValue(null)
             finish()
         })

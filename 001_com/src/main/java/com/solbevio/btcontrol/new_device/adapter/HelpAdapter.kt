@@ -95,7 +95,7 @@ class HelpAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
                    return@setOnClickListener
                 }
                 DeviceManager().unBindDevice(scaleInfo, object : DeviceManager.OnDeviceManagerListener {
-                    override fun onListener(status: Boolean, msg: String) {
+                    override fun onListener(status: Boolean, msg: String?) {
                         if (status){
                             toBind()
                         }else{

@@ -62,13 +62,13 @@ class LanguageSetDialog(context: Activity, private val onChangeCallBack: OnChang
         // A null or empty stored code selects the first row. A code matching no row leaves every
         // row unselected.
         if (TextUtils.isEmpty(appLangType)) {
-            list[0].select = true
+            list[0].isSelect = true
         } else {
             // There is no break, so every row whose code equals the stored one is marked. The
             // comparison is case-sensitive, so "Tw" must be stored exactly as written.
             for (bean in list) {
                 if (appLangType == bean.areaTips) {
-                    bean.select = true
+                    bean.isSelect = true
                 }
             }
         }

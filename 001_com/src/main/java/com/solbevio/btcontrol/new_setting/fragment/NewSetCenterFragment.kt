@@ -165,7 +165,7 @@ class NewSetCenterFragment : LazyFragment(), NewSetCenterAdapter.OnItemClick, Gu
         bind.list.layoutManager = LinearLayoutManager(this.context)
         adapter = NewSetCenterAdapter(context, this, false)
         bind.list.adapter = adapter
-        val list = newSetCenterViewModel.getList()
+        val list = newSetCenterViewModel.list
         adapter.update(list)
 
         // mainRoleInfo has to be set before toUpdateMainUserInfo, which calls updateVipState, and
@@ -269,14 +269,14 @@ class NewSetCenterFragment : LazyFragment(), NewSetCenterAdapter.OnItemClick, Gu
         if (currentTimeMillis - lastRefreshTime > REFRESH_PERIOD) {
             RequestQuestionUtil(context!!, object :
                 OnDataCallBack {
-                override fun onData(entities: MutableList<FeedbackEntity>) {
+                override fun onData(entities: List<FeedbackEntity>) {
                     isHasNew = DataEngine.isFeedbackReply(context)
                     adapter.setReply(isHasNew)
                 }
             })
 
             ThemeSkinDataEngine.getInstance(context)
-                .checkIfHasNewOnlineSkin(object : AsyncResult() {
+                .checkIfHasNewOnlineSkin(object : AsyncResult {
                     override fun onResult(ret: Any?) {
                         // The skin check's result is applied only when it is a non-null Boolean;
                         // any other result leaves the badge unchanged.

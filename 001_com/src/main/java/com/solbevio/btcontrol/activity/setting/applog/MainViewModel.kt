@@ -164,9 +164,9 @@ class MainViewModel: ViewModel(),OnCallBack {
         //获取到token后上传压缩包到七牛
         if (null != logRepository) {
             logRepository?.uploadZIPToQN(
-                zipFilePath.value,
+                zipFilePath.value!!,
                 token,
-                fileKey.value, this
+                fileKey.value!!, this
             )
         }
     }

@@ -115,7 +115,7 @@ class MainViewModelBeforeLogin: ViewModel(), OnCallBack {
     }
 
     override fun tokenResult(token: String) {
-        logRepository?.uploadZIPToQN(zipFilePath.value,token,fileKey.value,this)
+        logRepository?.uploadZIPToQN(zipFilePath.value!!,token,fileKey.value!!,this)
     }
 
     override fun zipUploadResult(){

@@ -147,19 +147,19 @@ class UnitSetDialog(context:Activity, type:UnitSetType, onChangeCallBack: OnChan
             UnitSetType.WEIGHT_UNIT_SETTING -> {
                 // Numeric lists hold only digit codes, so toInt() parses them. The language and
                 // food branches store the text unchanged.
-                PrefsUtil.getInstance(context).intWeightUnit = newAreaSelectBean.areaTips.toInt()
+                PrefsUtil.getInstance(context).intWeightUnit = newAreaSelectBean.areaTips!!.toInt()
             }
             UnitSetType.LENGTH_UNIT_SETTING -> {
-                PrefsUtil.getInstance(context).intLengthUnit = newAreaSelectBean.areaTips.toInt()
+                PrefsUtil.getInstance(context).intLengthUnit = newAreaSelectBean.areaTips!!.toInt()
             }
             UnitSetType.WATER_UNIT_SETTING -> {
-                PrefsUtil.getInstance(context).intVolumeUnit = newAreaSelectBean.areaTips.toInt()
+                PrefsUtil.getInstance(context).intVolumeUnit = newAreaSelectBean.areaTips!!.toInt()
             }
             UnitSetType.TEMP_UNIT_SETTING -> {
-                PrefsUtil.getInstance(context).intTempUnit = newAreaSelectBean.areaTips.toInt()
+                PrefsUtil.getInstance(context).intTempUnit = newAreaSelectBean.areaTips!!.toInt()
             }
             UnitSetType.DATE_UNIT_SETTING -> {
-                PrefsUtil.getInstance(context).intDateUnit = newAreaSelectBean.areaTips.toInt()
+                PrefsUtil.getInstance(context).intDateUnit = newAreaSelectBean.areaTips!!.toInt()
             }
             UnitSetType.LANGUAGE_UNIT_SETTING -> {
                 PrefsUtil.getInstance(context).appLangType = newAreaSelectBean.areaTips

@@ -46,7 +46,7 @@ object WeightRemindEngine {
      */
     fun clearOldData(context: Context) {
         if (!PrefsUtil.getInstance(context).oldWeightRemindIsClear) {
-            RemindWeightDBUtil.getInstance(context).removeRoleData(PrefsUtil.getInstance(context).accountInfo.id)
+            RemindWeightDBUtil.getInstance(context).removeRoleData(PrefsUtil.getInstance(context).accountInfo.id.toLong())
             val business = HttpsBusiness(context)
             business.setApiImplListener(object : ApiImplListener {
                 override fun onSuccess(data: Any?, type: Type?) {

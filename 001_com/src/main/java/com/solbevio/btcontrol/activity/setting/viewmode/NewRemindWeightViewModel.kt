@@ -67,7 +67,7 @@ class NewRemindWeightViewModel(val context: Application) : AndroidViewModel(cont
                     val currentTime: String = TimeUtil.getCurrentTime("yyyy-MM-dd")
                     // Events are rebuilt from today's date and the removed reminder so the service
                     // can match and cancel them.
-                    val weightRemindData: ArrayList<EventBean?> =
+                    val weightRemindData: ArrayList<EventBean> =
                         WeightRemindData.getWeightRemindData(currentTime, remindeWeightTimeInfo)
                     val intent: Intent = Intent(context, RemindIntentService::class.java)
                     intent.setAction("REMIND_ACTION_DELETE_EVENT")
@@ -114,7 +114,7 @@ class NewRemindWeightViewModel(val context: Application) : AndroidViewModel(cont
                         // A new reminder that is closed gets no scheduled event.
                         if (`object`.is_open == 1) {
                             val currentTime: String = TimeUtil.getCurrentTime("yyyy-MM-dd")
-                            val weightRemindData: ArrayList<EventBean?> =
+                            val weightRemindData: ArrayList<EventBean> =
                                 WeightRemindData.getWeightRemindData(currentTime, `object`)
                             val intent: Intent =
                                 Intent(context, RemindIntentService::class.java)
@@ -135,7 +135,7 @@ class NewRemindWeightViewModel(val context: Application) : AndroidViewModel(cont
 
                         //更新提醒
                         val currentTime: String = TimeUtil.getCurrentTime("yyyy-MM-dd")
-                        val weightRemindData: ArrayList<EventBean?> =
+                        val weightRemindData: ArrayList<EventBean> =
                             WeightRemindData.getWeightRemindData(
                                 currentTime, remindWeightTimeInfo
                             )

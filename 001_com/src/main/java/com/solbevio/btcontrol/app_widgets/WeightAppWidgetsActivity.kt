@@ -1,0 +1,124 @@
+package com.solbevio.btcontrol.app_widgets
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.solbevio.btcontrol.R
+import com.solbevio.btcontrol.app_widgets.adapter.HealthIndexAppWidgetsAdapter
+import com.solbevio.btcontrol.app_widgets.bean.ColorSelectType
+import com.solbevio.btcontrol.databinding.ActivityWeightAppWidgetsLayoutBinding
+import com.solbevio.code.engine.DataEngine
+import com.solbevio.code.util.PrefsUtil
+import com.solbevio.code.util.WidgetsUtil
+import com.solbevio.mode.HealthIndicesInfo
+import com.solbevio.mode.IndexType
+import com.solbevio.view.commactivity.CommonWhiteActivity
+
+/**
+ * Settings of the weight and water widgets: which indices (or drinks) they show, their colour
+ * for the big or the small size, saved for the current role.
+ */
+class WeightAppWidgetsActivity : CommonWhiteActivity(), HealthIndexAppWidgetsAdapter.OnItemCheckListener,
+    ColorSelectViewManager.OnColorSelectCallBack {
+
+    enum class Type { WEIGHT, DRINK }
+
+    private lateinit var bind: ActivityWeightAppWidgetsLayoutBinding
+    private lateinit var type: Type
+    private val items = ArrayList<HealthIndicesInfo>()
+    private var big = true
+    private var colorType = 0
+    private lateinit var colorManager: ColorSelectViewManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val widgetsType = intent.getStringExtra(EXTRA_TYPE)
+        type = if (widgetsType == AppWidgetsActivity.WidgetsType.DRINK_BIG.name ||
+            widgetsType == AppWidgetsActivity.WidgetsType.DRINK_SMALL.name
+        ) Type.DRINK else Type.WEIGHT
+        big = widgetsType != AppWidgetsActivity.WidgetsType.WEIGHT_SMALL.name &&
+                widgetsType != AppWidgetsActivity.WidgetsType.DRINK_SMALL.name
+
+        bind = ActivityWeightAppWidgetsLayoutBinding.inflate(layoutInflater, contentLayout, false)
+        setContentSubView(bind.root, getString(R.string.small_components))
+
+        items.clear()
+        if (type == Type.WEIGHT) {
+            items.addAll(DataUtil.getShowWeightListDate() ?: DataUtil.getDefDatas())
+        } else {
+            items.addAll(DrinkSmallWidget.getShowDrinkList(this))
+        }
+        val curType = (items.firstOrNull { it.indexStatus } ?: items.firstOrNull())?.indexType ?: IndexType.WEIGHT
+        val adapter = HealthIndexAppWidgetsAdapter(
+            this, curType.name, this, if (type == Type.WEIGHT) "WEIGHT" else "DRINK"
+        )
+        bind.commonList.layoutManager = LinearLayoutManager(this)
+        bind.commonList.adapter = adapter
+        adapter.update(items)
+
+        colorType = PrefsUtil.getInstance(applicationContext).getAppWidgetColor(curRole(), widgetKey())
+        if (colorType !in ColorSelectType.values().indices) {
+            colorType = 0
+        }
+        colorManager = ColorSelectViewManager(this, this, ColorSelectType.values()[colorType].name)
+        colorManager.initViewLayout(bind.colorPickerView)
+
+        if (big) bind.typeBigRb.isChecked = true else bind.typeSmallRb.isChecked = true
+        bind.typeRg.setOnCheckedChangeListener { _, checkedId ->
+            big = checkedId == bind.typeBigRb.id
+            colorType = PrefsUtil.getInstance(applicationContext).getAppWidgetColor(curRole(), widgetKey())
+            if (colorType !in ColorSelectType.values().indices) {
+                colorType = 0
+            }
+            colorManager.setSelected(ColorSelectType.values()[colorType].name)
+        }
+        bind.saveBt.setOnClickListener { save() }
+    }
+
+    private fun curRole() = DataEngine.getInstance(applicationContext).curRole
+
+    private fun widgetKey(): String = when (type) {
+        Type.WEIGHT -> if (big) AppWidgetsActivity.WidgetsType.WEIGHT_BIG.name else AppWidgetsActivity.WidgetsType.WEIGHT_SMALL.name
+        Type.DRINK -> if (big) AppWidgetsActivity.WidgetsType.DRINK_BIG.name else AppWidgetsActivity.WidgetsType.DRINK_SMALL.name
+    }
+
+    private fun save() {
+        val prefs = PrefsUtil.getInstance(applicationContext)
+        prefs.setAppWidgetColor(curRole(), widgetKey(), colorType)
+        val json = Gson().toJson(items)
+        if (type == Type.WEIGHT) {
+            prefs.appWidgetsWeightListData = json
+            DataUtil.initWeightWidgetsData(applicationContext)
+        } else {
+            prefs.appWidgetsDrinkListData = json
+            com.solbevio.waterdrink.utils.DataUtil.initWaterWidgetsData(applicationContext)
+            WidgetsUtil.sendNotify(applicationContext, DrinkSmallWidget::class.java.name)
+            WidgetsUtil.sendNotify(applicationContext, DrinkBigWidget::class.java.name)
+        }
+        finish()
+    }
+
+    override fun onItemCheck() {
+        // The adapter switches the indexStatus of the shared items; they are saved with save().
+    }
+
+    override fun onItemShowCheck(indexType: IndexType, type: Type) {
+    }
+
+    override fun onColorCallBack(colorSelectType: ColorSelectType, colorValue: Int) {
+        colorType = colorSelectType.ordinal
+    }
+
+    companion object {
+        private const val EXTRA_TYPE = "WIDGETS_TYPE"
+
+        @JvmStatic
+        fun toWeightAppWidgetsActivity(context: Context, type: AppWidgetsActivity.WidgetsType) {
+            val intent = Intent(context, WeightAppWidgetsActivity::class.java)
+            intent.putExtra(EXTRA_TYPE, type.name)
+            context.startActivity(intent)
+        }
+    }
+}
