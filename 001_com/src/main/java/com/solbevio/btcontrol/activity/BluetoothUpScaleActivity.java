@@ -78,7 +78,7 @@ import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.code.util.ScreenUtils;
 import com.solbevio.code.util.StandardUtil;
 import com.solbevio.code.util.ViewUtil;
-import com.solbevio.code.util.VoiceUtils;
+import com.solbevio.btcontrol.utils.VoiceUtils;
 import com.solbevio.code.view.CircleImageView;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.ScaleInfo;
