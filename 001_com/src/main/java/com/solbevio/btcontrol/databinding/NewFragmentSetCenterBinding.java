@@ -44,12 +44,28 @@ public abstract class NewFragmentSetCenterBinding extends ViewDataBinding {
     public final android.widget.LinearLayout vipInfo;
     @NonNull
     public final android.widget.LinearLayout vipInfoView;
+    @NonNull
+    public final com.solbevio.code.view.MTextView entry1Btn;
+    @NonNull
+    public final com.solbevio.code.view.MTextView entry1DescTv;
+    @NonNull
+    public final com.solbevio.code.view.MTextView entry1TitleTv;
+    @NonNull
+    public final com.solbevio.code.view.MTextView entry2Btn;
+    @NonNull
+    public final com.solbevio.code.view.MTextView entry2DiscountTv;
+    @NonNull
+    public final com.solbevio.code.view.MTextView userId;
+    @NonNull
+    public final android.widget.LinearLayout vipEntry1Ll;
+    @NonNull
+    public final android.widget.LinearLayout vipEntry2Ll;
     /**
      * Parameters follow the alphabetical field order. Several share a type (LinearLayout,
      * MTextView, ImageView), so a swapped argument compiles and binds the wrong view.
      */
     protected NewFragmentSetCenterBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout accountHeaderView, com.solbevio.code.view.CircleImageView civUserLogo, androidx.recyclerview.widget.RecyclerView list, com.solbevio.view.DropZoomScrollView rootNsv, android.view.View skinTopView, android.widget.ImageView themeBt, android.widget.RelativeLayout userIconContainer, com.solbevio.code.view.MTextView userName, com.solbevio.code.view.MTextView userUseDay, android.widget.LinearLayout vipBuyEntry, com.solbevio.code.view.MTextView vipExpiryTimeTv, android.widget.ImageView vipHeadIcon, android.widget.LinearLayout vipInfo, android.widget.LinearLayout vipInfoView) {
+        , android.widget.LinearLayout accountHeaderView, com.solbevio.code.view.CircleImageView civUserLogo, androidx.recyclerview.widget.RecyclerView list, com.solbevio.view.DropZoomScrollView rootNsv, android.view.View skinTopView, android.widget.ImageView themeBt, android.widget.RelativeLayout userIconContainer, com.solbevio.code.view.MTextView userName, com.solbevio.code.view.MTextView userUseDay, android.widget.LinearLayout vipBuyEntry, com.solbevio.code.view.MTextView vipExpiryTimeTv, android.widget.ImageView vipHeadIcon, android.widget.LinearLayout vipInfo, android.widget.LinearLayout vipInfoView, com.solbevio.code.view.MTextView entry1Btn, com.solbevio.code.view.MTextView entry1DescTv, com.solbevio.code.view.MTextView entry1TitleTv, com.solbevio.code.view.MTextView entry2Btn, com.solbevio.code.view.MTextView entry2DiscountTv, com.solbevio.code.view.MTextView userId, android.widget.LinearLayout vipEntry1Ll, android.widget.LinearLayout vipEntry2Ll) {
         super(_bindingComponent, _root, _localFieldCount);
         this.accountHeaderView = accountHeaderView;
         this.civUserLogo = civUserLogo;
@@ -65,6 +81,14 @@ public abstract class NewFragmentSetCenterBinding extends ViewDataBinding {
         this.vipHeadIcon = vipHeadIcon;
         this.vipInfo = vipInfo;
         this.vipInfoView = vipInfoView;
+        this.entry1Btn = entry1Btn;
+        this.entry1DescTv = entry1DescTv;
+        this.entry1TitleTv = entry1TitleTv;
+        this.entry2Btn = entry2Btn;
+        this.entry2DiscountTv = entry2DiscountTv;
+        this.userId = userId;
+        this.vipEntry1Ll = vipEntry1Ll;
+        this.vipEntry2Ll = vipEntry2Ll;
     }
     @NonNull
     public static NewFragmentSetCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

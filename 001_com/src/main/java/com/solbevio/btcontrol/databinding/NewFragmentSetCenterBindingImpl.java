@@ -30,6 +30,14 @@ public class NewFragmentSetCenterBindingImpl extends NewFragmentSetCenterBinding
         sViewsWithIds.put(com.solbevio.btcontrol.R.id.vip_expiry_time_tv, 12);
         sViewsWithIds.put(com.solbevio.btcontrol.R.id.theme_bt, 13);
         sViewsWithIds.put(com.solbevio.btcontrol.R.id.list, 14);
+        sViewsWithIds.put(com.solbevio.btcontrol.R.id.entry1_btn, 15);
+        sViewsWithIds.put(com.solbevio.btcontrol.R.id.entry1_desc_tv, 16);
+        sViewsWithIds.put(com.solbevio.btcontrol.R.id.entry1_title_tv, 17);
+        sViewsWithIds.put(com.solbevio.btcontrol.R.id.entry2_btn, 18);
+        sViewsWithIds.put(com.solbevio.btcontrol.R.id.entry2_discount_tv, 19);
+        sViewsWithIds.put(com.solbevio.btcontrol.R.id.user_id, 20);
+        sViewsWithIds.put(com.solbevio.btcontrol.R.id.vip_entry1_ll, 21);
+        sViewsWithIds.put(com.solbevio.btcontrol.R.id.vip_entry2_ll, 22);
     }
     // views
     @NonNull
@@ -38,7 +46,7 @@ public class NewFragmentSetCenterBindingImpl extends NewFragmentSetCenterBinding
     public NewFragmentSetCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots: the highest slot, 14, plus one for the root. mapBindings has no room for a
         // slot at or above this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private NewFragmentSetCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in the parent's field order, so slots are consumed out of order. For
@@ -58,6 +66,14 @@ public class NewFragmentSetCenterBindingImpl extends NewFragmentSetCenterBinding
             , (android.widget.ImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[10]
+            , (com.solbevio.code.view.MTextView) bindings[15]
+            , (com.solbevio.code.view.MTextView) bindings[16]
+            , (com.solbevio.code.view.MTextView) bindings[17]
+            , (com.solbevio.code.view.MTextView) bindings[18]
+            , (com.solbevio.code.view.MTextView) bindings[19]
+            , (com.solbevio.code.view.MTextView) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.LinearLayout) bindings[22]
             );
         // The root has no public field and is kept here from slot 0.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

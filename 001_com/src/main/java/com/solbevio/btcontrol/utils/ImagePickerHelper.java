@@ -97,6 +97,19 @@ public class ImagePickerHelper {
 
     }
 
+    /**
+     * Opens the gallery directly, without the camera-or-gallery dialog. The picked image comes
+     * back through parsePickerResult with request code 0 and is cropped to _X:_Y.
+     */
+    public void pickImageFromAlbum(int _X, int _Y) {
+        this.aspectX = _X;
+        this.aspectY = _Y;
+
+        Intent openIntent = new Intent(Intent.ACTION_GET_CONTENT, null);
+        openIntent.setType("image/*");
+        mActivity.startActivityForResult(openIntent, 0);
+    }
+
     private File createImageFile() throws IOException {
         long timeStamp = System.currentTimeMillis();
 

@@ -33,4 +33,28 @@ public class InnerThemeSkin {
     public void setCurrentTheme(boolean currentTheme) {
         this.currentTheme = currentTheme;
     }
+
+    public String getPackName() {
+        return packName;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public int getPreviewImg() {
+        return previewImg;
+    }
+
+    public int getCoverImg() {
+        return coverImg;
+    }
+
+    public boolean isForVip() {
+        return forVip;
+    }
+
+    public boolean isCurrentTheme() {
+        return currentTheme;
+    }
 }

@@ -20,4 +20,8 @@ public class OnlineThemeSkin {
     public void setCurrentTheme(boolean currentTheme) {
         this.currentTheme = currentTheme;
     }
+
+    public boolean isCurrentTheme() {
+        return currentTheme;
+    }
 }

@@ -2,8 +2,12 @@ package com.solbevio.code.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import com.solbevio.code.R;
 
@@ -31,5 +35,39 @@ public class MTextView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Colours of the text gradient; null draws the text in its plain colour. */
+    private int[] gradientColors;
+
+    /**
+     * Draws the text with a left-to-right LinearGradient through the given colours (one colour
+     * gives a plain fill in that colour). The shader is sized to the view on each layout.
+     */
+    public void setGradientColors(int... colors) {
+        if (colors == null || colors.length == 0) {
+            gradientColors = null;
+        } else if (colors.length == 1) {
+            gradientColors = new int[]{colors[0], colors[0]};
+        } else {
+            gradientColors = Arrays.copyOf(colors, colors.length);
+        }
+        applyGradient(getWidth());
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        applyGradient(w);
+    }
+
+    private void applyGradient(int width) {
+        if (gradientColors == null) {
+            getPaint().setShader(null);
+            return;
+        }
+        float end = width > 0 ? width : Math.max(1f, getPaint().measureText(String.valueOf(getText())));
+        getPaint().setShader(new LinearGradient(0, 0, end, 0, gradientColors, null,
+                Shader.TileMode.CLAMP));
+    }
 
 }

@@ -93,6 +93,17 @@ public class NutriscaleMainActivity extends SimpleActivity implements GuideDialo
     private String fileName;
     private Bitmap compressedBitmap;
 
+    /**
+     * Opens the diet main page; it reads no extras. A null activity starts nothing.
+     */
+    public static void toActivity(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, NutriscaleMainActivity.class);
+        activity.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

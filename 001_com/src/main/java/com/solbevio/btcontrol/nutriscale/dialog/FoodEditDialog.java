@@ -305,6 +305,14 @@ public class FoodEditDialog extends BaseDialog {
 
 
     /**
+     * The meal type currently stored on the edited entity, as FoodType.getEnumValue reads its
+     * ftype.
+     */
+    public FoodType getFoodType() {
+        return FoodType.getEnumValue(foodEntity.getFtype());
+    }
+
+    /**
      * Re-runs initViews so the visibility of the local label is checked again against stored
      * foods.
      */

@@ -25,7 +25,16 @@ object WeightRemindUtil {
     var TITLE = "" + CALENDARS_ACCOUNT_NAME
 
     //需要读取日历的相关权限(多个权限)
+    @JvmField
     val permissionCalendarListTmp = mutableListOf<String>("android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR")
+
+    /**
+     * The calendar permissions a weighing reminder needs, as the list passed to the permission
+     * request.
+     */
+    fun getPermissionCalendarListTmp(): MutableList<String> {
+        return permissionCalendarListTmp
+    }
 
     fun insertCalendarEvent(context: Context?, remindBeans: List<EventBean>?): Boolean {
         return LocalRemindUtil.insertCalendarEvent(context, remindBeans, CALENDARS_NAME, CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE, CALENDARS_DISPLAY_NAME)
