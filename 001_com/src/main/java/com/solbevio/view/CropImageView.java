@@ -32,6 +32,9 @@ public class CropImageView extends ImageView {
     private float mLastX;
     private float mLastY;
     private int mActivePointer = -1;
+    private int mAspectX = 1;
+    private int mAspectY = 1;
+    private boolean mCircle;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -64,9 +67,42 @@ public class CropImageView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        float side = Math.min(w, h) * 0.8f;
-        mFrame.set((w - side) / 2f, (h - side) / 2f, (w + side) / 2f, (h + side) / 2f);
+        updateFrame(w, h);
+    }
+
+    /**
+     * Width:height of the frame; values of 0 or less keep the square frame.
+     */
+    protected void setFrameAspect(int aspectX, int aspectY) {
+        mAspectX = aspectX > 0 ? aspectX : 1;
+        mAspectY = aspectY > 0 ? aspectY : 1;
+        updateFrame(getWidth(), getHeight());
+    }
+
+    /**
+     * Draws the frame as a circle (the cropped bitmap is still its bounding rectangle).
+     */
+    protected void setFrameCircle(boolean circle) {
+        mCircle = circle;
+        invalidate();
+    }
+
+    /**
+     * The largest frame of the set width:height within 80% of the view, centred.
+     */
+    private void updateFrame(int w, int h) {
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        float frameW = w * 0.8f;
+        float frameH = frameW * mAspectY / mAspectX;
+        if (frameH > h * 0.8f) {
+            frameH = h * 0.8f;
+            frameW = frameH * mAspectX / mAspectY;
+        }
+        mFrame.set((w - frameW) / 2f, (h - frameH) / 2f, (w + frameW) / 2f, (h + frameH) / 2f);
         fitToFrame();
+        invalidate();
     }
 
     /**
@@ -173,9 +209,17 @@ public class CropImageView extends ImageView {
         mDimPath.reset();
         mDimPath.setFillType(Path.FillType.EVEN_ODD);
         mDimPath.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
-        mDimPath.addRect(mFrame, Path.Direction.CW);
+        if (mCircle) {
+            mDimPath.addOval(mFrame, Path.Direction.CW);
+        } else {
+            mDimPath.addRect(mFrame, Path.Direction.CW);
+        }
         canvas.drawPath(mDimPath, mDimPaint);
-        canvas.drawRect(mFrame, mFramePaint);
+        if (mCircle) {
+            canvas.drawOval(mFrame, mFramePaint);
+        } else {
+            canvas.drawRect(mFrame, mFramePaint);
+        }
     }
 
     /**
