@@ -305,9 +305,47 @@ final class NewRoutes {
             o.add("productId", m.get("productId"));
             return o;
         });
+        // One history record per submitted Play order: paid at purchaseTime, for the period of
+        // the order's first pricing phase (P1M, P3M, P1Y, ...; planType in months, 0 for days).
         s.addRoute("GET", "/account/vip/subscription/history", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.listRecords(r, "order", null, null)) {
+                JsonObject in = e.getAsJsonObject();
+                long bought = Json.num(in, "purchaseTime", 0);
+                JsonObject phase = null;
+                JsonElement products = in.get("products");
+                if (products != null && products.isJsonArray() && products.getAsJsonArray().size() > 0) {
+                    JsonElement phases = products.getAsJsonArray().get(0).getAsJsonObject().get("pricingPhases");
+                    if (phases != null && phases.isJsonArray() && phases.getAsJsonArray().size() > 0) {
+                        phase = phases.getAsJsonArray().get(0).getAsJsonObject();
+                    }
+                }
+                String period = phase == null ? null : Json.str(phase, "billingPeriod");
+                java.util.Calendar end = java.util.Calendar.getInstance();
+                end.setTimeInMillis(bought);
+                int months = 0;
+                if (period != null && period.matches("P\\d+[DWMY]")) {
+                    int n = Integer.parseInt(period.substring(1, period.length() - 1));
+                    switch (period.charAt(period.length() - 1)) {
+                        case 'Y': months = 12 * n; end.add(java.util.Calendar.YEAR, n); break;
+                        case 'M': months = n; end.add(java.util.Calendar.MONTH, n); break;
+                        case 'W': end.add(java.util.Calendar.DAY_OF_YEAR, 7 * n); break;
+                        default: end.add(java.util.Calendar.DAY_OF_YEAR, n); break;
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("status", 1);
+                o.addProperty("createTime", Json.formatTime(bought));
+                o.addProperty("startTime", Json.formatTime(bought));
+                o.addProperty("endTime", Json.formatTime(end.getTimeInMillis()));
+                o.addProperty("planType", months);
+                o.addProperty("source", "google");
+                o.addProperty("currencyCode", phase == null ? null : Json.str(phase, "priceCurrencyCode"));
+                o.addProperty("amount", phase == null ? 0 : Json.num(phase, "priceAmountMicros", 0));
+                list.add(o);
+            }
             JsonObject o = new JsonObject();
-            o.add("list", s.listRecords(r, "order", null, null));
+            o.add("list", list);
             return o;
         });
         s.addRoute("GET", "/account/vip/discount/list", true, r -> s.catalogOf("discounts", new JsonArray()));

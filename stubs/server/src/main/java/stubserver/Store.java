@@ -141,8 +141,9 @@ final class Store {
         return sb.toString();
     }
 
+    /** Four digits: the code screens have one box a digit. */
     String randomCode() {
-        return String.format("%06d", random.nextInt(1_000_000));
+        return String.format("%04d", random.nextInt(10_000));
     }
 
     void deleteAccount(long id) {

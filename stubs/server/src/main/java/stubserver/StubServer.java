@@ -43,7 +43,7 @@ public final class StubServer {
 
     /** Answer codes other than 200 (success) and 2 (token unknown or expired). */
     static final int ERR_ACCOUNT = 101;      // no such account, or wrong password
-    static final int ERR_EXISTS = 102;       // the address is already registered
+    static final int ERR_EXISTS = 102;       // the address is already registered (on login: it is not)
     static final int ERR_CODE = 103;         // wrong or expired verification code
     static final int ERR_PARAM = 104;        // a needed field is missing or not valid
     static final int ERR_NOT_FOUND = 105;    // no such record for this account
@@ -729,7 +729,8 @@ public final class StubServer {
             } else {
                 a = store.byEmail(need(b, "uid").trim());
                 if (a == null) {
-                    throw new ApiError(ERR_ACCOUNT, "no such account");
+                    // the login screen reads 102 as "not registered" and offers to sign up
+                    throw new ApiError(ERR_EXISTS, "no such account");
                 }
                 String password = Json.str(b, "password");
                 if (a.password == null || password == null || !a.password.equalsIgnoreCase(password)) {
@@ -879,7 +880,8 @@ public final class StubServer {
             role.addProperty("isSkip", 0);
             role.addProperty("role_type", table(r, "role").isEmpty() ? 0 : 1);
             table(r, "role").put(id, role);
-            return role.deepCopy();
+            // every caller reads the answer as the new role's id
+            return new JsonPrimitive(id);
         });
         // Updates fields of a role (JSON body), or its picture (multipart field "icon").
         route("POST", "/role/(\\d+)", Auth.ACCOUNT, r -> {

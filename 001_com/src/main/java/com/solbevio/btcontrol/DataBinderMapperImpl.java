@@ -91,6 +91,7 @@ import com.solbevio.btcontrol.databinding.NewLoginEntryBindingImpl;
 import com.solbevio.btcontrol.databinding.RoleGenderSelectDialogBindingImpl;
 import com.solbevio.btcontrol.databinding.SettingItemBindingImpl;
 import com.solbevio.btcontrol.databinding.TimePickerDialogBindingImpl;
+import com.solbevio.btcontrol.databinding.VipRestorePurchaseFailDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -275,6 +276,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TIMEPICKERDIALOG = 83;
 
+  private static final int LAYOUT_VIPRESTOREPURCHASEFAILDIALOG = 84;
+
   /**
    * SparseIntArray.get returns 0 for a key that was never put, so 0 has to mean "not a layout of
    * this class". That is why every LAYOUT_ constant above starts at 1 and none may be 0 or
@@ -369,6 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.role_gender_select_dialog, LAYOUT_ROLEGENDERSELECTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item, LAYOUT_SETTINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.time_picker_dialog, LAYOUT_TIMEPICKERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_restore_purchase_fail_dialog, LAYOUT_VIPRESTOREPURCHASEFAILDIALOG);
   }
 
   /**
@@ -912,6 +916,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for time_picker_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIPRESTOREPURCHASEFAILDIALOG: {
+          if ("layout/vip_restore_purchase_fail_dialog_0".equals(tag)) {
+            return new VipRestorePurchaseFailDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_restore_purchase_fail_dialog is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP, or when the id
@@ -1108,6 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/role_gender_select_dialog_0", R.layout.role_gender_select_dialog);
       sKeys.put("layout/setting_item_0", R.layout.setting_item);
       sKeys.put("layout/time_picker_dialog_0", R.layout.time_picker_dialog);
+      sKeys.put("layout/vip_restore_purchase_fail_dialog_0", R.layout.vip_restore_purchase_fail_dialog);
     }
   }
 }

@@ -43,7 +43,7 @@ public class DataTest {
     private HttpServer server;
 
     /** The app keeps one of each per process; each test is a new process to them. */
-    static void resetSingletons() throws Exception {
+    public static void resetSingletons() throws Exception {
         for (Class<?> c : new Class<?>[]{DataEngine.class, PrefsUtil.class, DBUtil.class, RoleDBUtil.class,
                 RoleDataDBUtil.class, HttpsEngine.class, SyncBusiness.class, JsonBusiness.class}) {
             Field f = c.getDeclaredField("instance");

@@ -136,27 +136,10 @@ public class ServerTest {
 
     @Test
     public void weightsPushedBySyncBusinessComeBackOnASecondInstall() throws Exception {
-        registerAndLogin("cat@example.com", "secret1");
-        final RoleInfo[] role = {null};
-        ApiImpl api = new ApiImpl(context);
-        api.setApiImplListener(new ApiImplListener() {
-            @Override
-            public void onSuccess(Object data, Type type) {
-                Gson gson = new Gson();
-                role[0] = gson.fromJson(gson.toJson(data), RoleInfo.class);
-            }
-
-            @Override
-            public void onFailure(String msg, int code) {
-                fail(msg + " " + code);
-            }
-        });
-        api.createRole("cat", "女", "1990-01-01", 165, "", 55f);
-        await(() -> role[0] != null);
+        // the profile made as the first-run screens make it (the app's own view-model)
+        com.solbevio.btcontrol.AppHarness.signedUpUser(server, "cat@example.com", "secret1");
         DataEngine engine = DataEngine.getInstance(context);
-        engine.storeRole(role[0]);
-        engine.setRole(role[0]);
-        engine.setMainRole(role[0]);
+        final RoleInfo[] role = {engine.getMainRole()};
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         String[] times = {format.format(new Date(System.currentTimeMillis() - 2 * 86_400_000L)),
                 format.format(new Date(System.currentTimeMillis() - 86_400_000L))};

@@ -13,7 +13,7 @@ import com.solbevio.btcontrol.logic.MainPageCardManager
 import com.solbevio.code.bean.MainPageCardBean
 import com.solbevio.code.msgline.LiveDataBus
 import com.solbevio.code.util.PrefsUtil
-import com.solbevio.code.view.helper.ItemTouchHelperCallback
+import com.solbevio.btcontrol.new_setting.ItemTouchHelperCallback
 import com.solbevio.mode.HealthIndicesInfo
 import com.google.gson.Gson
 
@@ -77,7 +77,7 @@ class MainPageCardSetActivity : com.solbevio.view.commactivity.CommonWhiteActivi
         // The new order is saved to prefs before the change is broadcast, so listeners that reload
         // from prefs see it.
         PrefsUtil.getInstance(this).mainPageCardStatus = Gson().toJson(list)
-        adapter.updateDatas(list as MutableList<HealthIndicesInfo>)
+        adapter.updateDatas(list as MutableList<MainPageCardBean>)
         // The null value is only a signal; observers must re-read state rather than use the
         // payload.
         LiveDataBus.get()

@@ -111,7 +111,7 @@ class MainPageCardSetAdapter(val context: Activity) : RecyclerView.Adapter<ViewH
                 bind.itemMainCradIconIv.setImageResource(healthIndicesInfo.itemIcon)
             } else {
                 bind.ctvIndexName.setText(
-                    getItemName(healthIndicesInfo.cardType)
+                    getItemName(healthIndicesInfo.cardType!!)
                 )
                 bind.itemMainCradIconIv.setImageResource(R.mipmap.main_crad_item_icon)
             }
@@ -209,7 +209,7 @@ class MainPageCardSetAdapter(val context: Activity) : RecyclerView.Adapter<ViewH
                         trendDialog.show()
                     }
                     CardType.BODY_CIRCUMFERENCE -> {
-                        val mItemArrayData:ArrayList<ListSelectItem<Any?>> = ArrayList<ListSelectItem<Any?>>()
+                        val mItemArrayData:ArrayList<ListSelectItem> = ArrayList<ListSelectItem>()
                         val currentRole = DataEngine.getInstance(context).curRole
                         // The stored value is a BodyCircumferenceParamType ordinal. sindex is that
                         // type's position in paramTypeList, which can differ from the ordinal. For
@@ -219,7 +219,7 @@ class MainPageCardSetAdapter(val context: Activity) : RecyclerView.Adapter<ViewH
                         var sindex = 0
                         var index = 0
                         for (bodyCircumferenceParamType in BodyCircumferenceDataEngine.getInstance(context).paramTypeList) {
-                            mItemArrayData.add(ListSelectItem<Any?>(BodyCircumferenceParamType.getName(context,bodyCircumferenceParamType), bodyCircumferenceParamType))
+                            mItemArrayData.add(ListSelectItem(BodyCircumferenceParamType.getName(context,bodyCircumferenceParamType), bodyCircumferenceParamType))
                             if(bodyCircumferenceParamType.ordinal == curIndex){
                                 sindex = index
                             }

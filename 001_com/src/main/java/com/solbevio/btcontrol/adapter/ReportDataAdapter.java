@@ -401,7 +401,7 @@ public class ReportDataAdapter extends RecyclerView.Adapter<BaseHolder> {
                     targetValue.setText(StandardUtil.getWeightExchangeValue(mContext, roleInfo.getWeight_goal(), "", (byte) 1) + "");
                     targetUnit.setText("(" + mCurUnit + ")");
 
-                    lastDate.setText(TimeUtil.formatTime(ReportDataAdapter.this.weightEntity.getWeight_time(), getFormatDetalis()));
+                    lastDate.setText(TimeUtil.formatTime(mContext, ReportDataAdapter.this.weightEntity.getWeight_time(), getFormatDetalis()));
                 }
                 // An axunge of -1 shows the failed-measurement tip. It stays hidden only for a
                 // visitor whose record has getIsOKOKV15() equal to 1.

@@ -9,10 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.solbevio.btcontrol.R;
+import com.solbevio.code.view.MEditText;
 import com.solbevio.code.view.MTextView;
 import com.solbevio.view.edit.CustomEditText;
 
@@ -25,7 +27,19 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final LinearLayout addedSugar;
+
+  @NonNull
+  public final MEditText addedSugarEt;
+
+  @NonNull
   public final ImageView backImg;
+
+  @NonNull
+  public final LinearLayout calcium;
+
+  @NonNull
+  public final MEditText calciumEt;
 
   @NonNull
   public final CustomEditText caloriesEditText;
@@ -43,7 +57,19 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
   public final LinearLayout carboLl;
 
   @NonNull
+  public final LinearLayout cholesterol;
+
+  @NonNull
+  public final MEditText cholesterolEt;
+
+  @NonNull
   public final ImageView deleteImg;
+
+  @NonNull
+  public final LinearLayout dietaryFiber;
+
+  @NonNull
+  public final MEditText dietaryFiberEt;
 
   @NonNull
   public final CustomEditText fatEditText;
@@ -52,16 +78,55 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
   public final LinearLayout fatLl;
 
   @NonNull
+  public final CardView foodImg;
+
+  @NonNull
   public final ImageView foodIv;
 
   @NonNull
+  public final MTextView hotUnitSetBt;
+
+  @NonNull
   public final LinearLayout imgLl;
+
+  @NonNull
+  public final LinearLayout iron;
+
+  @NonNull
+  public final MEditText ironEt;
+
+  @NonNull
+  public final LinearLayout monounsaturatedFat;
+
+  @NonNull
+  public final MEditText monounsaturatedFatEt;
 
   @NonNull
   public final CustomEditText nameEditText;
 
   @NonNull
   public final LinearLayout nameLl;
+
+  @NonNull
+  public final LinearLayout niacin;
+
+  @NonNull
+  public final MEditText niacinEt;
+
+  @NonNull
+  public final LinearLayout nutriTagLl;
+
+  @NonNull
+  public final LinearLayout polyunsaturatedFat;
+
+  @NonNull
+  public final MEditText polyunsaturatedFatEt;
+
+  @NonNull
+  public final LinearLayout potassium;
+
+  @NonNull
+  public final MEditText potassiumEt;
 
   @NonNull
   public final CustomEditText proteinEditText;
@@ -76,13 +141,49 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
   public final LinearLayout quantityLl;
 
   @NonNull
+  public final MTextView quantityTv;
+
+  @NonNull
   public final MTextView quantityUnitTv;
+
+  @NonNull
+  public final LinearLayout quantityView;
+
+  @NonNull
+  public final LinearLayout saturatedFat;
+
+  @NonNull
+  public final MEditText saturatedFatEt;
+
+  @NonNull
+  public final LinearLayout sodium;
+
+  @NonNull
+  public final MEditText sodiumEt;
+
+  @NonNull
+  public final LinearLayout sugarAlcohol;
+
+  @NonNull
+  public final MEditText sugarAlcoholEt;
 
   @NonNull
   public final MTextView sureTv;
 
   @NonNull
+  public final ImageView tagIv;
+
+  @NonNull
+  public final MTextView tagTv;
+
+  @NonNull
   public final FrameLayout topLl;
+
+  @NonNull
+  public final LinearLayout transFat;
+
+  @NonNull
+  public final MEditText transFatEt;
 
   @NonNull
   public final MTextView typeValueTv;
@@ -90,40 +191,96 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout unitLl;
 
+  @NonNull
+  public final MTextView unitTv;
+
+  @NonNull
+  public final LinearLayout unitView;
+
+  @NonNull
+  public final LinearLayout vitaminA;
+
+  @NonNull
+  public final MEditText vitaminAEt;
+
+  @NonNull
+  public final LinearLayout vitaminC;
+
+  @NonNull
+  public final MEditText vitaminCEt;
+
+  @NonNull
+  public final LinearLayout vitaminD;
+
+  @NonNull
+  public final MEditText vitaminDEt;
+
   private ActivityMyFoodDetailLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView backImg, @NonNull CustomEditText caloriesEditText,
-      @NonNull LinearLayout caloriesLl, @NonNull MTextView caloriesUnitTv,
-      @NonNull CustomEditText carboEditText, @NonNull LinearLayout carboLl,
-      @NonNull ImageView deleteImg, @NonNull CustomEditText fatEditText,
-      @NonNull LinearLayout fatLl, @NonNull ImageView foodIv, @NonNull LinearLayout imgLl,
-      @NonNull CustomEditText nameEditText, @NonNull LinearLayout nameLl,
-      @NonNull CustomEditText proteinEditText, @NonNull LinearLayout proteinLl,
-      @NonNull CustomEditText quantityEditText, @NonNull LinearLayout quantityLl,
-      @NonNull MTextView quantityUnitTv, @NonNull MTextView sureTv, @NonNull FrameLayout topLl,
-      @NonNull MTextView typeValueTv, @NonNull LinearLayout unitLl) {
+      @NonNull LinearLayout addedSugar, @NonNull MEditText addedSugarEt, @NonNull ImageView backImg, @NonNull LinearLayout calcium, @NonNull MEditText calciumEt, @NonNull CustomEditText caloriesEditText, @NonNull LinearLayout caloriesLl, @NonNull MTextView caloriesUnitTv, @NonNull CustomEditText carboEditText, @NonNull LinearLayout carboLl, @NonNull LinearLayout cholesterol, @NonNull MEditText cholesterolEt, @NonNull ImageView deleteImg, @NonNull LinearLayout dietaryFiber, @NonNull MEditText dietaryFiberEt, @NonNull CustomEditText fatEditText, @NonNull LinearLayout fatLl, @NonNull CardView foodImg, @NonNull ImageView foodIv, @NonNull MTextView hotUnitSetBt, @NonNull LinearLayout imgLl, @NonNull LinearLayout iron, @NonNull MEditText ironEt, @NonNull LinearLayout monounsaturatedFat, @NonNull MEditText monounsaturatedFatEt, @NonNull CustomEditText nameEditText, @NonNull LinearLayout nameLl, @NonNull LinearLayout niacin, @NonNull MEditText niacinEt, @NonNull LinearLayout nutriTagLl, @NonNull LinearLayout polyunsaturatedFat, @NonNull MEditText polyunsaturatedFatEt, @NonNull LinearLayout potassium, @NonNull MEditText potassiumEt, @NonNull CustomEditText proteinEditText, @NonNull LinearLayout proteinLl, @NonNull CustomEditText quantityEditText, @NonNull LinearLayout quantityLl, @NonNull MTextView quantityTv, @NonNull MTextView quantityUnitTv, @NonNull LinearLayout quantityView, @NonNull LinearLayout saturatedFat, @NonNull MEditText saturatedFatEt, @NonNull LinearLayout sodium, @NonNull MEditText sodiumEt, @NonNull LinearLayout sugarAlcohol, @NonNull MEditText sugarAlcoholEt, @NonNull MTextView sureTv, @NonNull ImageView tagIv, @NonNull MTextView tagTv, @NonNull FrameLayout topLl, @NonNull LinearLayout transFat, @NonNull MEditText transFatEt, @NonNull MTextView typeValueTv, @NonNull LinearLayout unitLl, @NonNull MTextView unitTv, @NonNull LinearLayout unitView, @NonNull LinearLayout vitaminA, @NonNull MEditText vitaminAEt, @NonNull LinearLayout vitaminC, @NonNull MEditText vitaminCEt, @NonNull LinearLayout vitaminD, @NonNull MEditText vitaminDEt) {
     this.rootView = rootView;
+    this.addedSugar = addedSugar;
+    this.addedSugarEt = addedSugarEt;
     this.backImg = backImg;
+    this.calcium = calcium;
+    this.calciumEt = calciumEt;
     this.caloriesEditText = caloriesEditText;
     this.caloriesLl = caloriesLl;
     this.caloriesUnitTv = caloriesUnitTv;
     this.carboEditText = carboEditText;
     this.carboLl = carboLl;
+    this.cholesterol = cholesterol;
+    this.cholesterolEt = cholesterolEt;
     this.deleteImg = deleteImg;
+    this.dietaryFiber = dietaryFiber;
+    this.dietaryFiberEt = dietaryFiberEt;
     this.fatEditText = fatEditText;
     this.fatLl = fatLl;
+    this.foodImg = foodImg;
     this.foodIv = foodIv;
+    this.hotUnitSetBt = hotUnitSetBt;
     this.imgLl = imgLl;
+    this.iron = iron;
+    this.ironEt = ironEt;
+    this.monounsaturatedFat = monounsaturatedFat;
+    this.monounsaturatedFatEt = monounsaturatedFatEt;
     this.nameEditText = nameEditText;
     this.nameLl = nameLl;
+    this.niacin = niacin;
+    this.niacinEt = niacinEt;
+    this.nutriTagLl = nutriTagLl;
+    this.polyunsaturatedFat = polyunsaturatedFat;
+    this.polyunsaturatedFatEt = polyunsaturatedFatEt;
+    this.potassium = potassium;
+    this.potassiumEt = potassiumEt;
     this.proteinEditText = proteinEditText;
     this.proteinLl = proteinLl;
     this.quantityEditText = quantityEditText;
     this.quantityLl = quantityLl;
+    this.quantityTv = quantityTv;
     this.quantityUnitTv = quantityUnitTv;
+    this.quantityView = quantityView;
+    this.saturatedFat = saturatedFat;
+    this.saturatedFatEt = saturatedFatEt;
+    this.sodium = sodium;
+    this.sodiumEt = sodiumEt;
+    this.sugarAlcohol = sugarAlcohol;
+    this.sugarAlcoholEt = sugarAlcoholEt;
     this.sureTv = sureTv;
+    this.tagIv = tagIv;
+    this.tagTv = tagTv;
     this.topLl = topLl;
+    this.transFat = transFat;
+    this.transFatEt = transFatEt;
     this.typeValueTv = typeValueTv;
     this.unitLl = unitLl;
+    this.unitTv = unitTv;
+    this.unitView = unitView;
+    this.vitaminA = vitaminA;
+    this.vitaminAEt = vitaminAEt;
+    this.vitaminC = vitaminC;
+    this.vitaminCEt = vitaminCEt;
+    this.vitaminD = vitaminD;
+    this.vitaminDEt = vitaminDEt;
   }
 
   @Override
@@ -172,9 +329,33 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups search the views below rootView in this fixed order. If several IDs are absent,
       // only the first one in this order is reported.
+      id = R.id.added_sugar;
+      LinearLayout addedSugar = ViewBindings.findChildViewById(rootView, id);
+      if (addedSugar == null) {
+        break missingId;
+      }
+
+      id = R.id.added_sugar_et;
+      MEditText addedSugarEt = ViewBindings.findChildViewById(rootView, id);
+      if (addedSugarEt == null) {
+        break missingId;
+      }
+
       id = R.id.backImg;
       ImageView backImg = ViewBindings.findChildViewById(rootView, id);
       if (backImg == null) {
+        break missingId;
+      }
+
+      id = R.id.calcium;
+      LinearLayout calcium = ViewBindings.findChildViewById(rootView, id);
+      if (calcium == null) {
+        break missingId;
+      }
+
+      id = R.id.calcium_et;
+      MEditText calciumEt = ViewBindings.findChildViewById(rootView, id);
+      if (calciumEt == null) {
         break missingId;
       }
 
@@ -208,9 +389,33 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cholesterol;
+      LinearLayout cholesterol = ViewBindings.findChildViewById(rootView, id);
+      if (cholesterol == null) {
+        break missingId;
+      }
+
+      id = R.id.cholesterol_et;
+      MEditText cholesterolEt = ViewBindings.findChildViewById(rootView, id);
+      if (cholesterolEt == null) {
+        break missingId;
+      }
+
       id = R.id.deleteImg;
       ImageView deleteImg = ViewBindings.findChildViewById(rootView, id);
       if (deleteImg == null) {
+        break missingId;
+      }
+
+      id = R.id.dietary_fiber;
+      LinearLayout dietaryFiber = ViewBindings.findChildViewById(rootView, id);
+      if (dietaryFiber == null) {
+        break missingId;
+      }
+
+      id = R.id.dietary_fiber_et;
+      MEditText dietaryFiberEt = ViewBindings.findChildViewById(rootView, id);
+      if (dietaryFiberEt == null) {
         break missingId;
       }
 
@@ -226,15 +431,51 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.food_img;
+      CardView foodImg = ViewBindings.findChildViewById(rootView, id);
+      if (foodImg == null) {
+        break missingId;
+      }
+
       id = R.id.food_iv;
       ImageView foodIv = ViewBindings.findChildViewById(rootView, id);
       if (foodIv == null) {
         break missingId;
       }
 
+      id = R.id.hot_unit_set_bt;
+      MTextView hotUnitSetBt = ViewBindings.findChildViewById(rootView, id);
+      if (hotUnitSetBt == null) {
+        break missingId;
+      }
+
       id = R.id.img_ll;
       LinearLayout imgLl = ViewBindings.findChildViewById(rootView, id);
       if (imgLl == null) {
+        break missingId;
+      }
+
+      id = R.id.iron;
+      LinearLayout iron = ViewBindings.findChildViewById(rootView, id);
+      if (iron == null) {
+        break missingId;
+      }
+
+      id = R.id.iron_et;
+      MEditText ironEt = ViewBindings.findChildViewById(rootView, id);
+      if (ironEt == null) {
+        break missingId;
+      }
+
+      id = R.id.monounsaturated_fat;
+      LinearLayout monounsaturatedFat = ViewBindings.findChildViewById(rootView, id);
+      if (monounsaturatedFat == null) {
+        break missingId;
+      }
+
+      id = R.id.monounsaturated_fat_et;
+      MEditText monounsaturatedFatEt = ViewBindings.findChildViewById(rootView, id);
+      if (monounsaturatedFatEt == null) {
         break missingId;
       }
 
@@ -247,6 +488,48 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
       id = R.id.name_ll;
       LinearLayout nameLl = ViewBindings.findChildViewById(rootView, id);
       if (nameLl == null) {
+        break missingId;
+      }
+
+      id = R.id.niacin;
+      LinearLayout niacin = ViewBindings.findChildViewById(rootView, id);
+      if (niacin == null) {
+        break missingId;
+      }
+
+      id = R.id.niacin_et;
+      MEditText niacinEt = ViewBindings.findChildViewById(rootView, id);
+      if (niacinEt == null) {
+        break missingId;
+      }
+
+      id = R.id.nutri_tag_ll;
+      LinearLayout nutriTagLl = ViewBindings.findChildViewById(rootView, id);
+      if (nutriTagLl == null) {
+        break missingId;
+      }
+
+      id = R.id.polyunsaturated_fat;
+      LinearLayout polyunsaturatedFat = ViewBindings.findChildViewById(rootView, id);
+      if (polyunsaturatedFat == null) {
+        break missingId;
+      }
+
+      id = R.id.polyunsaturated_fat_et;
+      MEditText polyunsaturatedFatEt = ViewBindings.findChildViewById(rootView, id);
+      if (polyunsaturatedFatEt == null) {
+        break missingId;
+      }
+
+      id = R.id.potassium;
+      LinearLayout potassium = ViewBindings.findChildViewById(rootView, id);
+      if (potassium == null) {
+        break missingId;
+      }
+
+      id = R.id.potassium_et;
+      MEditText potassiumEt = ViewBindings.findChildViewById(rootView, id);
+      if (potassiumEt == null) {
         break missingId;
       }
 
@@ -274,9 +557,57 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.quantity_tv;
+      MTextView quantityTv = ViewBindings.findChildViewById(rootView, id);
+      if (quantityTv == null) {
+        break missingId;
+      }
+
       id = R.id.quantity_unit_tv;
       MTextView quantityUnitTv = ViewBindings.findChildViewById(rootView, id);
       if (quantityUnitTv == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity_view;
+      LinearLayout quantityView = ViewBindings.findChildViewById(rootView, id);
+      if (quantityView == null) {
+        break missingId;
+      }
+
+      id = R.id.saturated_fat;
+      LinearLayout saturatedFat = ViewBindings.findChildViewById(rootView, id);
+      if (saturatedFat == null) {
+        break missingId;
+      }
+
+      id = R.id.saturated_fat_et;
+      MEditText saturatedFatEt = ViewBindings.findChildViewById(rootView, id);
+      if (saturatedFatEt == null) {
+        break missingId;
+      }
+
+      id = R.id.sodium;
+      LinearLayout sodium = ViewBindings.findChildViewById(rootView, id);
+      if (sodium == null) {
+        break missingId;
+      }
+
+      id = R.id.sodium_et;
+      MEditText sodiumEt = ViewBindings.findChildViewById(rootView, id);
+      if (sodiumEt == null) {
+        break missingId;
+      }
+
+      id = R.id.sugar_alcohol;
+      LinearLayout sugarAlcohol = ViewBindings.findChildViewById(rootView, id);
+      if (sugarAlcohol == null) {
+        break missingId;
+      }
+
+      id = R.id.sugar_alcohol_et;
+      MEditText sugarAlcoholEt = ViewBindings.findChildViewById(rootView, id);
+      if (sugarAlcoholEt == null) {
         break missingId;
       }
 
@@ -286,9 +617,33 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tag_iv;
+      ImageView tagIv = ViewBindings.findChildViewById(rootView, id);
+      if (tagIv == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_tv;
+      MTextView tagTv = ViewBindings.findChildViewById(rootView, id);
+      if (tagTv == null) {
+        break missingId;
+      }
+
       id = R.id.top_ll;
       FrameLayout topLl = ViewBindings.findChildViewById(rootView, id);
       if (topLl == null) {
+        break missingId;
+      }
+
+      id = R.id.trans_fat;
+      LinearLayout transFat = ViewBindings.findChildViewById(rootView, id);
+      if (transFat == null) {
+        break missingId;
+      }
+
+      id = R.id.trans_fat_et;
+      MEditText transFatEt = ViewBindings.findChildViewById(rootView, id);
+      if (transFatEt == null) {
         break missingId;
       }
 
@@ -304,12 +659,57 @@ public final class ActivityMyFoodDetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.unit_tv;
+      MTextView unitTv = ViewBindings.findChildViewById(rootView, id);
+      if (unitTv == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_view;
+      LinearLayout unitView = ViewBindings.findChildViewById(rootView, id);
+      if (unitView == null) {
+        break missingId;
+      }
+
+      id = R.id.vitamin_A;
+      LinearLayout vitaminA = ViewBindings.findChildViewById(rootView, id);
+      if (vitaminA == null) {
+        break missingId;
+      }
+
+      id = R.id.vitamin_A_et;
+      MEditText vitaminAEt = ViewBindings.findChildViewById(rootView, id);
+      if (vitaminAEt == null) {
+        break missingId;
+      }
+
+      id = R.id.vitamin_C;
+      LinearLayout vitaminC = ViewBindings.findChildViewById(rootView, id);
+      if (vitaminC == null) {
+        break missingId;
+      }
+
+      id = R.id.vitamin_C_et;
+      MEditText vitaminCEt = ViewBindings.findChildViewById(rootView, id);
+      if (vitaminCEt == null) {
+        break missingId;
+      }
+
+      id = R.id.vitamin_D;
+      LinearLayout vitaminD = ViewBindings.findChildViewById(rootView, id);
+      if (vitaminD == null) {
+        break missingId;
+      }
+
+      id = R.id.vitamin_D_et;
+      MEditText vitaminDEt = ViewBindings.findChildViewById(rootView, id);
+      if (vitaminDEt == null) {
+        break missingId;
+      }
+
       // The cast runs only after every child has been found, so a wrong root type shows up only
       // when all IDs are present.
-      return new ActivityMyFoodDetailLayoutBinding((FrameLayout) rootView, backImg,
-          caloriesEditText, caloriesLl, caloriesUnitTv, carboEditText, carboLl, deleteImg,
-          fatEditText, fatLl, foodIv, imgLl, nameEditText, nameLl, proteinEditText, proteinLl,
-          quantityEditText, quantityLl, quantityUnitTv, sureTv, topLl, typeValueTv, unitLl);
+      return new ActivityMyFoodDetailLayoutBinding((FrameLayout) rootView, addedSugar, addedSugarEt, backImg, calcium, calciumEt, caloriesEditText, caloriesLl, caloriesUnitTv, carboEditText, carboLl, cholesterol, cholesterolEt, deleteImg, dietaryFiber, dietaryFiberEt, fatEditText, fatLl, foodImg, foodIv, hotUnitSetBt, imgLl, iron, ironEt, monounsaturatedFat, monounsaturatedFatEt, nameEditText, nameLl, niacin, niacinEt, nutriTagLl, polyunsaturatedFat, polyunsaturatedFatEt, potassium, potassiumEt, proteinEditText, proteinLl, quantityEditText, quantityLl, quantityTv, quantityUnitTv, quantityView, saturatedFat, saturatedFatEt, sodium, sodiumEt, sugarAlcohol, sugarAlcoholEt, sureTv, tagIv, tagTv, topLl, transFat, transFatEt, typeValueTv, unitLl, unitTv, unitView, vitaminA, vitaminAEt, vitaminC, vitaminCEt, vitaminD, vitaminDEt);
     }
     // This line is reached only through a break, so id always holds the ID that failed.
     String missingId = rootView.getResources().getResourceName(id);

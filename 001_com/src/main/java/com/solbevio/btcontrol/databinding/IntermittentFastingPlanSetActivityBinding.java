@@ -19,8 +19,9 @@ import com.solbevio.view.wheel.WheelView;
 
 /**
  * Holds the views of the plan setup screen: the plan pager, the start and end time tabs with their
- * day, time and selection tag views, the hour and minute wheels, the start button and the vip tag.
- * All eighteen child views are required, and bind fails on the first one absent.
+ * day, time and selection tag views, the hour and minute wheels, the start button, the start day
+ * edit button and the vip tag. All nineteen child views are required, and bind fails on the first
+ * one absent.
  */
 public final class IntermittentFastingPlanSetActivityBinding implements ViewBinding {
   @NonNull
@@ -57,6 +58,9 @@ public final class IntermittentFastingPlanSetActivityBinding implements ViewBind
   public final RelativeLayout startBt;
 
   @NonNull
+  public final ImageView startDayEditBt;
+
+  @NonNull
   public final MTextView startDayTv;
 
   @NonNull
@@ -84,7 +88,8 @@ public final class IntermittentFastingPlanSetActivityBinding implements ViewBind
       @NonNull ImageView backImg, @NonNull MTextView endDayTv, @NonNull MTextView endLabel,
       @NonNull ImageView endTimeSelTag, @NonNull RelativeLayout endTimeTab,
       @NonNull MTextView endTimeTv, @NonNull WheelView hourWheelView, @NonNull WheelView minWheelView,
-      @NonNull ViewPager planPager, @NonNull RelativeLayout startBt, @NonNull MTextView startDayTv,
+      @NonNull ViewPager planPager, @NonNull RelativeLayout startBt,
+      @NonNull ImageView startDayEditBt, @NonNull MTextView startDayTv,
       @NonNull MTextView startLabel, @NonNull ImageView startTimeSelTag,
       @NonNull RelativeLayout startTimeTab, @NonNull MTextView startTimeTv,
       @NonNull MTextView timesTv, @NonNull MTextView titleTv, @NonNull ImageView vipTag) {
@@ -99,6 +104,7 @@ public final class IntermittentFastingPlanSetActivityBinding implements ViewBind
     this.minWheelView = minWheelView;
     this.planPager = planPager;
     this.startBt = startBt;
+    this.startDayEditBt = startDayEditBt;
     this.startDayTv = startDayTv;
     this.startLabel = startLabel;
     this.startTimeSelTag = startTimeSelTag;
@@ -201,6 +207,12 @@ public final class IntermittentFastingPlanSetActivityBinding implements ViewBind
         break missingId;
       }
 
+      id = R.id.start_day_edit_bt;
+      ImageView startDayEditBt = ViewBindings.findChildViewById(rootView, id);
+      if (startDayEditBt == null) {
+        break missingId;
+      }
+
       id = R.id.start_day_tv;
       MTextView startDayTv = ViewBindings.findChildViewById(rootView, id);
       if (startDayTv == null) {
@@ -254,8 +266,8 @@ public final class IntermittentFastingPlanSetActivityBinding implements ViewBind
       // views.
       return new IntermittentFastingPlanSetActivityBinding((FrameLayout) rootView, backImg,
           endDayTv, endLabel, endTimeSelTag, endTimeTab, endTimeTv, hourWheelView, minWheelView,
-          planPager, startBt, startDayTv, startLabel, startTimeSelTag, startTimeTab, startTimeTv,
-          timesTv, titleTv, vipTag);
+          planPager, startBt, startDayEditBt, startDayTv, startLabel, startTimeSelTag, startTimeTab,
+          startTimeTv, timesTv, titleTv, vipTag);
     }
     // Turns the failing id into its full resource name, so the message says which view the layout
     // lacks.

@@ -124,7 +124,7 @@ class MainPageCardManager {
             val cardType = mainCardBean.cardType
             // This inflates the card and stores it in the binding even when its status is off.
             // That view is then never attached.
-            val layoutView = getLayout(context, cardType, mViewBinding, contentView)
+            val layoutView = getLayout(context, cardType!!, mViewBinding, contentView)
             if (mainCardBean.status) {
                 contentView.addView(layoutView)
                 isEmpty = false
@@ -244,7 +244,7 @@ class MainPageCardManager {
         val hashMap: HashMap<CardType, MainPageCardBean> = HashMap()
         if (cardDatas.isNotEmpty()) {
             for (bean in cardDatas) {
-                hashMap[bean.cardType] = bean
+                hashMap[bean.cardType!!] = bean
             }
         }
         //缺少体重状态卡片 默认添加在第一位
@@ -274,7 +274,7 @@ class MainPageCardManager {
         }
 
         //缺少的手环单项卡片
-        val indexList: List<HealthIndicesInfo> = MainCardWearableData().wearableListDate
+        val indexList: List<HealthIndicesInfo> = MainCardWearableData().getWearableListDate()
         var sort=5
         for (healthIndicesInfo in indexList) {
             val cardType: CardType = getType(healthIndicesInfo.indexType)

@@ -13,6 +13,8 @@ import androidx.lifecycle.Observer;
 import com.solbevio.btcontrol.nutriscale.dataengine.FoodDataEngine;
 import com.solbevio.code.db.FoodDBUtil;
 import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.sport.SportDataEngine;
+import com.solbevio.code.sport.bean.SportRecordEntity;
 import com.solbevio.code.util.TimeUtil;
 import com.solbevio.mode.FoodEntity;
 import com.solbevio.mode.RoleInfo;
@@ -29,6 +31,10 @@ public class MainPageFoodViewModel extends AndroidViewModel {
     public static class FoodCardInfo {
         public float target;
         public float calories;
+        /**
+         * Calories burnt by sport on the day; the home card adds them to the target budget.
+         */
+        public float sportCalories;
         public boolean hasBoundScale;
     }
 
@@ -72,7 +78,7 @@ public class MainPageFoodViewModel extends AndroidViewModel {
             foodCardInfo.hasBoundScale = mFoodDataEngine.getBoundFoodScale(role) != null;
 
             boolean caloriesTargetCustom = mFoodDataEngine.getCaloriesTargetCustom(role);
-            int caloriesTarget = mFoodDataEngine.getCaloriesTarget(role);
+            float caloriesTarget = mFoodDataEngine.getCaloriesTarget(role);
             int recommendCalories = mFoodDataEngine.getRecommendCalories(role);
             // Falls back to the recommended intake only when the user has no custom target and the
             // stored target is 0. A custom target of 0 is kept as 0.
@@ -99,6 +105,18 @@ public class MainPageFoodViewModel extends AndroidViewModel {
                     }
                 }
                 foodCardInfo.calories = calories;
+
+                // sport calories of the day, summed as FoodDataEngine sums them for the week strip
+                List<SportRecordEntity> sportList = SportDataEngine.getInstance(getApplication())
+                        .getSportRecordsSync(role.getId(), role.getAccount_id(),
+                                TimeUtil.formatDateTime(zeroTimeOfDay, "yyyy-MM-dd"));
+                float sportCalories = 0;
+                if (sportList != null) {
+                    for (SportRecordEntity sportRecordEntity : sportList) {
+                        sportCalories += sportRecordEntity.getCalory();
+                    }
+                }
+                foodCardInfo.sportCalories = sportCalories;
             }
 
             // postValue() is required because this runs on the background thread, not the main

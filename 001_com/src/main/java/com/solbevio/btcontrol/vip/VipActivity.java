@@ -227,7 +227,7 @@ public class VipActivity extends SimpleActivity {
         // Total membership days from the start date up to now. It is shown in the summary next to
         // the start date.
         long allVipDurationDays = TimeUtil.getGapDaysInclude(startTimeDate, nowDate);
-        mBinding.vipSummaryTv.setText(getString(R.string.vip_duration_days_and, TimeUtil.formatDateTime(startTimeDate, "yyyy.MM.dd"), String.valueOf(allVipDurationDays)));
+        mBinding.vipSummaryTv.setText(getString(R.string.vip_duration_days_and, startTimeDate == null ? "--" : TimeUtil.formatDateTime(startTimeDate, "yyyy.MM.dd"), String.valueOf(allVipDurationDays)));
         // Rebuilt on every redraw, so the upgrade button follows the latest VipInfo.
         updateManageOptions();
     }

@@ -11,7 +11,7 @@ import com.solbevio.mode.IndexType
  *  首页卡片实体类
  */
 data class MainPageCardBean(
-    var cardType: CardType = CardType.WEIGHT_STATUS,  //卡片类型
+    var cardType: CardType? = CardType.WEIGHT_STATUS,  //卡片类型
     var status: Boolean = false,    //是否打开
     @DrawableRes
     val itemIcon: Int = R.mipmap.main_crad_item_icon,
@@ -25,11 +25,15 @@ data class MainPageCardBean(
     indexType = IndexType.WEIGHT,
 ), Parcelable {
 
+    /** The home-card code names the sort position sort. */
+    constructor(cardType: CardType?, status: Boolean = false, sort: Int) :
+        this(cardType, status, mindexNum = sort)
+
     /**
      * The write order must match the constructor argument order read back in createFromParcel.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(cardType.name)
+        parcel.writeString(cardType!!.name)
         // The Boolean is stored as an int, where 1 means true.
         parcel.writeInt(if (status) 1 else 0)
         parcel.writeInt(itemIcon)

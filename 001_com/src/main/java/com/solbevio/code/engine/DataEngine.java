@@ -186,8 +186,10 @@ public class DataEngine {
         return mPrefsUtil.getIsGoogleLogin();
     }
 
+    /** The address last signed in with, or "" before the first sign-in. */
     public String getLastLoginAccountName() {
-        return mPrefsUtil.getLastAccountName();
+        String name = mPrefsUtil.getLastAccountName();
+        return name == null ? "" : name;
     }
 
     public void setLastLoginAccountName(String name) {

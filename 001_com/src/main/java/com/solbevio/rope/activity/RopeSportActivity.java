@@ -216,7 +216,8 @@ public class RopeSportActivity extends SimpleActivity {
             mMainHandler.removeCallbacks(runnable);
         }
 
-        if (monitorRunnable != null) {
+        // The end buttons of a virtual session drop mMainHandler after removing the tick.
+        if (monitorRunnable != null && mMainHandler != null) {
             mMainHandler.removeCallbacks(monitorRunnable);
         }
 

@@ -192,7 +192,7 @@ class WaterTargetActivity : CommonWhiteActivity(),
             this, role.id,
             TimeUtil.getCurDate(Locale.ENGLISH)
         ) {
-            LogUtil.i("WelcomeUseDialog", it.toString())
+            LogUtil.i("WelcomeUseDialog", "$it")
             if (it != null) {
                 waterTargetBean = it as WaterTargetBean
                 val local = WaterDrinkDataEngine

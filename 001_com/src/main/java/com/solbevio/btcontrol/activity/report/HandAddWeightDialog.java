@@ -61,6 +61,12 @@ public class HandAddWeightDialog extends BottomDialog implements RulerWheel1.OnW
     private String currWeightUnit;
     private NewGoogleFit newGoogleFit;
 
+    /**
+     * Scale reading text stored with the added record (WeightEntity scaleWeight); "" for a hand
+     * entry.
+     */
+    private String mScaleWeight = "";
+
     public HandAddWeightDialog(Activity context, float lastWeight, RoleInfo roleInfo, TargetSelectResult result) {
         super(context);
 
@@ -79,6 +85,14 @@ public class HandAddWeightDialog extends BottomDialog implements RulerWheel1.OnW
         newGoogleFit = NewGoogleFit.getInstance(context);
 
         initView();
+    }
+
+    /**
+     * As the four-argument constructor, with the scale reading text that the added record keeps.
+     */
+    public HandAddWeightDialog(Activity context, float lastWeight, RoleInfo roleInfo, TargetSelectResult result, String scaleWeight) {
+        this(context, lastWeight, roleInfo, result);
+        mScaleWeight = scaleWeight == null ? "" : scaleWeight;
     }
 
     /**
@@ -255,7 +269,7 @@ public class HandAddWeightDialog extends BottomDialog implements RulerWheel1.OnW
             }
             // The callback has already run, but the record is saved only when an account is logged
             // in.
-            onAddWeight(weight, "", (byte) 1);
+            onAddWeight(weight, mScaleWeight, (byte) 1);
             dismiss();
         } else if (mViewMode == ViewMode.TIME_SET) {
             mDate = mDateTimeSelectViewUtils.getDateTime();

@@ -34,6 +34,7 @@ import com.solbevio.code.util.PoundUtil;
 import com.solbevio.code.util.ScreenUtils;
 import com.solbevio.code.util.StandardUtil;
 import com.solbevio.code.util.TimeUtil;
+import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.WeightEntity;
 import com.solbevio.view.dialog.SimpleDialog;
 import com.google.android.gms.ads.AdListener;
@@ -128,7 +129,7 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
         googleAdView=findViewById(R.id.adView);
         AdManager adManager =new AdManager();
         // A true result hides the banner and sends no ad request.
-        boolean isHide=adManager.getAdConfig(3);
+        boolean isHide=adManager.getAdConfig(this, dataEngine.getCurRole(), 3);
         LogUtil.i("OKOK_EN","repot page:"+isHide);
         if(!isHide){
             loadGooleAd();
@@ -205,7 +206,7 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
         ThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
-                weightEntities = dataLogic.findHistoryWeightByEndTime(endtime);
+                weightEntities = findHistoryWeightByEndTime(endtime);
                 if (weightEntities != null) {
                     tidyMap(weightEntities);
                     handler.sendEmptyMessage(1);
@@ -214,9 +215,31 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
         });
     }
 
+    /**
+     * One page of the current role's records: up to 15 of those taken before endtime, newest first.
+     */
+    private List<WeightEntity> findHistoryWeightByEndTime(String endtime) {
+        List<WeightEntity> page = new ArrayList<>();
+        RoleInfo role = dataEngine.getCurRole();
+        if (role == null || endtime == null) {
+            return page;
+        }
+        // findRoleDataByTime includes its end bound and sorts newest first; the record at endtime
+        // itself ended the previous page, so only earlier ones are taken.
+        for (WeightEntity entity : RoleDataDBUtil.getInstance(this).findRoleDataByTime(role, "", endtime)) {
+            if (entity.getWeight_time() != null && entity.getWeight_time().compareTo(endtime) < 0) {
+                page.add(entity);
+                if (page.size() == 15) {
+                    break;
+                }
+            }
+        }
+        return page;
+    }
+
     public List<WeightEntity> loadData(String endtime, long offTime) {
 
-        List<WeightEntity> weightEntities = dataLogic.findHistoryWeightByEndTime(endtime);
+        List<WeightEntity> weightEntities = findHistoryWeightByEndTime(endtime);
         return weightEntities;
     }
 
@@ -470,6 +493,12 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
             }
             loadingMore = false;
         }
+    }
+
+    @Override
+    public void onItemSelected(WeightHistoryHelp historyHelp, boolean select) {
+        // The adapter reports selections only in its delete and compare modes; this list always
+        // stays in view mode, so there is nothing to update.
     }
 
     @Override

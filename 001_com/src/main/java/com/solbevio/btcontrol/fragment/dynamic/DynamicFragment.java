@@ -1123,7 +1123,7 @@ public class DynamicFragment extends LazyFragment
                                         mApi.sendOperationUserBehavior(discountData.getId());
                                         VipActivity.toVipActivity(getActivity(), mCurRoleInfo,
                                                 15, discountData.getId(),
-                                                basePlan != null ? basePlan.getOfferToken() : null);
+                                                basePlan != null ? new String[]{basePlan.getOfferToken()} : null);
                                     }
 
                                     @Override

@@ -417,7 +417,7 @@ class NewSetCenterFragment : LazyFragment(), NewSetCenterAdapter.OnItemClick, Gu
                                                 / (productDiscountBean!![0]
                                             .srcPrice / 1000000f) * 100
                                     )
-                                bind.entry2DiscountTv.text = "${DecimalFormatUtils.getZero(discount)}%"
+                                bind.entry2DiscountTv.text = "${DecimalFormatUtils.getZero(discount.toDouble())}%"
                                 // Shows the per-day price that VipUtils derives from the
                                 // discounted price and the product id, after the currency symbol.
                                 bind.entry2Btn.text =
@@ -521,13 +521,13 @@ class NewSetCenterFragment : LazyFragment(), NewSetCenterAdapter.OnItemClick, Gu
                     if (!TextUtils.isEmpty(json)) {
                         val bean: OnlineDiscountBean? =
                             gson.fromJson<OnlineDiscountBean?>(json,
-                                object : TypeToken<OnlineDiscountBean?>() {}.getType()
+                                object : TypeToken<OnlineDiscountBean>() {}.getType()
                             )
                         if (bean != null && bean.content != null) {
                             val content1 = bean.content
                             val data = gson.fromJson<List<OnlineDiscountContentBean>?>(
                                 content1,
-                                object : TypeToken<List<OnlineDiscountContentBean>?>() {}.getType()
+                                object : TypeToken<List<OnlineDiscountContentBean>>() {}.getType()
                             )
                             if (data == null || data.isEmpty()) {
                                 LogUtil.i(TAG, "查询不到优惠信息")
@@ -670,6 +670,7 @@ class NewSetCenterFragment : LazyFragment(), NewSetCenterAdapter.OnItemClick, Gu
                 }
                 MobClicKUtils.calEvent(context, "SETTING_THEMES");
             }
+            else -> {}
         }
     }
 

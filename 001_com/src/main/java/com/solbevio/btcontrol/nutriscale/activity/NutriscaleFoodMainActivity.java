@@ -47,6 +47,11 @@ public class NutriscaleFoodMainActivity extends SimpleActivity {
 
     private static final String TAG = "NutriscaleFoodMainActivity";
     public static final String KEY_IS_FROM_DEVICE = "KEY_IS_FROM_DEVICE";
+    public static final String KEY_MODE = "mode";
+    public static final String KEY_DATE = "date";
+    public static final String KEY_TYPE = "type";
+    public static final String KEY_UNIT_FILTERS = "unitFilters";
+    public static final String KEY_TAB = "tab";
     private ActivityMyFoodListLayoutBinding binding;
     private Context context;
     private LoadDialog mLoadDialog;
@@ -65,6 +70,40 @@ public class NutriscaleFoodMainActivity extends SimpleActivity {
         intent.putExtra(KEY_IS_FROM_DEVICE,isFromDevice);
         activity.startActivity(intent);
     }
+
+    /**
+     * Opens the food picker for one meal: type is the FoodType ordinal, date is "yyyy-MM-dd",
+     * mode says who asked (1 is picker mode), unitFilters limits the units offered (null for all).
+     * A null activity launches nothing.
+     */
+    public static void toActivity(Activity activity, int type, String date, int mode, String[] unitFilters) {
+        if (activity != null) {
+            activity.startActivity(genIntent(activity, type, date, mode, unitFilters));
+        }
+    }
+
+    /**
+     * As toActivity, and tab is the NutriscaleFoodMainViewModel.Tab ordinal to open on.
+     */
+    public static void toActivityV2(Activity activity, int type, String date, int mode, String[] unitFilters, int tab) {
+        if (activity != null) {
+            Intent intent = genIntent(activity, type, date, mode, unitFilters);
+            intent.putExtra(KEY_TAB, tab);
+            activity.startActivity(intent);
+        }
+    }
+
+    private static Intent genIntent(Activity activity, int type, String date, int mode, String[] unitFilters) {
+        Intent intent = new Intent(activity, NutriscaleFoodMainActivity.class);
+        intent.putExtra(KEY_MODE, mode);
+        intent.putExtra(KEY_DATE, date);
+        intent.putExtra(KEY_TYPE, type);
+        if (unitFilters != null) {
+            intent.putExtra(KEY_UNIT_FILTERS, unitFilters);
+        }
+        return intent;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

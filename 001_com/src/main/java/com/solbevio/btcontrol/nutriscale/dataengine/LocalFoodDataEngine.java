@@ -247,6 +247,40 @@ public class LocalFoodDataEngine {
         LiveDataBus.get().with(EVENT_KEY_LOCAL_FOOD).postValue(localFoodEntity);
     }
 
+    /**
+     * 按服务器ID获取自定义食物
+     */
+    public LocalFoodEntity getEntityById(long id) {
+        // The id is the server food id (what a food record keeps as its source food id); rows
+        // pending delete are not returned.
+        return LocalFoodDBUtil.getInstance(mCtx).getEntityByFoodId(id);
+    }
+
+    /**
+     * 删除自定义食物数据 同步方式
+     */
+    public void deleteLocalFoodDataSync(LocalFoodEntity localFoodEntity) {
+        if (localFoodEntity == null || mCtx == null) return;
+        // Same two-step delete as deleteLocalFoodData, but the server call runs on the calling
+        // thread. A row never uploaded (id 0) has nothing to delete on the server and goes at once.
+        localFoodEntity.setSyncFlag(2);
+        LocalFoodDBUtil.getInstance(mCtx).updateSyncFlag(localFoodEntity);
+        long localFoodID = localFoodEntity.getId();
+        if (localFoodID <= 0) {
+            LocalFoodDBUtil.getInstance(mCtx).deleteEntity(localFoodEntity);
+        } else {
+            ApiImpl apiImpl = new ApiImpl(mCtx);
+            Object object = apiImpl.deleteLocalFoodSync(localFoodID);
+            if (object instanceof ApiImpl.ApiCallFailInfo || object == null) {
+                LogUtil.i(TAG, "deleteLocalFoodDataSync Fail : " + object);
+                SyncWorkManager.startSyncWorker(mCtx);
+            } else {
+                LocalFoodDBUtil.getInstance(mCtx).deleteEntity(localFoodEntity);
+            }
+        }
+        LiveDataBus.get().with(EVENT_KEY_LOCAL_FOOD).postValue(localFoodEntity);
+    }
+
     public void syncAllFoodRecordSync(RoleInfo mRoleInfo) {
     }
 

@@ -248,11 +248,17 @@ public class FoodCartViewManager {
             }
             foodCartDialog = new FoodCartDialog(mActivity, mFoodEntities, TimeUtil.formatDateTime(mDate, "yyyy-MM-dd"), new FoodCartDialog.OpCallback() {
                 @Override
-                public void onDel(FoodEntity entity) {
+                public void onDel(int position) {
                     // The dialog is given the updated list again and the bar totals are recomputed
                     // after each delete.
-                    remove(entity);
-                    foodCartDialog.setList(mFoodEntities);
+                    remove(position >= 0 && position < mFoodEntities.size() ? mFoodEntities.get(position) : null);
+                    // This dialog version cannot regroup an empty list, so it closes on the last
+                    // delete.
+                    if (mFoodEntities.isEmpty()) {
+                        foodCartDialog.dismiss();
+                    } else {
+                        foodCartDialog.setList(mFoodEntities);
+                    }
                     updateViews();
                 }
 
@@ -265,7 +271,6 @@ public class FoodCartViewManager {
                     }
                 }
 
-                @Override
                 public void onEdit(FoodEntity entity) {
                     if (null != entity && null != mActivity && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
                         // Source 1 and 2 go to separate edit activities, each given every other

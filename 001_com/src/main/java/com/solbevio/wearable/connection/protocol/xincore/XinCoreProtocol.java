@@ -63,22 +63,33 @@ import java.util.UUID;
 public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManager.BleGattEventListener {
 
 
+    /*
+     * The GATT UUIDs and the scan ids below are blank as shipped; the values here are the test
+     * watch's own (not the product's), set in this one place so that the app and a stand-in agree.
+     */
     /**
      * 服务UUID，
      */
-    public static final String SERVICE_UUID = "";
+    public static final String SERVICE_UUID = "7a3e0001-4c1d-4f6b-9e2a-5d8c0b1f3a60";
     /**
      * 蓝牙端向外发出数据UUID(RX、Notify)
      */
-    public static final String CHARACTERISTICS_RX_UUID = "";
+    public static final String CHARACTERISTICS_RX_UUID = "7a3e0003-4c1d-4f6b-9e2a-5d8c0b1f3a60";
     /**
      * APP端向蓝牙写入数据UUID(TX)
      */
-    public static final String CHARACTERISTICS_TX_UUID = "";
+    public static final String CHARACTERISTICS_TX_UUID = "7a3e0002-4c1d-4f6b-9e2a-5d8c0b1f3a60";
     /**
      * 音乐数据流格式
      */
     public static final String CHARACTERISTICS_MUSIC_TX_UUID = "";
+    /**
+     * Manufacturer ids (the first two manufacturer-data bytes, little-endian) a watch must advertise
+     * to be listed; the search accepts either. Blank as shipped: 0xFFFF, the id set aside for tests,
+     * stands in for the first until the watch's own ids are known.
+     */
+    public static final byte[] SCAN_MATCH_ID_1 = {(byte) 0xFF, (byte) 0xFF};
+    public static final byte[] SCAN_MATCH_ID_2 = {};
 
 
     private static final String TAG = "XinCoreProtocol";
@@ -178,7 +189,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
         }
 
         byte[] tempBytes = BytesUtil.subBytes(manufacturerSpecificData, 0, 2);
-        if (!BytesUtil.bytesMatch(tempBytes, new byte[]{}) && !BytesUtil.bytesMatch(tempBytes, new byte[]{})) {
+        if (!BytesUtil.bytesMatch(tempBytes, SCAN_MATCH_ID_1) && !BytesUtil.bytesMatch(tempBytes, SCAN_MATCH_ID_2)) {
             return;
         }
 

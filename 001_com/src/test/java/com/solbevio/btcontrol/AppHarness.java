@@ -1,0 +1,212 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.solbevio.btcontrol.activity.InitActivity;
+import com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel;
+import com.solbevio.btcontrol.new_account.viewmodel.NewRegisterViewModel;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.engine.HttpsEngine;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.mode.AccountInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import stubserver.StubServer;
+
+/**
+ * The app as a user meets it, for the job tests: a fresh process (the app's singletons dropped),
+ * the stand-in server with the app's server setting pointed at it, the launcher started as the
+ * system starts it, and each screen the app starts built and shown in turn.
+ */
+public final class AppHarness {
+    private static List<Field> singletons;
+
+    private AppHarness() {
+    }
+
+    /** A new process for the app's singletons, and the stand-in server on a free port. */
+    public static StubServer startServer() throws Exception {
+        resetSingletons();
+        StubServer server = StubServer.start(0);
+        server.setQuiet(true);
+        HttpsEngine.setWebIp(server.getBaseUrl());
+        return server;
+    }
+
+    /** Drops every "instance"/"sInstance" singleton of the app, as a new process would start without them. */
+    public static void resetSingletons() throws Exception {
+        if (singletons == null) {
+            singletons = findSingletons();
+        }
+        for (Field f : singletons) {
+            f.set(null, null);
+        }
+    }
+
+    private static List<Field> findSingletons() throws IOException {
+        Pattern javaDecl = Pattern.compile("private\\s+static\\s+(?:volatile\\s+)?(\\w+)\\s+(instance|sInstance)\\b");
+        Pattern kotlinDecl = Pattern.compile("var\\s+(instance|sInstance)\\s*:\\s*(\\w+)\\?");
+        Pattern pkg = Pattern.compile("^\\s*package\\s+([\\w.]+)", Pattern.MULTILINE);
+        List<Field> fields = new ArrayList<>();
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(Paths.get("001_com/src/main/java"))) {
+            files = walk.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt"))
+                    .collect(java.util.stream.Collectors.toList());
+        }
+        for (Path p : files) {
+            String src = new String(Files.readAllBytes(p), java.nio.charset.StandardCharsets.UTF_8);
+            String cls = p.getFileName().toString().replaceAll("\\.(java|kt)$", "");
+            Matcher m = javaDecl.matcher(src);
+            String name = null;
+            while (m.find()) {
+                if (m.group(1).equals(cls)) {
+                    name = m.group(2);
+                }
+            }
+            Matcher k = kotlinDecl.matcher(src);
+            while (name == null && k.find()) {
+                if (k.group(2).equals(cls)) {
+                    name = k.group(1);
+                }
+            }
+            Matcher pm = pkg.matcher(src);
+            if (name == null || !pm.find()) {
+                continue;
+            }
+            try {
+                Class<?> c = Class.forName(pm.group(1) + "." + cls, false, AppHarness.class.getClassLoader());
+                Field f = c.getDeclaredField(name);
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    fields.add(f);
+                }
+            } catch (ReflectiveOperationException | LinkageError e) {
+                // a file left out of the build (NOT_BUILT.txt), or a field of another name
+            }
+        }
+        return fields;
+    }
+
+    /** Runs the main looper (where the app delivers server answers) until the condition holds. */
+    public static void await(Callable<Boolean> done) throws Exception {
+        long until = System.currentTimeMillis() + 60000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > until) {
+                fail("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * A user who signed up earlier on this phone: the account made and signed in through the
+     * app's own view-models, and the first-run answers (units, profile, BMI region) stored as the
+     * sign-up screens store them.
+     */
+    public static void signedUpUser(StubServer server, String email, String password) throws Exception {
+        NewRegisterViewModel register = new NewRegisterViewModel(RuntimeEnvironment.getApplication());
+        register.register(email, password);
+        await(() -> register.getRegisterStatus().getValue() != null);
+        NewLoginViewModel login = new NewLoginViewModel(RuntimeEnvironment.getApplication());
+        login.onLogin(email, null, password);
+        await(() -> login.getLoginStatus().getValue() != null);
+        assertEquals(login.getErrorMsg(), Boolean.TRUE, login.getLoginStatus().getValue());
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        AccountInfo account = engine.getAccount();
+        account.setWeight_unit(1400);
+        account.setLength_unit(1400);
+        engine.setAccount(account);
+        engine.setWeightUnit(1400);
+        engine.setLengthUnit(1400);
+        // kept on the account server-side too, as the device screen's unit call keeps them
+        boolean[] unitsSaved = {false};
+        com.solbevio.code.business.ApiImpl api = new com.solbevio.code.business.ApiImpl(RuntimeEnvironment.getApplication());
+        api.setApiImplListener(new com.solbevio.code.listener.ApiImplListener() {
+            @Override
+            public void onSuccess(Object data, java.lang.reflect.Type type) {
+                unitsSaved[0] = true;
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                fail(msg);
+            }
+        });
+        api.updateUnit(1400, 1400);
+        await(() -> unitsSaved[0]);
+        com.solbevio.btcontrol.new_account.viewmodel.NewCreateUserInfoViewModel profile =
+                new com.solbevio.btcontrol.new_account.viewmodel.NewCreateUserInfoViewModel(RuntimeEnvironment.getApplication());
+        profile.onCreateRole("Ann", "\u5973", "1990-05-01", 170);
+        await(() -> profile.getCreateUserStatus().getValue() != null);
+        assertEquals(profile.getErrorMsg(), Boolean.TRUE, profile.getCreateUserStatus().getValue());
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setPrivacyAgreementStatus(true);
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setBmiStrange("1");
+    }
+
+    /** Starts the launcher as the system does, and follows the screens it opens until cls is shown. */
+    public static <T extends Activity> T startApp(Class<T> cls) throws Exception {
+        Activity current = Robolectric.buildActivity(InitActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        for (int i = 0; i < 5 && !cls.isInstance(current); i++) {
+            current = next(current, Activity.class);
+        }
+        assertEquals(cls, current.getClass());
+        return cls.cast(current);
+    }
+
+    /** The screen that from started last, built and shown as the system would; it must be a cls. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
+        // the app may start it after a server answer or a background load
+        Intent[] started1 = {null};
+        await(() -> {
+            started1[0] = Shadows.shadowOf(from).getNextStartedActivity();
+            if (started1[0] == null) {
+                started1[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return started1[0] != null;
+        });
+        Intent intent = started1[0];
+        System.out.println("DBG " + System.currentTimeMillis() % 100000 + " started " + intent.getComponent().getShortClassName());
+        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
+        Class<?> started = Class.forName(intent.getComponent().getClassName());
+        if (!cls.isAssignableFrom(started)) {
+            fail(from.getClass().getSimpleName() + " started " + started.getSimpleName() + ", not " + cls.getSimpleName());
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> c = (Class<? extends Activity>) started;
+        Activity a = Robolectric.buildActivity(c, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return cls.cast(a);
+    }
+
+    /** Taps a view as a user does. */
+    public static void tap(View v) {
+        assertNotNull(v);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

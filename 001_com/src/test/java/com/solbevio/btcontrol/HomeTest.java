@@ -1,0 +1,173 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.activity.MainPageCardSetActivity;
+import com.solbevio.btcontrol.fragment.dynamic.DynamicFragment;
+import com.solbevio.btcontrol.new_device.activity.CommonBlePermissionDetectionActivity;
+import com.solbevio.btcontrol.new_setting.fragment.NewSetCenterFragment;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.mode.RoleInfo;
+import com.solbevio.mode.WeightEntity;
+import com.solbevio.wearable.activity.WearableSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** [home]: the main screen, its Home cards, members, the add-device way in, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private StubServer server;
+    private DataEngine engine;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        AppHarness.signedUpUser(server, "hal@example.com", "secret1");
+        engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Every text shown under the view, for "is it on screen" checks. */
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown()) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theTabsSwitchBetweenHomeAndMe() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        assertTrue(fragment(main, DynamicFragment.class).isVisible());
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        assertTrue(fragment(main, NewSetCenterFragment.class).isVisible());
+        assertTrue(fragment(main, DynamicFragment.class).isHidden());
+        AppHarness.tap(main.findViewById(R.id.dynamic_rb));
+        assertTrue(fragment(main, DynamicFragment.class).isVisible());
+    }
+
+    @Test
+    public void homeShowsTheCurrentMembersLatestWeight() throws Exception {
+        RoleInfo role = engine.getMainRole();
+        WeightEntity w = engine.onAddWeight(61.4f, "61.4", (byte) 0x01, role);
+        engine.storeRoleData(w);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View home = fragment(main, DynamicFragment.class).getView();
+        // the Home cards load in the background
+        AppHarness.await(() -> texts(home).stream().anyMatch(t -> t.contains("61.4")));
+    }
+
+    @Test
+    public void switchingTheMemberShowsTheirHome() throws Exception {
+        com.solbevio.btcontrol.new_account.viewmodel.NewCreateUserInfoViewModel add =
+                new com.solbevio.btcontrol.new_account.viewmodel.NewCreateUserInfoViewModel(RuntimeEnvironment.getApplication());
+        RoleInfo main0 = engine.getMainRole();
+        add.onCreateRole("Ben", "\u7537", "2012-03-04", 150);
+        AppHarness.await(() -> add.getCreateUserStatus().getValue() != null);
+        engine.setRole(main0);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View home = fragment(main, DynamicFragment.class).getView();
+        AppHarness.tap(home.findViewById(R.id.user_icon_view));
+        ViewGroup list = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.user_list) != null) {
+                list = d.findViewById(R.id.user_list);
+            }
+        }
+        View ben = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Ben")) {
+                ben = list.getChildAt(i);
+            }
+        }
+        AppHarness.tap(ben);
+        assertEquals("Ben", engine.getCurRole().getNickname());
+        AppHarness.await(() -> ((TextView) home.findViewById(R.id.user_name_tv)).getText().toString().equals("Ben"));
+    }
+
+    @Test
+    public void theCardSettingsChangeWhichCardsHomeShows() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View home = fragment(main, DynamicFragment.class).getView();
+        String before = PrefsUtil.getInstance(main).getMainPageCardStatus();
+        AppHarness.tap(home.findViewById(R.id.add_bt));
+        MainPageCardSetActivity set = AppHarness.next(main, MainPageCardSetActivity.class);
+        androidx.recyclerview.widget.RecyclerView cards = set.findViewById(R.id.index_list);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 4000);
+        // a card that is off (the rope card is off at first) is switched on
+        android.widget.CompoundButton off = null;
+        for (int i = 0; i < cards.getChildCount() && off == null; i++) {
+            android.widget.CompoundButton sw = cards.getChildAt(i).findViewById(R.id.index_switch);
+            if (!sw.isChecked()) {
+                off = sw;
+            }
+        }
+        AppHarness.tap(off);
+        assertNotEquals(before, PrefsUtil.getInstance(main).getMainPageCardStatus());
+    }
+
+    @Test
+    public void addingADeviceWaitsForBluetoothThenOpensTheSearch() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(bt).setEnabled(false);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.main_page_to_add_ll));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.device_wearable_view));
+        CommonBlePermissionDetectionActivity check = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+        assertEquals(View.GONE, check.findViewById(R.id.open_ble_iv).getVisibility());
+        assertEquals(null, Shadows.shadowOf(check).peekNextStartedActivity());
+
+        Shadows.shadowOf(bt).setEnabled(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        AppHarness.next(check, WearableSearchActivity.class);
+    }
+}

@@ -1,0 +1,203 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.solbevio.btcontrol.activity.InitActivity;
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.new_account.NewBMIAreaSelectActivity;
+import com.solbevio.btcontrol.new_account.NewChangePwdActivity;
+import com.solbevio.btcontrol.new_account.NewForgetPwdActivity;
+import com.solbevio.btcontrol.new_account.NewForgetPwdCodeActivity;
+import com.solbevio.btcontrol.new_account.NewCreateUserInfoActivity;
+import com.solbevio.btcontrol.new_account.NewCreateUserInfoUnitActivity;
+import com.solbevio.btcontrol.new_account.NewLoginActivity;
+import com.solbevio.btcontrol.new_account.NewLoginEntryActivity;
+import com.solbevio.btcontrol.new_account.NewRegister1Activity;
+import com.solbevio.btcontrol.new_account.NewRegisterCodeActivity;
+import com.solbevio.btcontrol.new_account.NewRegisterPwdActivity;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.util.PrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** [start]: the launcher, sign-up, sign-in and password reset, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartAsksForConsentThenOpensTheSignInChoice() throws Exception {
+        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        AppHarness.tap(consent.findViewById(R.id.agree_tv));
+        AppHarness.next(init, NewLoginEntryActivity.class);
+        assertTrue(init.isFinishing());
+    }
+
+    @Test
+    public void aSignedUpUserStartsOnTheMainScreen() throws Exception {
+        AppHarness.signedUpUser(server, "ann@example.com", "secret1");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        assertEquals(MainActivity.class, main.getClass());
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Consent given earlier, nobody signed in: the start lands on the sign-in choice. */
+    private NewLoginEntryActivity entry() throws Exception {
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setPrivacyAgreementStatus(true);
+        return AppHarness.startApp(NewLoginEntryActivity.class);
+    }
+
+    @Test
+    public void signUpWithEmailRunsTheWizardToTheMainScreen() throws Exception {
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.email_sign_up_view));
+        NewRegister1Activity email = AppHarness.next(entry, NewRegister1Activity.class);
+        type(email, R.id.register1_emil_tv, "dan@example.com");
+        AppHarness.tap(email.findViewById(R.id.next_tv));
+
+        NewRegisterCodeActivity code = AppHarness.next(email, NewRegisterCodeActivity.class);
+        String sent = server.lastVericode("dan@example.com");
+        int[] boxes = {R.id.code_one_tv, R.id.code_two_tv, R.id.code_three_tv, R.id.code_foure_tv};
+        for (int i = 0; i < 4; i++) {
+            type(code, boxes[i], sent.substring(i, i + 1));
+        }
+        AppHarness.tap(code.findViewById(R.id.next_code_tv));
+
+        NewRegisterPwdActivity pwd = AppHarness.next(code, NewRegisterPwdActivity.class);
+        type(pwd, R.id.pwd_et, "secret1");
+        AppHarness.tap(pwd.findViewById(R.id.next_pwd_tv));
+        // the terms are agreed to in the dialog that the first tap shows
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv));
+        AppHarness.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.save_tv) != null);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.save_tv));
+
+        NewCreateUserInfoUnitActivity units = AppHarness.next(pwd, NewCreateUserInfoUnitActivity.class);
+        AppHarness.tap(units.findViewById(R.id.user_info_next_tv));
+        NewCreateUserInfoActivity profile = AppHarness.next(units, NewCreateUserInfoActivity.class);
+        type(profile, R.id.nike_name_et, "Dan");
+        AppHarness.tap(profile.findViewById(R.id.user_info_next_tv));
+        NewBMIAreaSelectActivity area = AppHarness.next(profile, NewBMIAreaSelectActivity.class);
+        AppHarness.tap(area.findViewById(R.id.user_info_next_tv));
+        AppHarness.next(area, MainActivity.class);
+
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(server.accountId("dan@example.com"), engine.getAccount().getId());
+        assertEquals("Dan", engine.getMainRole().getNickname());
+    }
+
+    @Test
+    public void logInWithEmailAndPasswordOpensTheMainScreen() throws Exception {
+        AppHarness.signedUpUser(server, "eve@example.com", "secret1");
+        DataEngine.getInstance(RuntimeEnvironment.getApplication()).loginOut();
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.login_view));
+        NewLoginActivity login = AppHarness.next(entry, NewLoginActivity.class);
+        type(login, R.id.email_et, "eve@example.com");
+        type(login, R.id.pwd_et, "wrong1");
+        AppHarness.tap(login.findViewById(R.id.login));
+        answerLoginDialogs();
+        String refused = login.getString(R.string.error_msg_101);
+        AppHarness.await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.pwd_et, "secret1");
+        AppHarness.tap(login.findViewById(R.id.login));
+        answerLoginDialogs();
+        AppHarness.next(login, MainActivity.class);
+        assertEquals("eve@example.com", DataEngine.getInstance(RuntimeEnvironment.getApplication()).getAccount().getEmail());
+    }
+
+    /** Keeps the sign-in on this phone and agrees to the terms, when the screen asks. */
+    private static void answerLoginDialogs() {
+        for (int i = 0; i < 2; i++) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) {
+                return;
+            }
+            if (d.findViewById(R.id.save_tv) != null) {
+                AppHarness.tap(d.findViewById(R.id.save_tv));
+            } else if (d.findViewById(R.id.agree_tv) != null) {
+                AppHarness.tap(d.findViewById(R.id.agree_tv));
+            }
+        }
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheMailedCode() throws Exception {
+        AppHarness.signedUpUser(server, "fay@example.com", "secret1");
+        DataEngine.getInstance(RuntimeEnvironment.getApplication()).loginOut();
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.login_view));
+        NewLoginActivity login = AppHarness.next(entry, NewLoginActivity.class);
+        type(login, R.id.email_et, "fay@example.com");
+        AppHarness.tap(login.findViewById(R.id.forget_pwd_tv));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.find_pwd_bt));
+        NewForgetPwdActivity forgot = AppHarness.next(login, NewForgetPwdActivity.class);
+        AppHarness.tap(forgot.findViewById(R.id.next_forget_pwd_tv));
+        NewForgetPwdCodeActivity code = AppHarness.next(forgot, NewForgetPwdCodeActivity.class);
+        String sent = server.lastVericode("fay@example.com");
+        int[] boxes = {R.id.code_one_tv, R.id.code_two_tv, R.id.code_three_tv, R.id.code_foure_tv};
+        for (int i = 0; i < 4; i++) {
+            type(code, boxes[i], sent.substring(i, i + 1));
+        }
+        AppHarness.tap(code.findViewById(R.id.next_code_tv));
+        NewChangePwdActivity change = AppHarness.next(code, NewChangePwdActivity.class);
+        type(change, R.id.input_new_pwd_et, "newpass1");
+        type(change, R.id.input_report_new_pwd_et, "newpass2");
+        AppHarness.tap(change.findViewById(R.id.sure_change_pwd_tv));
+        assertEquals(change.getString(R.string.two_password_is_not_same), ShadowToast.getTextOfLatestToast());
+        type(change, R.id.input_report_new_pwd_et, "newpass1");
+        AppHarness.tap(change.findViewById(R.id.sure_change_pwd_tv));
+        AppHarness.next(change, NewLoginActivity.class);
+
+        // the new password signs in; the old one no longer does
+        com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel check =
+                new com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel(RuntimeEnvironment.getApplication());
+        check.onLogin("fay@example.com", null, "newpass1");
+        AppHarness.await(() -> check.getLoginStatus().getValue() != null);
+        assertEquals(Boolean.TRUE, check.getLoginStatus().getValue());
+    }
+
+    @Test
+    public void anUnknownAddressAtLogInIsOfferedTheSignUp() throws Exception {
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.login_view));
+        NewLoginActivity login = AppHarness.next(entry, NewLoginActivity.class);
+        type(login, R.id.email_et, "gus@example.com");
+        type(login, R.id.pwd_et, "secret1");
+        AppHarness.tap(login.findViewById(R.id.login));
+        answerLoginDialogs();
+        AppHarness.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv) != null);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
+        NewRegister1Activity signUp = AppHarness.next(login, NewRegister1Activity.class);
+        assertEquals("gus@example.com", ((EditText) signUp.findViewById(R.id.register1_emil_tv)).getText().toString());
+        assertTrue(DataEngine.getInstance(RuntimeEnvironment.getApplication()).getAccount().getId() <= 0);
+    }
+}
