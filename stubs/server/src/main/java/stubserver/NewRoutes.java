@@ -348,7 +348,12 @@ final class NewRoutes {
             o.add("list", list);
             return o;
         });
-        s.addRoute("GET", "/account/vip/discount/list", true, r -> s.catalogOf("discounts", new JsonArray()));
+        s.addRoute("GET", "/account/vip/discount/list", true, r -> {
+            // the Me tab reads an object whose content is the offer list as a JSON string
+            JsonObject o = new JsonObject();
+            o.addProperty("content", s.catalogOf("discounts", new JsonArray()).toString());
+            return o;
+        });
         s.addRoute("GET", "/purchase/exit-strategy/preview", true, r -> {
             String scene = text(r, "scene");
             JsonElement all = s.catalogOf("exit-strategies", new JsonArray());

@@ -475,7 +475,10 @@ public final class StubServer {
         if (!Json.has(o, "accountId")) {
             o.addProperty("accountId", r.account.id);
         }
-        o.addProperty("createTime", System.currentTimeMillis());
+        if (!Json.has(o, "createTime")) {
+            // a record the app made keeps the time it was made at, in the app's own format
+            o.addProperty("createTime", System.currentTimeMillis());
+        }
         o.addProperty("updateTime", System.currentTimeMillis());
         table(r, kind).put(id, o);
         return o;
@@ -794,7 +797,8 @@ public final class StubServer {
             String email = needQ(r, "email").trim();
             Store.Account other = store.byEmail(email);
             if (other != null && other.id != r.account.id) {
-                throw new ApiError(ERR_EXISTS, email + " is already registered");
+                // the change-e-mail screen shows 1433 as "e-mail in use"
+                throw new ApiError(1433, email + " is already registered");
             }
             checkCode(email, r.q("vericode"), true);
             r.account.email = email;
@@ -1163,7 +1167,8 @@ public final class StubServer {
                 }
                 out.add(stored.deepCopy());
             }
-            return out;
+            // the reminder screen sends one and reads back that one
+            return out.size() == 1 ? out.get(0) : out;
         });
         route("POST", "/config/reminder/add", Auth.ACCOUNT, r -> {
             JsonObject in = r.obj().deepCopy();

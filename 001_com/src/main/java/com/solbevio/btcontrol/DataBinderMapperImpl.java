@@ -75,6 +75,7 @@ import com.solbevio.btcontrol.databinding.NewActivityMyDeviceBindingImpl;
 import com.solbevio.btcontrol.databinding.NewActivityRegister1BindingImpl;
 import com.solbevio.btcontrol.databinding.NewActivityRegisterBaseBindingImpl;
 import com.solbevio.btcontrol.databinding.NewActivityRegisterCodeBindingImpl;
+import com.solbevio.btcontrol.databinding.NewActivityRegisterTypeBindingImpl;
 import com.solbevio.btcontrol.databinding.NewActivityRegisterSetPwdBindingImpl;
 import com.solbevio.btcontrol.databinding.NewActivityRemindBindingImpl;
 import com.solbevio.btcontrol.databinding.NewActivityWeightRemindBindingImpl;
@@ -92,6 +93,7 @@ import com.solbevio.btcontrol.databinding.RoleGenderSelectDialogBindingImpl;
 import com.solbevio.btcontrol.databinding.SettingItemBindingImpl;
 import com.solbevio.btcontrol.databinding.TimePickerDialogBindingImpl;
 import com.solbevio.btcontrol.databinding.VipRestorePurchaseFailDialogBindingImpl;
+import com.solbevio.btcontrol.databinding.SportCaloryCalDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -278,6 +280,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIPRESTOREPURCHASEFAILDIALOG = 84;
 
+  private static final int LAYOUT_SPORTCALORYCALDIALOG = 85;
+
+  private static final int LAYOUT_NEWACTIVITYREGISTERTYPE = 86;
+
   /**
    * SparseIntArray.get returns 0 for a key that was never put, so 0 has to mean "not a layout of
    * this class". That is why every LAYOUT_ constant above starts at 1 and none may be 0 or
@@ -373,6 +379,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item, LAYOUT_SETTINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.time_picker_dialog, LAYOUT_TIMEPICKERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_restore_purchase_fail_dialog, LAYOUT_VIPRESTOREPURCHASEFAILDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sport_calory_cal_dialog, LAYOUT_SPORTCALORYCALDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_activity_register_type, LAYOUT_NEWACTIVITYREGISTERTYPE);
   }
 
   /**
@@ -922,6 +930,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vip_restore_purchase_fail_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_SPORTCALORYCALDIALOG: {
+          if ("layout/sport_calory_cal_dialog_0".equals(tag)) {
+            return new SportCaloryCalDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sport_calory_cal_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWACTIVITYREGISTERTYPE: {
+          if ("layout/new_activity_register_type_0".equals(tag)) {
+            return new NewActivityRegisterTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_activity_register_type is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP, or when the id
@@ -1119,6 +1139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/setting_item_0", R.layout.setting_item);
       sKeys.put("layout/time_picker_dialog_0", R.layout.time_picker_dialog);
       sKeys.put("layout/vip_restore_purchase_fail_dialog_0", R.layout.vip_restore_purchase_fail_dialog);
+      sKeys.put("layout/sport_calory_cal_dialog_0", R.layout.sport_calory_cal_dialog);
+      sKeys.put("layout/new_activity_register_type_0", R.layout.new_activity_register_type);
     }
   }
 }

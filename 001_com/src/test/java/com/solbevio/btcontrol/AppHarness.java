@@ -64,6 +64,10 @@ public final class AppHarness {
         for (Field f : singletons) {
             f.set(null, null);
         }
+        // the event bus too: an event still pending from the last process would hold up the next
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private static List<Field> findSingletons() throws IOException {
@@ -190,7 +194,6 @@ public final class AppHarness {
             return started1[0] != null;
         });
         Intent intent = started1[0];
-        System.out.println("DBG " + System.currentTimeMillis() % 100000 + " started " + intent.getComponent().getShortClassName());
         assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
         Class<?> started = Class.forName(intent.getComponent().getClassName());
         if (!cls.isAssignableFrom(started)) {
@@ -208,5 +211,34 @@ public final class AppHarness {
         assertNotNull(v);
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the row (or view) under root that shows the text, laying a list out first as a screen would. */
+    public static void tapText(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 2000));
+        View v = withText(root, text);
+        assertNotNull("nothing shows \"" + text + "\"", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

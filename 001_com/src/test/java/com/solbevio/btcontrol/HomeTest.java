@@ -170,4 +170,22 @@ public class HomeTest {
                 .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         AppHarness.next(check, WearableSearchActivity.class);
     }
+
+    @Test
+    public void shakingThePhoneOnHomeStartsAWeighing() throws Exception {
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setQuickWeighing(true);
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
+        org.robolectric.shadows.ShadowSensorManager shadow = Shadows.shadowOf(sensors);
+        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        shadow.addSensor(accelerometer);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        float[][] samples = {{0f, 0f, 9.8f}, {0f, 0f, 9.8f}, {30f, 0f, 9.8f}};
+        for (float[] xyz : samples) {
+            shadow.sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, xyz).build());
+            Thread.sleep(80);
+        }
+        AppHarness.next(main, com.solbevio.btcontrol.new_device.activity.PermissionDetectionActivity.class);
+    }
+
 }

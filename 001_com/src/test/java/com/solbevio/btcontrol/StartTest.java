@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.solbevio.btcontrol.activity.InitActivity;
+import com.solbevio.btcontrol.activity.EmailHelpActivity;
 import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.new_account.NewBMIAreaSelectActivity;
 import com.solbevio.btcontrol.new_account.NewChangePwdActivity;
@@ -199,5 +200,35 @@ public class StartTest {
         NewRegister1Activity signUp = AppHarness.next(login, NewRegister1Activity.class);
         assertEquals("gus@example.com", ((EditText) signUp.findViewById(R.id.register1_emil_tv)).getText().toString());
         assertTrue(DataEngine.getInstance(RuntimeEnvironment.getApplication()).getAccount().getId() <= 0);
+    }
+
+    @Test
+    public void theCodeScreenOpensTheMailHelp() throws Exception {
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.email_sign_up_view));
+        NewRegister1Activity email = AppHarness.next(entry, NewRegister1Activity.class);
+        type(email, R.id.register1_emil_tv, "lee@example.com");
+        AppHarness.tap(email.findViewById(R.id.next_tv));
+        NewRegisterCodeActivity code = AppHarness.next(email, NewRegisterCodeActivity.class);
+        AppHarness.tap(code.findViewById(R.id.get_code_agin_tv));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.help));
+        EmailHelpActivity help = AppHarness.next(code, EmailHelpActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = help.findViewById(R.id.data_list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anExpiredSessionAsksToSignInAgain() throws Exception {
+        AppHarness.signedUpUser(server, "max@example.com", "secret1");
+        // the server no longer knows the session (it expired there)
+        PrefsUtil prefs = PrefsUtil.getInstance(RuntimeEnvironment.getApplication());
+        com.solbevio.mode.HeadInfo head = prefs.getHeadInfo();
+        head.setToken("expired");
+        prefs.setHeadInfo(head);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        // the first call the server refuses sends the user to the expired-session screen
+        com.solbevio.view.utils.TokenActivity expired = AppHarness.next(main, com.solbevio.view.utils.TokenActivity.class);
+        AppHarness.tap(expired.findViewById(R.id.tip_sure));
+        AppHarness.next(expired, NewLoginActivity.class);
     }
 }

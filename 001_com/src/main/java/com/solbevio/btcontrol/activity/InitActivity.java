@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.solbevio.btcontrol.ad.AppOpenManager;
+import com.solbevio.btcontrol.app_widgets.WidgetJumpEntryUtils;
 import com.solbevio.btcontrol.new_account.NewLoginEntryActivity;
 import com.solbevio.btcontrol.new_account.dialog.NewYsXyDialog;
 import com.solbevio.btcontrol.new_account.utils.InitCheckUtil;
@@ -44,6 +45,12 @@ public class InitActivity extends SimpleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(buildContentView());
+        // A home-screen widget tap starts the app here with its entry; MainActivity acts on it.
+        String entry = getIntent().getStringExtra(WidgetJumpEntryUtils.EXTRA_ENTRY_TYPE);
+        if (entry != null) {
+            WidgetJumpEntryUtils.widgetEntryType = entry;
+            WidgetJumpEntryUtils.widgetEntryParams = getIntent().getStringExtra(WidgetJumpEntryUtils.EXTRA_ENTRY_PARAMS);
+        }
 
         if (PrefsUtil.getInstance(this).getPrivacyAgreementStatus()) {
             startUp();

@@ -980,6 +980,12 @@ public class StandardUtil {
         if (weightEntity == null || roleInfo == null || weightEntity.getWeight() <= 0) {
             return;
         }
+        // a reading straight from a scale frame belongs to no one yet: it becomes the role's
+        if (weightEntity.getRole_id() == 0) {
+            weightEntity.setRole_id(roleInfo.getId());
+            weightEntity.setAccount_id(roleInfo.getAccount_id() > 0 || context == null ? roleInfo.getAccount_id()
+                    : DataEngine.getInstance(context).getAccount().getId());
+        }
         int height = roleInfo.getHeight();
         int sex = SEX_MALE.equals(roleInfo.getSex()) ? 1 : 0;
         int age = roleAge(roleInfo);

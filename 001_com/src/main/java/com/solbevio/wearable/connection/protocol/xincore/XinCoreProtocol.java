@@ -883,7 +883,8 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
 
     @Override
     public void setDayHour24(String mac, boolean day24) {
-        sendCmd(mac, XinCoreCmdProtocol.getTimeFormatCmd(mCtx, !day24));
+        // getTimeFormatCmd takes "is 24-hour format" as it is.
+        sendCmd(mac, XinCoreCmdProtocol.getTimeFormatCmd(mCtx, day24));
     }
 
     @Override

@@ -1,0 +1,236 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+
+import com.solbevio.wearable.connection.protocol.xincore.XinCoreProtocol;
+
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+/**
+ * A watch for the tests, played through Robolectric's Bluetooth shadows: it advertises its name
+ * and manufacturer id to the phone's LE scans and, once the app connects, answers the commands the
+ * app writes (byte 0 = command, reply = command | 0x80, big-endian fields) from what it holds:
+ * a battery level and today's steps hour by hour.
+ */
+public final class FakeWatch {
+    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    public final String mac;
+    public final String name;
+    public int battery = 80;
+    /** Today's steps by hour of the day. */
+    public final Map<Integer, Integer> stepsByHour = new TreeMap<>();
+    /** Every command the app wrote, in order. */
+    public final List<byte[]> received = new ArrayList<>();
+
+    private BluetoothGatt gatt;
+    private BluetoothGattCharacteristic rx;
+    private BluetoothGattCallback app;
+
+    public FakeWatch(String mac, String name) {
+        this.mac = mac;
+        this.name = name;
+    }
+
+    /** One advertisement (complete local name, manufacturer data) heard by every LE scan the app runs. */
+    public void advertise() {
+        byte[] n = name.getBytes(StandardCharsets.UTF_8);
+        byte[] id = XinCoreProtocol.SCAN_MATCH_ID_1;
+        byte[] record = new byte[3 + 2 + n.length + 2 + id.length + 2];
+        int i = 0;
+        record[i++] = 2;
+        record[i++] = 0x01;
+        record[i++] = 0x06;
+        record[i++] = (byte) (1 + n.length);
+        record[i++] = 0x09;
+        System.arraycopy(n, 0, record, i, n.length);
+        i += n.length;
+        record[i++] = (byte) (1 + id.length + 2);
+        record[i++] = (byte) 0xff;
+        System.arraycopy(id, 0, record, i, id.length);
+        i += id.length;
+        record[i++] = 0x78; // product 0x7800
+        record[i] = 0x00;
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(record), -50, System.nanoTime());
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        for (ScanCallback cb : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
+            cb.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Answers the app's connection: the watch's service (RX notify with its client configuration,
+     * TX write) is offered and the link comes up; every command the app then writes is answered.
+     */
+    public void acceptConnection() throws Exception {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+        AppHarness.await(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
+        List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
+        gatt = gatts.get(gatts.size() - 1);
+        ShadowBluetoothGatt sg = shadowOf(gatt);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(XinCoreProtocol.SERVICE_UUID),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        rx = new BluetoothGattCharacteristic(UUID.fromString(XinCoreProtocol.CHARACTERISTICS_RX_UUID),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        rx.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+        BluetoothGattCharacteristic tx = new BluetoothGattCharacteristic(UUID.fromString(XinCoreProtocol.CHARACTERISTICS_TX_UUID),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        service.addCharacteristic(rx);
+        service.addCharacteristic(tx);
+        sg.addDiscoverableService(service);
+        sg.allowCharacteristicNotification(rx);
+        app = sg.getGattCallback();
+        assertNotNull("the app gave the connection no callback", app);
+        sg.setGattCallback(new Peer());
+        sg.notifyConnection(mac);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The app's callback, with the watch listening in on every write the app makes. */
+    private final class Peer extends BluetoothGattCallback {
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            app.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            app.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+            app.onMtuChanged(g, mtu, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            app.onDescriptorWrite(g, d, status);
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+            app.onCharacteristicChanged(g, c);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            byte[] cmd = c.getValue().clone();
+            synchronized (received) {
+                received.add(cmd);
+            }
+            app.onCharacteristicWrite(g, c, status);
+            for (byte[] reply : answer(cmd)) {
+                notifyFrame(reply);
+            }
+        }
+    }
+
+    /** Sends one notification frame to the connected app. */
+    public void notifyFrame(byte[] frame) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(rx.getUuid(), rx.getProperties(), rx.getPermissions());
+        c.setValue(frame);
+        app.onCharacteristicChanged(gatt, c);
+    }
+
+    /** What the watch answers to one command. */
+    private List<byte[]> answer(byte[] cmd) {
+        List<byte[]> out = new ArrayList<>();
+        switch (cmd[0] & 0xff) {
+            case 0x14: // battery
+                out.add(new byte[]{(byte) 0x94, (byte) battery});
+                break;
+            case 0x13: { // step detail of the day yy mm dd, one frame an hour
+                Calendar today = Calendar.getInstance();
+                boolean isToday = (cmd[1] & 0xff) + 2000 == today.get(Calendar.YEAR)
+                        && (cmd[2] & 0xff) == today.get(Calendar.MONTH) + 1
+                        && (cmd[3] & 0xff) == today.get(Calendar.DAY_OF_MONTH);
+                if (!isToday || stepsByHour.isEmpty()) {
+                    byte[] none = new byte[17];
+                    none[0] = (byte) 0x93;
+                    System.arraycopy(cmd, 1, none, 1, 3);
+                    none[4] = (byte) 0xff;
+                    out.add(none);
+                    break;
+                }
+                for (Map.Entry<Integer, Integer> e : stepsByHour.entrySet()) {
+                    int steps = e.getValue();
+                    byte[] f = new byte[17];
+                    f[0] = (byte) 0x93;
+                    System.arraycopy(cmd, 1, f, 1, 3);
+                    f[4] = (byte) (int) e.getKey();
+                    put(f, 5, steps, 4);
+                    put(f, 9, steps / 25, 2);        // kcal
+                    put(f, 11, steps * 7 / 10, 4);   // metres
+                    put(f, 15, steps / 100, 2);      // minutes walked
+                    out.add(f);
+                }
+                break;
+            }
+            case 0x51: // find the watch: 01 start vibrating, 00 stop
+                out.add(new byte[]{(byte) 0xD1, cmd.length > 1 ? cmd[1] : 0});
+                break;
+            default:
+                break;
+        }
+        return out;
+    }
+
+    /** How many commands with this command byte the app wrote. */
+    public int count(int command) {
+        int n = 0;
+        synchronized (received) {
+            for (byte[] c : received) {
+                if ((c[0] & 0xff) == command) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** The last command the app wrote with this command byte, or null. */
+    public byte[] lastCommand(int command) {
+        synchronized (received) {
+            for (int i = received.size() - 1; i >= 0; i--) {
+                if ((received.get(i)[0] & 0xff) == command) {
+                    return received.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void put(byte[] f, int at, int value, int len) {
+        for (int i = 0; i < len; i++) {
+            f[at + i] = (byte) (value >> (8 * (len - 1 - i)));
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.intermittentfasting.activity.IntermittentFastingHisActivity;
+import com.solbevio.btcontrol.intermittentfasting.activity.IntermittentFastingMainActivity;
+import com.solbevio.btcontrol.intermittentfasting.activity.IntermittentFastingPlanListActivity;
+import com.solbevio.btcontrol.intermittentfasting.activity.IntermittentFastingPlanSetActivity;
+import com.solbevio.btcontrol.intermittentfasting.activity.IntermittentFastingRemindSetActivity;
+import com.solbevio.btcontrol.sport.activity.SportMainActivity;
+import com.solbevio.code.db.SportRecordDB;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.intermittent_fasting_remind.IntermittentFastingRemindService;
+import com.solbevio.code.sport.bean.SportRecordEntity;
+import com.solbevio.code.intermittentfasting.FastingRecordEntity;
+import com.solbevio.code.intermittentfasting.IntermittentFastingManager;
+import com.solbevio.code.intermittentfasting.IntermittentFastingPlanInfo;
+import com.solbevio.code.intermittentfasting.IntermittentFastingPlanType;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.mode.RoleInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Date;
+
+import stubserver.StubServer;
+
+/** [fasting]: choose a plan, start and follow a fast, finish it into a record, history, reminders. */
+@RunWith(RobolectricTestRunner.class)
+public class FastingTest {
+    private static final String EMAIL = "ann@example.com";
+    private static final long HOUR = 3600_000L;
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        AppHarness.signedUpUser(server, EMAIL, "secret1");
+        // The running-fast notification binds its service; the host hands out the service's own binder.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        IntermittentFastingRemindService service = Robolectric.buildService(IntermittentFastingRemindService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, IntermittentFastingRemindService.class), service.onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Like AppHarness.await, with the main looper's clock running, for work the app posts with a delay. */
+    private static void later(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long until = System.currentTimeMillis() + 15000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < until);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    private static IntermittentFastingManager manager() {
+        return IntermittentFastingManager.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static RoleInfo role() {
+        return DataEngine.getInstance(RuntimeEnvironment.getApplication()).getMainRole();
+    }
+
+    private static int records() {
+        return manager().queryFastingRecordCount(role().getAccount_id(), role().getId());
+    }
+
+    /** A member on the server; the app learns it through the sync MainActivity starts. */
+    private void member() {
+        long now = System.currentTimeMillis();
+        server.setMember(server.accountId(EMAIL), "vip_month", now - HOUR, now + 30 * 24 * HOUR);
+    }
+
+    /** A 16:8 fast the user started some hours ago (stored as the plan screen stores it). */
+    private static void fastStarted(long hoursAgo) {
+        Date start = new Date(System.currentTimeMillis() - hoursAgo * HOUR);
+        manager().setCurPlanInfo(new IntermittentFastingPlanInfo(IntermittentFastingPlanType.TYPE_16_8,
+                start, new Date(start.getTime() + 16 * HOUR), 0));
+    }
+
+    /** The app started, and the Home fasting card bound; the fasting card is the first card shown. */
+    private static View fastingCard(MainActivity main) throws Exception {
+        AppHarness.await(() -> DataEngine.getInstance(main).isCurrentAccountDataLoaded());
+        AppHarness.await(() -> card(main) != null && card(main).isShown());
+        return card(main);
+    }
+
+    private static View card(MainActivity main) {
+        ViewGroup cards = main.findViewById(R.id.main_card_content_ll);
+        for (int i = 0; cards != null && i < cards.getChildCount(); i++) {
+            View c = cards.getChildAt(i);
+            if (c.findViewById(R.id.progress_state_bar) != null) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static IntermittentFastingMainActivity fastingPage(MainActivity main) throws Exception {
+        View card = fastingCard(main);
+        AppHarness.await(() -> !((android.widget.TextView) card.findViewById(R.id.state_tv)).getText().toString().isEmpty());
+        AppHarness.tap(card);
+        return AppHarness.next(main, IntermittentFastingMainActivity.class);
+    }
+
+    private static IntermittentFastingPlanSetActivity planSetFromHome(MainActivity main) throws Exception {
+        AppHarness.tap(fastingCard(main));
+        IntermittentFastingPlanListActivity list = AppHarness.next(main, IntermittentFastingPlanListActivity.class);
+        RecyclerView plans = list.findViewById(R.id.plans);
+        AppHarness.await(() -> plans.getAdapter().getItemCount() == IntermittentFastingPlanType.values().length);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 4000);
+        AppHarness.tap(plans.findViewHolderForAdapterPosition(IntermittentFastingPlanType.TYPE_16_8.ordinal()).itemView);
+        IntermittentFastingPlanSetActivity set = AppHarness.next(list, IntermittentFastingPlanSetActivity.class);
+        assertTrue(list.isFinishing());
+        return set;
+    }
+
+    @Test
+    public void f44_withoutAPlanTheHomeCardOpensThePlanListAndAPlanOpensItsSetup() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        planSetFromHome(main);
+    }
+
+    @Test
+    public void f45_aMemberStartsTheChosenPlanAfterTheNotice() throws Exception {
+        member();
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.await(() -> DataEngine.getInstance(main).isVipValid(role()));
+        IntermittentFastingPlanSetActivity set = planSetFromHome(main);
+        AppHarness.tap(set.findViewById(R.id.start_bt));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        AppHarness.tap(notice.findViewById(R.id.ok_bt));
+        AppHarness.await(set::isFinishing);
+        IntermittentFastingPlanInfo plan = manager().getCurPlanInfo();
+        assertEquals(IntermittentFastingPlanType.TYPE_16_8, plan.getType());
+        assertEquals(16 * HOUR, plan.getEndTime().getTime() - plan.getStartTime().getTime());
+    }
+
+    @Test
+    public void f45_aFreeUserIsOfferedMembershipAndNoPlanStarts() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingPlanSetActivity set = planSetFromHome(main);
+        assertEquals(View.VISIBLE, set.findViewById(R.id.vip_tag).getVisibility());
+        AppHarness.tap(set.findViewById(R.id.start_bt));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.solbevio.view.dialog.VipOpenHintDialog);
+        assertFalse(set.isFinishing());
+        assertNull(manager().getCurPlanInfo());
+    }
+
+    @Test
+    public void f46_finishingAFastOfSomeHoursKeepsItAsARecordHereAndOnTheServer() throws Exception {
+        fastStarted(3);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingMainActivity page = fastingPage(main);
+        AppHarness.tap(page.findViewById(R.id.force_start_bt));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppHarness.tap(confirm.findViewById(R.id.ok_tv));
+        AppHarness.await(() -> records() == 1);
+        FastingRecordEntity rec = manager().queryFastingRecordsOfDay(role().getAccount_id(), role().getId(), new Date()).get(0);
+        assertTrue(rec.getId() > 0);
+        assertEquals(16, rec.getFastingHours());
+        AppHarness.await(() -> manager().getCurPlanInfo() == null || manager().getCurPlanInfo().getState() != 0);
+    }
+
+    @Test
+    public void f46_aFastUnderTwoHoursEndsWithoutARecordAndOffersANewStart() throws Exception {
+        fastStarted(1);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingMainActivity page = fastingPage(main);
+        AppHarness.tap(page.findViewById(R.id.force_start_bt));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppHarness.tap(confirm.findViewById(R.id.ok_tv));
+        AppHarness.await(page::isFinishing);
+        AppHarness.next(page, IntermittentFastingPlanSetActivity.class);
+        assertEquals(0, records());
+    }
+
+    @Test
+    public void f47_theHistoryShowsTodaysFastAndDeletesIt() throws Exception {
+        fastStarted(3);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingMainActivity page = fastingPage(main);
+        AppHarness.tap(page.findViewById(R.id.force_start_bt));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        AppHarness.await(() -> records() == 1);
+
+        AppHarness.tap(page.findViewById(R.id.his_icon));
+        IntermittentFastingHisActivity his = AppHarness.next(page, IntermittentFastingHisActivity.class);
+        // The history draws its record cards after a short delay; let the clock run.
+        later(() -> his.findViewById(R.id.fasting_record_view) != null);
+        AppHarness.tap(his.findViewById(R.id.fasting_record_view).findViewById(R.id.delete_bt));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        AppHarness.await(() -> records() == 0);
+        later(() -> his.findViewById(R.id.fasting_record_view) == null);
+    }
+
+    @Test
+    public void f48_theReminderSwitchIsKeptForTheRole() throws Exception {
+        fastStarted(3);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingMainActivity page = fastingPage(main);
+        AppHarness.tap(page.findViewById(R.id.setting_icon));
+        IntermittentFastingRemindSetActivity set = AppHarness.next(page, IntermittentFastingRemindSetActivity.class);
+        PrefsUtil prefs = PrefsUtil.getInstance(main);
+        boolean before = prefs.getIntermittentFastingRemindState(role());
+        android.widget.CompoundButton sw = set.findViewById(R.id.item_action_sw);
+        assertEquals(before, sw.isChecked());
+        AppHarness.tap(sw);
+        assertEquals(!before, prefs.getIntermittentFastingRemindState(role()));
+        assertEquals(!before, sw.isChecked());
+    }
+
+    @Test
+    public void k17_fastingRecordsOnTheServerComeBackToAnEmptyPhone() throws Exception {
+        fastStarted(3);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingMainActivity page = fastingPage(main);
+        AppHarness.tap(page.findViewById(R.id.force_start_bt));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        AppHarness.await(() -> records() == 1);
+        FastingRecordEntity rec = manager().queryFastingRecordsOfDay(role().getAccount_id(), role().getId(), new Date()).get(0);
+        com.solbevio.code.db.FastingRecordDBUtil.getInstance(main).delete(rec);
+        assertEquals(0, records());
+        manager().syncAllFastintRecords();
+        assertEquals(1, records());
+    }
+
+    @Test
+    public void f49_aSportAddedFromTheSharedListIsLoggedForTheDay() throws Exception {
+        server.putCatalog("sports", "[{\"id\":7,\"name\":\"Running\",\"met\":8.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date());
+        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
+        SportMainActivity.toActivity(main, today);
+        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
+        RecyclerView list = sport.findViewById(R.id.all_sport_list).findViewById(R.id.sport_list);
+        AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        AppHarness.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_bt));
+        assertTrue(sport.isFinishing());
+        AppHarness.await(() -> SportRecordDB.getInstance(main).getEntitiesByTime(role().getId(), role().getAccount_id(), today, today).size() == 1);
+        SportRecordEntity rec = SportRecordDB.getInstance(main).getEntitiesByTime(role().getId(), role().getAccount_id(), today, today).get(0);
+        assertEquals("Running", rec.getName());
+        assertTrue(rec.getId() > 0);
+    }
+
+    private static java.util.List<com.solbevio.code.sport.bean.SportEntity> mySports() {
+        return com.solbevio.code.sport.SportDataEngine.getInstance(RuntimeEnvironment.getApplication()).getMySportSync(0, 20);
+    }
+
+    private static void fill(android.app.Activity edit, String name, String minutes, String kcal) throws Exception {
+        // The edit screen reads the user's weight on its own thread as it opens; a user types after that.
+        Thread.sleep(500);
+        ((android.widget.TextView) edit.findViewById(R.id.name_tv)).setText(name);
+        ((android.widget.TextView) edit.findViewById(R.id.quantity_et)).setText(minutes);
+        ((android.widget.TextView) edit.findViewById(R.id.calory_et)).setText(kcal);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void f50_aCustomSportIsSavedOnceAndASecondOfTheSameNameIsRefused() throws Exception {
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, engine.getCurRole()));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
+        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
+        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
+        AppHarness.tap(sport.findViewById(R.id.my_sport_tab));
+        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
+                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        fill(edit, "Rowing", "30", "200");
+        org.robolectric.shadows.ShadowToast.reset();
+        AppHarness.tap(edit.findViewById(R.id.save_btn_tv));
+        AppHarness.await(() -> edit.isFinishing() || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, mySports().size());
+        com.solbevio.code.sport.bean.CustomSportEntity saved = (com.solbevio.code.sport.bean.CustomSportEntity) mySports().get(0).getEntity();
+        assertEquals("Rowing", saved.getName());
+        assertTrue(saved.getId() > 0);
+
+        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity again =
+                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        fill(again, "Rowing", "20", "100");
+        org.robolectric.shadows.ShadowToast.reset();
+        AppHarness.tap(again.findViewById(R.id.save_btn_tv));
+        AppHarness.await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(again.getString(R.string.exists_same_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        assertEquals(1, mySports().size());
+    }
+
+    @Test
+    public void f51_theCalorieEstimateGrowsWithTheChosenEffortLevel() throws Exception {
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, engine.getCurRole()));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
+        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
+        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
+        AppHarness.tap(sport.findViewById(R.id.my_sport_tab));
+        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
+                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        fill(edit, "Rowing", "30", "");
+        android.widget.TextView calory = edit.findViewById(R.id.calory_et);
+
+        AppHarness.tap(edit.findViewById(R.id.to_cal_calory_tv));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.apply_btn_tv));
+        int medium = Integer.parseInt(calory.getText().toString());
+        AppHarness.tap(edit.findViewById(R.id.to_cal_calory_tv));
+        Dialog estimate = ShadowDialog.getLatestDialog();
+        AppHarness.tap(estimate.findViewById(R.id.hot_high));
+        AppHarness.tap(estimate.findViewById(R.id.apply_btn_tv));
+        int high = Integer.parseInt(calory.getText().toString());
+        assertTrue(medium > 0);
+        assertTrue(high > medium);
+    }
+}

@@ -1,0 +1,393 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.new_device.activity.CommonBlePermissionDetectionActivity;
+import com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity;
+import com.solbevio.btcontrol.nutriscale.activity.FoodScaleDeviceMsgActivity;
+import com.solbevio.btcontrol.nutriscale.activity.NutriScalePercentTargetActivity;
+import com.solbevio.btcontrol.nutriscale.activity.NutriscaleAddActivity;
+import com.solbevio.btcontrol.nutriscale.model.BoundFoodScaleEntity;
+import com.solbevio.btcontrol.nutriscale.model.FoodScaleType;
+import com.solbevio.btcontrol.nutriscale.activity.NutriscaleFoodAddActivity;
+import com.solbevio.btcontrol.nutriscale.activity.NutriscaleFoodMainActivity;
+import com.solbevio.btcontrol.nutriscale.activity.NutriscaleMainActivity;
+import com.solbevio.btcontrol.nutriscale.activity.NutriscaleSettingActivity;
+import com.solbevio.btcontrol.nutriscale.activity.NutriscaleTargetActivity;
+import com.solbevio.btcontrol.nutriscale.activity.NutriscaleTrendActivity;
+import com.solbevio.btcontrol.nutriscale.dataengine.FoodDataEngine;
+import com.solbevio.code.db.FoodDBUtil;
+import com.solbevio.code.db.LocalFoodDBUtil;
+import com.solbevio.code.db.SportRecordDB;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.food.bean.ThreeNrStandard;
+import com.solbevio.code.sport.bean.SportRecordEntity;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.code.util.TimeUtil;
+import com.solbevio.mode.FoodEntity;
+import com.solbevio.mode.LocalFoodEntity;
+import com.solbevio.mode.RoleInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** [food]: food diary and nutrition scale, from the Home food card. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        AppHarness.signedUpUser(server, "ann@example.com", "secret1");
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setFoodGuideRecordStep(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static RoleInfo role() {
+        return DataEngine.getInstance(RuntimeEnvironment.getApplication()).getCurRole();
+    }
+
+    private static String today() {
+        return TimeUtil.formatDateTime(new Date(), "yyyy-MM-dd");
+    }
+
+    private static float number(CharSequence s) {
+        return Float.parseFloat(s.toString().replaceAll("[^0-9.]", ""));
+    }
+
+    private static List<FoodEntity> diary() {
+        RoleInfo r = role();
+        return FoodDBUtil.getInstance(RuntimeEnvironment.getApplication())
+                .getEntitiesByTime(r.getId(), r.getAccount_id(), "1970-01-01", today());
+    }
+
+    /** The app started, and its first full download (done once after sign-in) finished. */
+    private static MainActivity started() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.await(() -> DataEngine.getInstance(main).isCurrentAccountDataLoaded());
+        return main;
+    }
+
+    private static View card(MainActivity main) {
+        return main.findViewById(R.id.food_record_view);
+    }
+
+    /** A food already in the diary, recorded through the app's own create path (stored and sent). */
+    private static FoodEntity recorded(String name, float kcal, String meal) throws Exception {
+        RoleInfo r = role();
+        FoodEntity f = new FoodEntity(0, 0, r.getId(), r.getAccount_id(), name, 1, "g", kcal, 0, 0, 0, 0,
+                today(), TimeUtil.getCurDateAndTime(), meal, "", 0);
+        FoodDataEngine.getInstance(RuntimeEnvironment.getApplication()).createFoodData(Collections.singletonList(f));
+        AppHarness.await(() -> diary().stream().anyMatch(e -> e.getName().equals(name) && e.getId() > 0));
+        return diary().stream().filter(e -> e.getName().equals(name)).findFirst().get();
+    }
+
+    /** N3: Home card "breakfast" → type a food in, add it to the cart, submit → stored and sent. */
+    @Test
+    public void typedFoodFromTheHomeCardIsStoredAndSent() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(card(main).findViewById(R.id.food_zao));
+        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        ((EditText) add.findViewById(R.id.editText)).setText("150");
+        ((EditText) add.findViewById(R.id.name_editText)).setText("Oats");
+        ((EditText) add.findViewById(R.id.calories_editText)).setText("300");
+        AppHarness.tap(add.findViewById(R.id.add_bt));
+        assertEquals("300", ((TextView) add.findViewById(R.id.all_calories_tv)).getText().toString());
+        AppHarness.tap(add.findViewById(R.id.commit_ll));
+        AppHarness.await(() -> !diary().isEmpty() && diary().get(0).getId() > 0);
+        FoodEntity f = diary().get(0);
+        assertEquals("Oats", f.getName());
+        assertEquals(300f, f.getCalory(), 0.01f);
+        assertEquals(150f, f.getQuantity(), 0.01f);
+        assertEquals(today(), f.getDate());
+        assertTrue(add.isFinishing());
+    }
+
+    /** N3 rule: without a name (or a quantity) nothing enters the cart and submit sends nothing. */
+    @Test
+    public void foodWithoutANameIsNotAdded() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(card(main).findViewById(R.id.food_wu));
+        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        ((EditText) add.findViewById(R.id.editText)).setText("150");
+        ((EditText) add.findViewById(R.id.calories_editText)).setText("300");
+        AppHarness.tap(add.findViewById(R.id.add_bt));
+        AppHarness.tap(add.findViewById(R.id.commit_ll));
+        assertFalse(add.isFinishing());
+        assertTrue(diary().isEmpty());
+    }
+
+    /** N1: Home card → the day's diary lists the meal with its food and the meal total. */
+    @Test
+    public void diaryShowsTheDaysMealsFromTheHomeCard() throws Exception {
+        MainActivity main = started();
+        recorded("Apple", 95, "lunch");
+        recorded("Toast", 120, "lunch");
+        AppHarness.tap(card(main));
+        NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
+        ViewGroup list = diary.findViewById(R.id.data_view_ll);
+        AppHarness.await(() -> list.getChildCount() > 0);
+        assertEquals(View.GONE, diary.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(1, list.getChildCount());
+        assertEquals("215 kcal", ((TextView) list.findViewById(R.id.total_calories_tv)).getText().toString());
+        assertEquals("Apple", ((TextView) list.findViewById(R.id.content_text)).getText().toString());
+    }
+
+    /** The diary row that shows a food's name. */
+    private static View row(View list, String name) {
+        ViewGroup detail = list.findViewById(R.id.detail_ll);
+        for (int i = 0; i < detail.getChildCount(); i++) {
+            View r = detail.getChildAt(i);
+            if (name.equals(((TextView) r.findViewById(R.id.content_text)).getText().toString())) {
+                return r;
+            }
+        }
+        throw new AssertionError("no diary row " + name);
+    }
+
+    /**
+     * N2: deleting one of two diary entries removes that one (not the first row) here and on the
+     * server, and the diary then shows only the other.
+     */
+    @Test
+    public void deletingADiaryEntryRemovesThatEntryEverywhere() throws Exception {
+        MainActivity main = started();
+        recorded("Apple", 95, "dinner");
+        recorded("Toast", 120, "dinner");
+        AppHarness.tap(card(main));
+        NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
+        ViewGroup list = diary.findViewById(R.id.data_view_ll);
+        AppHarness.await(() -> list.getChildCount() > 0);
+        AppHarness.tap(row(list, "Toast").findViewById(R.id.swipe_delete_icon));
+        AppHarness.await(() -> diary().size() == 1);
+        assertEquals("Apple", diary().get(0).getName());
+        AppHarness.await(() -> FoodDBUtil.getInstance(RuntimeEnvironment.getApplication()).getEntitiesUnsync()
+                .stream().noneMatch(e -> e.getSyncFlag() == 2));
+        AppHarness.await(() -> ((ViewGroup) list.findViewById(R.id.detail_ll)).getChildCount() == 1);
+        row(list, "Apple");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * N11: diary → settings → nutrient split shows the stored split and its grams of the calorie
+     * target (carbs and protein 4 kcal/g, fat 9 kcal/g); "reset" brings back 60/15/25 and stores it.
+     */
+    @Test
+    public void nutrientSplitShowsGramsAndResets() throws Exception {
+        FoodDataEngine engine = FoodDataEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.setCaloriesTargetCustom(role(), true);
+        engine.setCaloriesTarget(role(), 2000);
+        ThreeNrStandard split = new ThreeNrStandard();
+        split.setCar(0.5f);
+        split.setProtein(0.2f);
+        split.setFat(0.3f);
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setThreeNrStandard(split);
+        MainActivity main = started();
+        AppHarness.tap(card(main));
+        NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
+        AppHarness.await(() -> diary.findViewById(R.id.setting_bt).hasOnClickListeners());
+        AppHarness.tap(diary.findViewById(R.id.setting_bt));
+        NutriscaleSettingActivity settings = AppHarness.next(diary, NutriscaleSettingActivity.class);
+        AppHarness.tap(settings.findViewById(R.id.percent_ll));
+        NutriScalePercentTargetActivity percent = AppHarness.next(settings, NutriScalePercentTargetActivity.class);
+        assertEquals("50%", text(percent, R.id.carb_percent_tv));
+        assertEquals("250g", text(percent, R.id.carb_amount_tv));
+        assertEquals("100g", text(percent, R.id.protein_amount_tv));
+        assertEquals("67g", text(percent, R.id.fat_amount_tv));
+        AppHarness.tap(percent.findViewById(R.id.reset_ll));
+        assertEquals("60%", text(percent, R.id.carb_percent_tv));
+        assertEquals("300g", text(percent, R.id.carb_amount_tv));
+        assertEquals("75g", text(percent, R.id.protein_amount_tv));
+        assertEquals("56g", text(percent, R.id.fat_amount_tv));
+        assertEquals(0.6f, PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getThreeNrStandard().getCar(), 0.001f);
+    }
+
+    /** N12: diary → trend: the total intake of the shown period counts the day's foods. */
+    @Test
+    public void trendShowsTheTotalIntake() throws Exception {
+        MainActivity main = started();
+        recorded("Apple", 95, "lunch");
+        recorded("Toast", 120, "dinner");
+        AppHarness.tap(card(main));
+        NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
+        AppHarness.await(() -> diary.findViewById(R.id.trend_bt).hasOnClickListeners());
+        AppHarness.tap(diary.findViewById(R.id.trend_bt));
+        NutriscaleTrendActivity trend = AppHarness.next(diary, NutriscaleTrendActivity.class);
+        TextView total = trend.findViewById(R.id.all_value_tv);
+        AppHarness.await(() -> total.getText().length() > 0 && number(total.getText()) > 0);
+        assertEquals(215f, number(total.getText()), 0.01f);
+    }
+
+    /** N10: diary → settings → calorie target → custom 2100 → stored, and the Home card shows it. */
+    @Test
+    public void customCalorieTargetIsStoredAndShownOnHome() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(card(main));
+        NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
+        AppHarness.await(() -> diary.findViewById(R.id.setting_bt).hasOnClickListeners());
+        AppHarness.tap(diary.findViewById(R.id.setting_bt));
+        NutriscaleSettingActivity settings = AppHarness.next(diary, NutriscaleSettingActivity.class);
+        AppHarness.tap(settings.findViewById(R.id.calories_ll));
+        NutriscaleTargetActivity target = AppHarness.next(settings, NutriscaleTargetActivity.class);
+        AppHarness.tap(target.findViewById(R.id.custom_rl));
+        ((EditText) target.findViewById(R.id.editText)).setText("2100");
+        FoodDataEngine engine = FoodDataEngine.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(engine.getCaloriesTargetCustom(role()));
+        assertEquals(2100f, engine.getCaloriesTarget(role()), 0.01f);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView head = card(again).findViewById(R.id.food_target_tv);
+        AppHarness.await(() -> head.getText().toString().endsWith("2100Cal"));
+    }
+
+    /** Home card → diary → settings → "my foods". */
+    private static NutriscaleFoodMainActivity myFoods(MainActivity main) throws Exception {
+        AppHarness.tap(card(main));
+        NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
+        AppHarness.await(() -> diary.findViewById(R.id.setting_bt).hasOnClickListeners());
+        AppHarness.tap(diary.findViewById(R.id.setting_bt));
+        NutriscaleSettingActivity settings = AppHarness.next(diary, NutriscaleSettingActivity.class);
+        AppHarness.tap(settings.findViewById(R.id.food_ll));
+        NutriscaleFoodMainActivity foods = AppHarness.next(settings, NutriscaleFoodMainActivity.class);
+        AppHarness.await(() -> foods.findViewById(R.id.add_tv).hasOnClickListeners());
+        return foods;
+    }
+
+    private static List<LocalFoodEntity> myFoodRows() {
+        return LocalFoodDBUtil.getInstance(RuntimeEnvironment.getApplication()).getEntities(role().getAccount_id());
+    }
+
+    /** N9: my foods → "+" → name and calories → saved here and on the server; a second one of the same name is refused. */
+    @Test
+    public void customFoodIsSavedAndItsNameKeptUnique() throws Exception {
+        MainActivity main = started();
+        NutriscaleFoodMainActivity foods = myFoods(main);
+        for (int i = 0; i < 2; i++) {
+            AppHarness.tap(foods.findViewById(R.id.add_tv));
+            NutriscaleFoodAddActivity add = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
+            ((EditText) add.findViewById(R.id.name_editText)).setText("Granola");
+            ((EditText) add.findViewById(R.id.calories_editText)).setText("450");
+            AppHarness.tap(add.findViewById(R.id.sure_tv));
+            if (i == 0) {
+                AppHarness.await(() -> myFoodRows().size() == 1 && myFoodRows().get(0).getId() > 0);
+                assertEquals("Granola", myFoodRows().get(0).getName());
+                assertEquals(450f, myFoodRows().get(0).getCalory(), 0.01f);
+            } else {
+                assertFalse(add.isFinishing());
+                assertEquals(1, myFoodRows().size());
+            }
+        }
+    }
+
+    /** N8: with diary history and nothing imported yet, "import" offers the diary's foods and stores the chosen ones as my foods. */
+    @Test
+    public void diaryFoodsCanBeImportedIntoMyFoods() throws Exception {
+        MainActivity main = started();
+        recorded("Apple", 95, "lunch");
+        NutriscaleFoodMainActivity foods = myFoods(main);
+        View importTv = foods.findViewById(R.id.import_tv);
+        assertEquals(View.VISIBLE, importTv.getVisibility());
+        AppHarness.tap(importTv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        AppHarness.tap(dialog.findViewById(R.id.all_selected_tv));
+        AppHarness.tap(dialog.findViewById(R.id.sure_tv));
+        AppHarness.await(() -> myFoodRows().size() == 1 && myFoodRows().get(0).getId() > 0);
+        assertEquals("Apple", myFoodRows().get(0).getName());
+    }
+
+    /**
+     * N6: a bound scale shows the scale button on the Home card and the meal buttons go through the
+     * Bluetooth permission check; My devices → the scale → remove → confirm unbinds it, and the
+     * card drops the button.
+     */
+    @Test
+    public void boundScaleIsOfferedAndCanBeRemoved() throws Exception {
+        FoodDataEngine engine = FoodDataEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.bindFoodScale(new BoundFoodScaleEntity("Nutri", "AA:BB:CC:DD:EE:FF", 1, FoodScaleType.TYPE_OKOK), role());
+        MainActivity main = started();
+        View scaleBt = card(main).findViewById(R.id.food_scale);
+        AppHarness.await(() -> scaleBt.getVisibility() == View.VISIBLE);
+        AppHarness.tap(card(main).findViewById(R.id.food_zao));
+        AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+
+        NewMyDeviceActivity.Companion.toNewMyDeviceActivity(main);
+        NewMyDeviceActivity devices = AppHarness.next(main, NewMyDeviceActivity.class);
+        ViewGroup list = devices.findViewById(R.id.device_list);
+        AppHarness.await(() -> AiTest.textView(list, "AA:BB:CC:DD:EE:FF") != null);
+        View r = AiTest.textView(list, "AA:BB:CC:DD:EE:FF");
+        while (r.getParent() != list) {
+            r = (View) r.getParent();
+        }
+        AppHarness.tap(r);
+        FoodScaleDeviceMsgActivity msg = AppHarness.next(devices, FoodScaleDeviceMsgActivity.class);
+        AppHarness.tap(msg.findViewById(R.id.remove_device_tv));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(com.solbevio.rope.R.id.exitText));
+        assertNull(engine.getBoundFoodScale(role()));
+        assertTrue(msg.isFinishing());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHarness.await(() -> card(again).findViewById(R.id.food_options_end_margin).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, card(again).findViewById(R.id.food_scale).getVisibility());
+    }
+
+    /** N35: foods recorded on another phone come down once at the first start after sign-in. */
+    @Test
+    public void foodHistoryIsPulledAtTheFirstStart() throws Exception {
+        FoodEntity other = recorded("Soup", 180, "dinner");
+        FoodDBUtil.getInstance(RuntimeEnvironment.getApplication()).deleteEntity(other);
+        assertTrue(diary().isEmpty());
+        started();
+        List<FoodEntity> pulled = diary();
+        assertEquals(1, pulled.size());
+        assertEquals("Soup", pulled.get(0).getName());
+        assertEquals(other.getId(), pulled.get(0).getId());
+        assertEquals(180f, pulled.get(0).getCalory(), 0.01f);
+    }
+
+    /** N37: sport burnt today raises the Home card's budget: left = target + sport - eaten. */
+    @Test
+    public void homeFoodCardAddsTodaysSportToTheBudget() throws Exception {
+        RoleInfo role = role();
+        FoodDataEngine engine = FoodDataEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.setCaloriesTargetCustom(role, true);
+        engine.setCaloriesTarget(role, 1800);
+        started();
+        recorded("Rice", 500, "lunch");
+        SportRecordDB.getInstance(RuntimeEnvironment.getApplication()).create(new SportRecordEntity(0, 0, 1, 1,
+                "Run", "", 30, 0, 250f, today(), today() + " 08:00:00", role.getAccount_id(), role.getId(), 1));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView left = card(main).findViewById(R.id.calories_amount_tv);
+        AppHarness.await(() -> left.getText().length() > 0 && number(left.getText()) > 0);
+        assertEquals(1800f + 250f - 500f, number(left.getText()), 0.5f);
+    }
+}

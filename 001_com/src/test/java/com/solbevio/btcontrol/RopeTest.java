@@ -1,0 +1,296 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.new_device.activity.CommonBlePermissionDetectionActivity;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.util.LocationUtil;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.mode.RoleInfo;
+import com.solbevio.mode.RopeSkipDataEntity;
+import com.solbevio.rope.activity.RopeDataCalendarActivity;
+import com.solbevio.rope.activity.RopeMainActivity;
+import com.solbevio.rope.activity.RopeReportActivity;
+import com.solbevio.rope.activity.RopeSearchActivity;
+import com.solbevio.rope.activity.RopeSettingsActivity;
+import com.solbevio.rope.activity.RopeSkipDataAnalysisActivity;
+import com.solbevio.rope.activity.RopeSportActivity;
+import com.solbevio.rope.connection.protocol.def.DefProtocol;
+import com.solbevio.rope.dataengine.RopeDataEngine;
+import com.solbevio.rope.model.BoundRopeEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/** [rope]: the skipping-rope module, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class RopeTest {
+    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AppHarness.signedUpUser(server, "ann@example.com", "secret1");
+        Shadows.shadowOf(app).grantPermissions(LocationUtil.getPermistion());
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        // the phone plays the rope's sounds (Robolectric's player needs to be told each sound's length)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void historyOnTheServerComesBackToTheHomeCardAndRopeHome() throws Exception {
+        cloudSession(123, 40, 120, 60);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View card = ropeCard(main);
+        assertEquals("123", ((TextView) card.findViewById(R.id.rope_value_tv)).getText().toString());
+        RopeMainActivity home = openRopeHome(main);
+        assertEquals("123", text(home.findViewById(R.id.latest_ll), R.id.today_jump_count_value_tv));
+        assertEquals("2", text(home.findViewById(R.id.latest_ll), R.id.today_jump_time_value_tv));
+        assertEquals("123", text(home.findViewById(R.id.recent7days_ll), R.id.rope_count_tv));
+    }
+
+    @Test
+    public void skippingWithoutARopeEndedByTheUserIsSavedUploadedAndReported() throws Exception {
+        cloudSession(50, 10, 60, 120);
+        RopeMainActivity home = openRopeHome(AppHarness.startApp(MainActivity.class));
+        AppHarness.tap(home.findViewById(R.id.ok_bt));
+        ActivityController<RopeSportActivity> sport = build(home, RopeSportActivity.class);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);   // countdown 5..1, GO
+        ShadowLooper.idleMainLooper(15500, TimeUnit.MILLISECONDS);  // one skip a second at speed 1
+        AppHarness.tap(sport.get().findViewById(R.id.end_iv));
+        RopeReportActivity report = AppHarness.next(sport.get(), RopeReportActivity.class);
+        sport.pause().stop().destroy();
+
+        RopeSkipDataEntity saved = today().get(0);
+        assertEquals(15, saved.getNum());
+        assertEquals(String.valueOf(saved.getNum()), text(report.getWindow().getDecorView(), R.id.rope_value_tv));
+        AppHarness.await(() -> cloudGet("/interJumpRope?startTime=" + enc("1970-01-01 00:00:00")
+                + "&endTime=" + enc(TIME.format(new Date(System.currentTimeMillis() + 60000)))
+                + "&roleId=" + role().getId()).contains("\"num\":15"));
+    }
+
+    @Test
+    public void tooShortAVirtualSessionIsNotSaved() throws Exception {
+        cloudSession(50, 10, 60, 120);
+        RopeMainActivity home = openRopeHome(AppHarness.startApp(MainActivity.class));
+        AppHarness.tap(home.findViewById(R.id.ok_bt));
+        ActivityController<RopeSportActivity> sport = build(home, RopeSportActivity.class);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        AppHarness.tap(sport.get().findViewById(R.id.end_iv));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        AppHarness.tap(confirm.findViewById(R.id.ok_tv));
+        assertTrue(sport.get().isFinishing());
+        sport.pause().stop().destroy();
+        assertTrue(today().isEmpty());
+    }
+
+    @Test
+    public void theSpeedSettingDrivesTheVirtualRope() throws Exception {
+        cloudSession(50, 10, 60, 120);
+        RopeMainActivity home = openRopeHome(AppHarness.startApp(MainActivity.class));
+        AppHarness.tap(home.findViewById(R.id.setting_icon));
+        RopeSettingsActivity settings = AppHarness.next(home, RopeSettingsActivity.class);
+        RecyclerView list = settings.findViewById(R.id.setting_item_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        AppHarness.tap(list.getChildAt(1));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("the speed picker did not open", picker);
+        assertTrue(picker.isShowing());
+        RecyclerView rows = picker.findViewById(R.id.list_rl);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        AppHarness.tap(rows.getChildAt(3));   // 2 skips a second
+        assertEquals(2f, RopeDataEngine.getInstance(app).getRopeSpeed(role()), 0f);
+        settings.finish();
+
+        AppHarness.tap(home.findViewById(R.id.operate_ll).findViewById(R.id.time_ll));  // 30 s by default
+        AppHarness.tap(home.findViewById(R.id.ok_bt));
+        ActivityController<RopeSportActivity> sport = build(home, RopeSportActivity.class);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(32, TimeUnit.SECONDS);  // the 30 s goal of the time mode
+        AppHarness.next(sport.get(), RopeReportActivity.class);
+        assertEquals(60, today().get(0).getNum());
+    }
+
+    @Test
+    public void statisticsAndCalendarSumTheSessions() throws Exception {
+        cloudSession(100, 20, 60, 180);
+        cloudSession(60, 12, 40, 120);
+        RopeMainActivity home = openRopeHome(AppHarness.startApp(MainActivity.class));
+        assertEquals("160", text(home.findViewById(R.id.recent7days_ll), R.id.rope_count_tv));
+        assertEquals("32", text(home.findViewById(R.id.recent7days_ll), R.id.kcal_tv));
+
+        AppHarness.tap(home.findViewById(R.id.recent7days_ll));
+        RopeSkipDataAnalysisActivity stats = AppHarness.next(home, RopeSkipDataAnalysisActivity.class);
+        AppHarness.await(() -> "160".equals(text(stats.findViewById(R.id.rope_count_analysis_chart_view), R.id.value_tv)));
+
+        AppHarness.tap(home.findViewById(R.id.latest_ll));
+        RopeDataCalendarActivity calendar = AppHarness.next(home, RopeDataCalendarActivity.class);
+        RecyclerView records = calendar.findViewById(R.id.drink_records);
+        AppHarness.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aRopeFoundInTheSearchIsBoundAndRopeHomeOpens() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.main_page_to_add_ll));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.device_rope_view));
+        CommonBlePermissionDetectionActivity check = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+        RopeSearchActivity search = AppHarness.next(check, RopeSearchActivity.class);
+        String name = DefProtocol.ROPE_NAME_CS_ROPE_M + "07";
+        FakeRope rope = new FakeRope("D0:11:22:33:44:55", name);
+        RecyclerView list = search.findViewById(R.id.device_list);
+        AppHarness.await(() -> {
+            rope.advertise();
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        AppHarness.tap(list.getChildAt(0));
+        Dialog bind = ShadowDialog.getLatestDialog();
+        AppHarness.tap(bind.findViewById(R.id.bind_sure_bt));
+        View ok = bind.findViewById(R.id.bind_success_option);
+        AppHarness.await(() -> ok.getVisibility() == View.VISIBLE);
+        AppHarness.tap(ok);
+
+        BoundRopeEntity bound = RopeDataEngine.getInstance(app).getBoundRope(role());
+        assertNotNull(bound);
+        assertEquals("D0:11:22:33:44:55", bound.getMac());
+        assertEquals(name, bound.getDeviceName());
+        AppHarness.next(search, RopeMainActivity.class);
+    }
+
+    // ---- the way a user goes, and what the cloud holds ----
+
+    /** One session recorded earlier (on another phone) for the main role, startedAgo seconds ago. */
+    private void cloudSession(int num, int kcal, int seconds, int startedAgo) throws Exception {
+        long start = System.currentTimeMillis() - startedAgo * 1000L;
+        String body = "{\"roleId\":" + role().getId() + ",\"type\":0,\"startTime\":\"" + TIME.format(new Date(start))
+                + "\",\"endTime\":\"" + TIME.format(new Date(start + seconds * 1000L)) + "\",\"file\":\"\",\"fileVer\":1"
+                + ",\"duration\":" + seconds + ",\"calorie\":" + kcal + ",\"num\":" + num
+                + ",\"maxOnceNum\":" + num + ",\"pauseTimes\":0,\"fastestSpeed\":90,\"avgSpeed\":80"
+                + ",\"createTime\":\"" + TIME.format(new Date(start)) + "\"}";
+        cloud("POST", "/interJumpRope", body);
+    }
+
+    private String cloudGet(String path) throws Exception {
+        return cloud("GET", path, null);
+    }
+
+    private String cloud(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", PrefsUtil.getInstance(app).getHeadInfo().getToken());
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(answer, answer.contains("\"code\":200"));
+            return answer;
+        }
+    }
+
+    private static String enc(String s) {
+        return s.replace(" ", "%20").replace(":", "%3A");
+    }
+
+    private RoleInfo role() {
+        return DataEngine.getInstance(app).getMainRole();
+    }
+
+    private List<RopeSkipDataEntity> today() {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        return RopeDataEngine.getInstance(app).getRopeEntitiesByTime(role(), day + " 00:00:00", day + " 23:59:59")
+                .stream().filter(e -> e.getAvgSpeed() != 80) // not one of the cloud's sessions
+                .collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The Home rope card, once the start-up sync has brought the rope history back. */
+    private static View ropeCard(MainActivity main) throws Exception {
+        View[] card = new View[1];
+        AppHarness.await(() -> {
+            View value = main.findViewById(R.id.rope_value_tv);
+            card[0] = value;
+            while (card[0] != null && card[0].getId() != R.id.wearable_main_card) {
+                card[0] = (View) card[0].getParent();
+            }
+            return card[0] != null && card[0].isShown() && !"0".contentEquals(((TextView) value).getText());
+        });
+        return card[0];
+    }
+
+    private static RopeMainActivity openRopeHome(MainActivity main) throws Exception {
+        AppHarness.tap(ropeCard(main));
+        CommonBlePermissionDetectionActivity permission = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+        return AppHarness.next(permission, RopeMainActivity.class);
+    }
+
+    /** The screen from started last, kept with its controller so that the test can close it. */
+    private static <T extends Activity> ActivityController<T> build(Activity from, Class<T> cls) {
+        ShadowLooper.idleMainLooper();
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return c;
+    }
+
+    private static String text(View parent, int id) {
+        TextView v = parent.findViewById(id);
+        assertNotNull(v);
+        return v.getText().toString();
+    }
+}

@@ -1,0 +1,425 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solbevio.btcontrol.activity.BluetoothUpScaleActivity;
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.activity.report.ReportDetailActivity;
+import com.solbevio.btcontrol.activity.setting.BoundDeviceActivity;
+import com.solbevio.btcontrol.new_device.activity.NewDeviceMsgActivity;
+import com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity;
+import com.solbevio.btcontrol.new_device.activity.PermissionDetectionActivity;
+import com.solbevio.btlib.lefu.LeFuScaleManager;
+import com.solbevio.btlib.model.device.CsFatScale;
+import com.solbevio.btlib.model.exception.FrameFormatIllegalException;
+import com.solbevio.btlib.protocal.enumProcessResult;
+import com.solbevio.btlib.protocal.iStraightFrame;
+import com.solbevio.btlib.protocal.jdStraightFrame;
+import com.solbevio.btlib.protocal.leaoneStraightFrame;
+import com.solbevio.btlib.protocal.lxStraightFrame;
+import com.solbevio.btlib.protocal.solbevioBroadcastFrame;
+import com.solbevio.btlib.protocal.solbevioStraightFrame;
+import com.solbevio.btlib.protocal.straightFrameFactory;
+import com.solbevio.btlib.protocal.straightFrameUtil;
+import com.solbevio.btlib.util.CsBtUtil_v11;
+import com.solbevio.code.db.ScaleInfoDB;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.mode.ScaleInfo;
+import com.solbevio.mode.WeightEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/**
+ * [scale]: bind a Bluetooth scale from the main screen, weigh on it (broadcast and connected
+ * scales), see/rename/unbind it, and the frame rules the scale transport rests on. The scale is
+ * FakeScale, played through Robolectric's Bluetooth shadows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScaleTest {
+    // "C8:B2" scales pass the local legality check (IllegalSacleVer)
+    private static final String MAC = "C8:B2:00:12:34:56";
+    private static final int PRODUCT = 12;
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        AppHarness.signedUpUser(server, "ann@example.com", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Main screen → add device → scale → readiness check → search; the scale is stepped on and bound. */
+    private BluetoothUpScaleActivity bindFromMainScreen(MainActivity main, FakeScale scale) throws Exception {
+        FakeScale.readyPhone();
+        AppHarness.tap(main.findViewById(R.id.main_page_to_add_ll));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppHarness.tap(sheet.findViewById(R.id.device_scale_view));
+        PermissionDetectionActivity check = AppHarness.next(main, PermissionDetectionActivity.class);
+        BoundDeviceActivity search = AppHarness.next(check, BoundDeviceActivity.class);
+        scale.show(61.5, false, 0);
+        // the found scale is shown after the banner-ad pause of the search countdown
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        waitFor(() -> Shadows.shadowOf(search).peekNextStartedActivity() != null);
+        return AppHarness.next(search, BluetoothUpScaleActivity.class);
+    }
+
+    private static List<ScaleInfo> boundScales() {
+        return ScaleInfoDB.getInstance(RuntimeEnvironment.getApplication()).findALL();
+    }
+
+    @Test
+    public void aScaleSteppedOnDuringTheSearchIsBoundAndTheWeighingScreenOpens() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        bindFromMainScreen(main, new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x11, 2, PRODUCT));
+
+        List<ScaleInfo> scales = boundScales();
+        assertEquals(1, scales.size());
+        ScaleInfo s = scales.get(0);
+        assertEquals(MAC, s.getMac());
+        assertEquals(PRODUCT, s.getProduct_id());
+        assertEquals("OKOK", s.getProcotalType());
+        assertEquals(text(R.string.andkey_bound_capacity_scale) + "1", s.getName());
+    }
+
+    @Test
+    public void aBroadcastScaleWeighingIsShownLiveThenStoredAndReported() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale scale = new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x11, 2, PRODUCT);
+        BluetoothUpScaleActivity weigh = bindFromMainScreen(main, scale);
+
+        // the weighing screen looks for the bound MAC, then listens to its advertising
+        scale.show(0, false, 0);
+        scale.show(63.2, false, 0);
+        TextView live = weigh.findViewById(R.id.state2Value);
+        assertEquals(View.VISIBLE, live.getVisibility());
+        assertTrue(live.getText().toString(), live.getText().toString().contains("63.2"));
+
+        scale.show(63.4, true, 520);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        Intent report = Shadows.shadowOf(weigh).getNextStartedActivity();
+        assertNotNull("no report opened", report);
+        assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
+
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        WeightEntity stored = engine.findLastWeightEntity(engine.getCurRole());
+        assertNotNull(stored);
+        assertEquals(63.4f, stored.getWeight(), 0.001f);
+        assertEquals(520.0f, stored.getR1(), 0.01f);
+        assertTrue(weigh.isFinishing());
+    }
+
+    @Test
+    public void aConnectedScaleIsGivenTheUserAndItsLockedFrameIsStored() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale scale = new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x11, 0, PRODUCT);
+        BluetoothUpScaleActivity weigh = bindFromMainScreen(main, scale);
+
+        scale.show(0, false, 0);
+        scale.acceptConnection();
+        scale.notifyFrame(FakeScale.weighingFrame(solbevioStraightFrame.HEAD, false, 0, 70.1, 0, 0));
+        TextView live = weigh.findViewById(R.id.state2Value);
+        assertTrue(live.getText().toString(), live.getText().toString().contains("70.1"));
+
+        scale.notifyFrame(FakeScale.weighingFrame(solbevioStraightFrame.HEAD, true, 0, 70.3, 480, 0));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        Intent report = Shadows.shadowOf(weigh).getNextStartedActivity();
+        assertNotNull("no report opened", report);
+        assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(70.3f, engine.findLastWeightEntity(engine.getCurRole()).getWeight(), 0.001f);
+    }
+
+    @Test
+    public void theBoundScaleIsShownRenamedAndUnbound() throws Exception {
+        server.putCatalog("product/" + PRODUCT,
+                "{\"en\":{\"name\":\"Maker Ltd\",\"phone\":\"555-0100\",\"address\":\"1 Road\"},"
+                        + "\"zh\":{\"name\":\"Maker Ltd\",\"phone\":\"555-0100\",\"address\":\"1 Road\"}}");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        bindFromMainScreen(main, new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x11, 2, PRODUCT));
+        String name = boundScales().get(0).getName();
+
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        tapSettingsEntry(main.getWindow().getDecorView(), com.solbevio.btcontrol.new_setting.bean.Type.MY_DEVICE);
+        NewMyDeviceActivity devices = AppHarness.next(main, NewMyDeviceActivity.class);
+        tapText(devices.getWindow().getDecorView(), name);
+        NewDeviceMsgActivity info = AppHarness.next(devices, NewDeviceMsgActivity.class);
+        View infoRoot = info.getWindow().getDecorView();
+        waitFor(() -> findText(infoRoot, "555-0100") != null);
+        assertNotNull(findText(infoRoot, MAC));
+
+        tapText(infoRoot, name);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edit_nickname)).setText("Bathroom");
+        AppHarness.tap(rename.findViewById(R.id.edit_sure));
+        assertEquals("Bathroom", boundScales().get(0).getName());
+        waitFor(() -> findText(infoRoot, "Bathroom") != null);
+
+        AppHarness.tap(info.findViewById(R.id.remove_device_tv));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppHarness.tap(confirm.findViewById(R.id.exitText));
+        assertTrue(boundScales().isEmpty());
+        assertTrue(info.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ frame rules
+
+    @Test
+    public void theAdvertisingFrameIsDecodedAndForeignRecordsAreDropped() {
+        FakeScale scale = new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x11, 2, PRODUCT);
+        solbevioBroadcastFrame f = CsBtUtil_v11.parseBroadcastFrame(MAC, scale.advertisement(81.4, true, 456.7));
+        assertEquals("OKOK", f.procotalType);
+        assertEquals(2, f.deviceType);
+        assertEquals(PRODUCT, f.productId);
+        assertEquals(81.4, f.weight, 1e-9);
+        assertEquals(456.7f, f.r1, 0.01f);
+        assertEquals(1, f.cmdId);
+        assertEquals("81.4", f.scaleWeight);
+
+        // another maker's manufacturer data, a record cut short, an unknown protocol number
+        byte[] other = scale.advertisement(81.25, true, 0);
+        other[5] = 0x4c;
+        other[6] = 0x00;
+        assertNull(CsBtUtil_v11.parseBroadcastFrame(MAC, other));
+        byte[] cut = java.util.Arrays.copyOf(scale.advertisement(81.25, true, 0), 12);
+        assertNull(CsBtUtil_v11.parseBroadcastFrame(MAC, cut));
+        byte[] unknown = scale.advertisement(81.25, true, 0);
+        unknown[7] = 0x20;
+        assertNull(CsBtUtil_v11.parseBroadcastFrame(MAC, unknown));
+    }
+
+    @Test
+    public void theLockedAndUnlockedFramesOfOneVendorAdvertisingFamilyAreDecoded() {
+        // 6 bytes ahead of the frame, then CF, impedance LE (0x1388 = 5000 → 500.0), weight LE
+        // (0x1A2C = 6700 → 67.00 kg), ..., lock byte a0 at frame offset 9
+        byte[] locked = {0, 0, 0, 0, 0, 0, (byte) 0xCF, (byte) 0x88, 0x13, 0x2C, 0x1A, 0, 0, 0, 0x01, (byte) 0xA0, 0};
+        solbevioBroadcastFrame f = LeFuScaleManager.INSTANCE.analysisBroadcastFrame(MAC, locked);
+        assertEquals("LEFU", f.procotalType);
+        assertEquals(67.0, f.weight, 1e-9);
+        assertEquals(500.0f, f.r1, 0.01f);
+        assertEquals(1, f.cmdId);
+        assertEquals(LeFuScaleManager.LEFU_PRODUCET_ID, f.productId);
+
+        byte[] live = locked.clone();
+        live[15] = 0x00;
+        assertEquals(0, LeFuScaleManager.INSTANCE.analysisBroadcastFrame(MAC, live).cmdId);
+        // a heavier reading than the scale's range is held at 199
+        byte[] heavy = locked.clone();
+        heavy[9] = (byte) 0x50;
+        heavy[10] = (byte) 0x55; // 21840 → 218.4 kg
+        assertEquals(199.0, LeFuScaleManager.INSTANCE.analysisBroadcastFrame(MAC, heavy).weight, 1e-9);
+        byte[] foreign = locked.clone();
+        foreign[6] = 0x11;
+        assertNull(LeFuScaleManager.INSTANCE.analysisBroadcastFrame(MAC, foreign));
+    }
+
+    @Test
+    public void eachConnectedFrameFamilyDecodesItsWeighingAndHistory() throws Exception {
+        iStraightFrame okok = straightFrameFactory.getInstance(CsBtUtil_v11.Protocal_Type.OKOK);
+        assertEquals(enumProcessResult.Received_Fat_Scale,
+                okok.process(FakeScale.weighingFrame(solbevioStraightFrame.HEAD, true, 7, 58.4, 500, 22.5), MAC, 0));
+        CsFatScale w = okok.getFatScale();
+        assertEquals(58.4f, w.getWeight(), 0.001f);
+        assertEquals(7, w.getRoleId());
+        assertEquals(1, w.getLockFlag());
+        assertEquals(22.5f, w.getAxunge(), 0.01f);
+        assertTrue(!w.isHistoryData());
+        byte[] history = straightFrameUtil.buildFrame(solbevioStraightFrame.HEAD, 0x11,
+                FakeScale.measureBlock(false, false, 7, 57.9, 0, 0));
+        assertEquals(enumProcessResult.Received_History, okok.process(history, MAC, 0));
+        assertTrue(okok.getFatScale().isHistoryData());
+        assertEquals(1, okok.getFatScale().getLockFlag());
+
+        // the user-choice request of the plain scales
+        byte[] match = straightFrameUtil.buildFrame(solbevioStraightFrame.HEAD, 0x12,
+                new byte[]{0x17, 0x0C, 0x01, 2, 0, 0, 0, 5, 0, 0, 0, 9});
+        assertEquals(enumProcessResult.Match_User, okok.process(match, MAC, 0));
+        assertEquals(59.0, ((solbevioStraightFrame) okok).getFatConfirm().getWeight(), 0.001);
+        assertEquals(2, ((solbevioStraightFrame) okok).getFatConfirm().getMatchedRoleList().size());
+
+        // JD: user taken, weighing in the 00 cmd len block form
+        iStraightFrame jd = straightFrameFactory.getInstance(CsBtUtil_v11.Protocal_Type.JD);
+        assertEquals(enumProcessResult.Role_Response, jd.process(new byte[]{0x00, (byte) 0xF1, 0}, MAC, 0));
+        byte[] jdFrame = new byte[20];
+        jdFrame[1] = (byte) jdStraightFrame.CMD_WEIGHING;
+        jdFrame[2] = 16;
+        System.arraycopy(FakeScale.measureBlock(true, false, 0, 66.6, 450, 0), 0, jdFrame, 3, 16);
+        assertEquals(enumProcessResult.Received_Fat_Scale, jd.process(jdFrame, MAC, 0));
+        assertEquals(66.6f, jd.getFatScale().getWeight(), 0.001f);
+
+        // LEXIN: a bind answer counts only on the binding screen
+        iStraightFrame lx = straightFrameFactory.getInstance(CsBtUtil_v11.Protocal_Type.LEXIN);
+        byte[] bindOk = straightFrameUtil.buildFrame(lxStraightFrame.HEAD, lxStraightFrame.CMD_BIND, new byte[]{1});
+        lxStraightFrame.ACTION_TYPE = lxStraightFrame.ACTION_BIND;
+        assertEquals(enumProcessResult.Bind_Success, lx.process(bindOk, MAC, 0));
+        lxStraightFrame.ACTION_TYPE = lxStraightFrame.ACTION_WEIGH;
+        assertEquals(enumProcessResult.Ignored, lx.process(bindOk, MAC, 0));
+
+        // LEAONE: 8D len 9E roleId weight×10 LE fat×10 LE year LE M D h m s flag imp LE
+        leaoneStraightFrame leaone = (leaoneStraightFrame) straightFrameFactory.getInstance(CsBtUtil_v11.Protocal_Type.LEAONE);
+        byte[] result = {(byte) 0x8D, 15, (byte) 0x9E, 3, (byte) 0x8F, 0x02, (byte) 0xE1, 0x00,
+                (byte) 0xEA, 0x07, 12, 16, 9, 30, 0, 0, (byte) 0xF4, 0x01};
+        assertNull(leaone.process(result, MAC, 0));
+        assertEquals(65.5f, leaone.getFatScale().getWeight(), 0.001f);
+        assertEquals(22.5f, leaone.getFatScale().getAxunge(), 0.01f);
+        assertEquals(500, leaone.getFatScale().getImpedance());
+        assertEquals(3, leaone.getFatScale().getRoleId());
+    }
+
+    @Test
+    public void damagedFramesAreRefusedAndForeignOnesIgnored() throws Exception {
+        iStraightFrame okok = straightFrameFactory.getInstance(CsBtUtil_v11.Protocal_Type.OKOK);
+        byte[] good = FakeScale.weighingFrame(solbevioStraightFrame.HEAD, true, 0, 58.4, 500, 0);
+
+        byte[] badXor = good.clone();
+        badXor[badXor.length - 1] ^= 0x01;
+        assertRefused(okok, badXor);
+        byte[] cut = java.util.Arrays.copyOf(good, 10);
+        assertRefused(okok, cut);
+        // a well-formed frame whose block is shorter than a measurement
+        assertRefused(okok, straightFrameUtil.buildFrame(solbevioStraightFrame.HEAD, 0x10, new byte[8]));
+        // a user-choice request announcing more ids than it carries
+        assertRefused(okok, straightFrameUtil.buildFrame(solbevioStraightFrame.HEAD, 0x12, new byte[]{0x17, 0x0C, 1, 3, 0, 0, 0, 5}));
+
+        // another scale's head, an unknown command
+        byte[] otherHead = FakeScale.weighingFrame(0xCB, true, 0, 58.4, 500, 0);
+        assertEquals(enumProcessResult.Ignored, okok.process(otherHead, MAC, 0));
+        assertEquals(enumProcessResult.Ignored,
+                okok.process(straightFrameUtil.buildFrame(solbevioStraightFrame.HEAD, 0x55, new byte[2]), MAC, 0));
+
+        // LEAONE: a length byte that disagrees with the frame keeps the last result
+        leaoneStraightFrame leaone = (leaoneStraightFrame) straightFrameFactory.getInstance(CsBtUtil_v11.Protocal_Type.LEAONE);
+        byte[] wrongLen = {(byte) 0x8D, 20, (byte) 0x9E, 3, (byte) 0x8F, 0x02, 0, 0, (byte) 0xEA, 0x07, 12, 16, 9, 30, 0, 0, 0, 0};
+        assertNull(leaone.process(wrongLen, MAC, 0));
+        assertNull(leaone.getFatScale());
+    }
+
+    private static void assertRefused(iStraightFrame parser, byte[] frame) {
+        try {
+            parser.process(frame, MAC, 0);
+            fail("accepted a damaged frame");
+        } catch (FrameFormatIllegalException expected) {
+            // refused
+        }
+    }
+
+    // ------------------------------------------------------------------ views
+
+    /** Waits, with frames drawn (the clock moved 20 ms a time), until the condition holds. */
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return done.call();
+        });
+    }
+
+    /** The lists of the screens have no size of their own here: they are laid out on a tall page. */
+    private static void layOutLists(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 20000);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                layOutLists(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private static TextView findText(View root, String text) {
+        layOutLists(root);
+        return findTextIn(root, text);
+    }
+
+    private static TextView findTextIn(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findTextIn(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the entry of the settings center that leads to the screen of this type. */
+    private static void tapSettingsEntry(View root, com.solbevio.btcontrol.new_setting.bean.Type type) throws Exception {
+        View[] found = {null};
+        waitFor(() -> {
+            layOutLists(root);
+            found[0] = withTag(root, type);
+            return found[0] != null;
+        });
+        AppHarness.tap(found[0]);
+    }
+
+    private static View withTag(View v, com.solbevio.btcontrol.new_setting.bean.Type type) {
+        if (v.getTag() instanceof com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean
+                && ((com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean) v.getTag()).getType() == type && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = withTag(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row that shows text, as a user does: the nearest clickable view holding it. */
+    private static void tapText(View root, String text) throws Exception {
+        waitFor(() -> findText(root, text) != null);
+        TextView t = findText(root, text);
+        View v = t;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("\"" + text + "\" is not tappable", v);
+        AppHarness.tap(v);
+    }
+
+}

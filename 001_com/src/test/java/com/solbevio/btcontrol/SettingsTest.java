@@ -1,0 +1,631 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.activity.family.RoleUpdateActivity;
+import com.solbevio.btcontrol.activity.WebBrowerActivity;
+import com.solbevio.btcontrol.activity.report.ReportDetailActivity;
+import com.solbevio.btcontrol.activity.setting.AboutOkOkActivity;
+import com.solbevio.btcontrol.activity.setting.AccountActivity;
+import com.solbevio.btcontrol.activity.setting.WeightAboutSettingActivity;
+import com.solbevio.btcontrol.new_setting.activity.HealthIndexActivity;
+import com.solbevio.mode.WeightEntity;
+import com.solbevio.btcontrol.activity.setting.ChangeEmailActivity;
+import com.solbevio.btcontrol.activity.setting.EmailActivity;
+import com.solbevio.btcontrol.activity.setting.FeedBackActivity;
+import com.solbevio.btcontrol.activity.setting.HelpActivity;
+import com.solbevio.btcontrol.activity.setting.NewAddWeightRemindActivity;
+import com.solbevio.btcontrol.activity.setting.NewRemindActivity;
+import com.solbevio.btcontrol.activity.setting.PasswordSetActivity;
+import com.solbevio.btcontrol.activity.setting.SettingActivity;
+import com.solbevio.btcontrol.activity.setting.UnitSetActivity;
+import com.solbevio.btcontrol.new_account.NewCreateUserInfoActivity;
+import com.solbevio.btcontrol.new_account.viewmodel.NewCreateUserInfoViewModel;
+import com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel;
+import com.solbevio.btcontrol.new_setting.activity.HelpCenterActivity;
+import com.solbevio.btcontrol.new_setting.activity.NewFamilyMemberActivity;
+import com.solbevio.btcontrol.new_setting.activity.ThemeSettingActivity;
+import com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean;
+import com.solbevio.btcontrol.new_setting.bean.Type;
+import com.solbevio.btcontrol.qrcode.CodeHelp;
+import com.solbevio.btcontrol.qrcode.QrcodeScanActivity;
+import com.solbevio.btcontrol.vip.BuyVipActivity;
+import com.solbevio.code.db.RemindWeightDBUtil;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.mode.RemindeWeightTimeInfo;
+import com.example.lib_skin.SkinManager;
+import com.solbevio.btcontrol.new_account.NewLoginEntryActivity;
+import com.solbevio.code.engine.DataEngine;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** [settings]: the "Me" tab and the screens its entries open, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        AppHarness.signedUpUser(server, "ann@example.com", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** F19, F20, F21, C19: the Me tab shows the main member, its age and height, and routes "Setting". */
+    @Test
+    public void meTabShowsTheMemberAndOpensSettings() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View me = openMe(main);
+        assertEquals(str(R.string.hello_and, "Ann"), ((TextView) me.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.vip_buy_entry).getVisibility());
+        View profile = profileRow(me);
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1990), text(profile, R.id.age_tv));
+        assertEquals("170", text(profile, R.id.height_tv));
+        assertEquals("cm", text(profile, R.id.height_unit_tv));
+        AppHarness.tap(meEntry(me, Type.SET_UP));
+        AppHarness.next(main, SettingActivity.class);
+    }
+
+    /** C20: "Logout" in the settings list clears the stored account and opens the sign-in choice. */
+    @Test
+    public void signOutClearsTheAccount() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.logout)));
+        AppHarness.next(settings, NewLoginEntryActivity.class);
+        assertFalse(DataEngine.getInstance(RuntimeEnvironment.getApplication()).isAccountLogined());
+    }
+
+    /** C23, F20: inches chosen in "Unit setting" are stored, and the Me tab then gives the height in inches. */
+    @Test
+    public void unitSettingStoresInchesAndTheProfileRowUsesThem() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.UNIT_SETTINGS));
+        UnitSetActivity units = AppHarness.next(main, UnitSetActivity.class);
+        AppHarness.tap(find(units.getWindow().getDecorView(), str(R.string.length_unit)));
+        AppHarness.tap(row(latestDialogView(), str(R.string.unit_in)).findViewById(R.id.area_is_select_cb));
+        assertEquals(PrefsUtil.INCH, PrefsUtil.getInstance(units).getIntLengthUnit());
+        assertNotNull(find(units.getWindow().getDecorView(), str(R.string.unit_in)));
+        View profile = profileRow(openMe(AppHarness.startApp(MainActivity.class)));
+        assertEquals("66.9", text(profile, R.id.height_tv));
+        assertEquals("", text(profile, R.id.height_unit_tv));
+    }
+
+    /** F28, K35: a language chosen in "Unit setting" is stored and the screen is built anew. */
+    @Test
+    public void languageChoiceIsStoredAndRebuildsTheScreen() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.UNIT_SETTINGS));
+        UnitSetActivity units = AppHarness.next(main, UnitSetActivity.class);
+        AppHarness.tap(find(units.getWindow().getDecorView(), str(R.string.language_settings)));
+        AppHarness.tap(row(latestDialogView(), "Deutsch").findViewById(R.id.area_is_select_cb));
+        assertEquals("de", PrefsUtil.getInstance(units).getAppLangType());
+        assertTrue(units.isFinishing());
+        AppHarness.next(units, UnitSetActivity.class);
+    }
+
+    /** C21: deleting the account removes it on the server and signs the user out. */
+    @Test
+    public void deleteAccountRemovesItAndSignsOut() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
+        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        AppHarness.tap(account.findViewById(R.id.destroyBto));
+        AppHarness.tap(latestDialogView().findViewById(R.id.ok_bt));
+        AppHarness.await(account::isFinishing);
+        assertEquals(-1, server.accountId("ann@example.com"));
+        ShadowActivity.IntentForResult sent = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        Shadows.shadowOf(settings).receiveResult(sent.intent, Shadows.shadowOf(account).getResultCode(), null);
+        AppHarness.next(settings, NewLoginEntryActivity.class);
+        assertFalse(DataEngine.getInstance(settings).isAccountLogined());
+    }
+
+    /** C21: a new password set in the account screen is the one the server then accepts. */
+    @Test
+    public void changedPasswordSignsIn() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
+        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        AppHarness.tap(account.findViewById(R.id.change_password));
+        PasswordSetActivity pwd = AppHarness.next(account, PasswordSetActivity.class);
+        ((EditText) pwd.findViewById(R.id.change_pwd_old)).setText("secret1");
+        ((EditText) pwd.findViewById(R.id.change_pwd_new)).setText("secret2");
+        ((EditText) pwd.findViewById(R.id.change_pwd_new_sure)).setText("secret2");
+        AppHarness.tap(pwd.findViewById(R.id.change_pwd_sure));
+        AppHarness.await(pwd::isFinishing);
+        assertTrue(signsIn("ann@example.com", "secret2"));
+        assertFalse(signsIn("ann@example.com", "secret1"));
+    }
+
+    /** C21: the password form refuses a confirmation that differs, and a wrong old password. */
+    @Test
+    public void passwordFormRefusesBadInput() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
+        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        AppHarness.tap(account.findViewById(R.id.change_password));
+        PasswordSetActivity pwd = AppHarness.next(account, PasswordSetActivity.class);
+        ((EditText) pwd.findViewById(R.id.change_pwd_old)).setText("secret1");
+        ((EditText) pwd.findViewById(R.id.change_pwd_new)).setText("secret2");
+        ((EditText) pwd.findViewById(R.id.change_pwd_new_sure)).setText("secret3");
+        AppHarness.tap(pwd.findViewById(R.id.change_pwd_sure));
+        assertEquals(str(R.string.two_password_is_not_same), ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.change_pwd_old)).setText("wrong1");
+        ((EditText) pwd.findViewById(R.id.change_pwd_new_sure)).setText("secret2");
+        ShadowToast.reset();
+        AppHarness.tap(pwd.findViewById(R.id.change_pwd_sure));
+        AppHarness.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(pwd.isFinishing());
+        assertTrue(signsIn("ann@example.com", "secret1"));
+    }
+
+    /** C21: a new e-mail confirmed with the code the server sent becomes the account's address. */
+    @Test
+    public void changedEmailIsTheAccountsAddress() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
+        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        AppHarness.tap(account.findViewById(R.id.email_name));
+        EmailActivity email = AppHarness.next(account, EmailActivity.class);
+        AppHarness.tap(email.findViewById(R.id.change_bt));
+        ChangeEmailActivity change = AppHarness.next(email, ChangeEmailActivity.class);
+        ((EditText) change.findViewById(R.id.new_email_et)).setText("ann.new@example.com");
+        AppHarness.tap(change.findViewById(R.id.gen_verify_code_bt));
+        AppHarness.await(() -> server.lastVericode("ann.new@example.com") != null
+                && change.findViewById(R.id.gen_verify_code_bt).isEnabled());
+        ((EditText) change.findViewById(R.id.vertify_code_et)).setText(server.lastVericode("ann.new@example.com"));
+        AppHarness.tap(change.findViewById(R.id.ok_bt));
+        AppHarness.await(change::isFinishing);
+        assertEquals("ann.new@example.com", DataEngine.getInstance(change).getAccount().getEmail());
+        assertEquals(server.accountId("ann.new@example.com"), DataEngine.getInstance(change).getAccount().getId());
+    }
+
+    /** C21: a wrong code leaves the address as it was and keeps the form open. */
+    @Test
+    public void wrongEmailCodeKeepsTheAddress() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
+        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        AppHarness.tap(account.findViewById(R.id.email_name));
+        EmailActivity email = AppHarness.next(account, EmailActivity.class);
+        AppHarness.tap(email.findViewById(R.id.change_bt));
+        ChangeEmailActivity change = AppHarness.next(email, ChangeEmailActivity.class);
+        ((EditText) change.findViewById(R.id.new_email_et)).setText("ann.new@example.com");
+        AppHarness.tap(change.findViewById(R.id.gen_verify_code_bt));
+        AppHarness.await(() -> server.lastVericode("ann.new@example.com") != null
+                && change.findViewById(R.id.gen_verify_code_bt).isEnabled());
+        String wrong = server.lastVericode("ann.new@example.com").equals("000000") ? "111111" : "000000";
+        ((EditText) change.findViewById(R.id.vertify_code_et)).setText(wrong);
+        AppHarness.tap(change.findViewById(R.id.ok_bt));
+        AppHarness.await(() -> change.findViewById(R.id.ok_bt).isEnabled() && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                "ann@example.com", DataEngine.getInstance(change).getAccount().getEmail());
+        assertEquals(-1, server.accountId("ann.new@example.com"));
+        assertFalse(change.isFinishing());
+    }
+
+    /** C25, K14: a weight reminder added under "Notifications" is kept and listed, and its alarm set. */
+    @Test
+    public void weightReminderIsSavedAndListed() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
+        NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
+        AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
+        NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
+        AppHarness.tap(add.findViewById(R.id.add_sure_tv));
+        AppHarness.await(add::isFinishing);
+        int accountId = DataEngine.getInstance(add).getAccount().getId();
+        List<RemindeWeightTimeInfo> saved = RemindWeightDBUtil.getInstance(add).findWeightRemindAllByAccountId(accountId);
+        assertEquals(1, saved.size());
+        assertTrue(saved.get(0).getId() > 0);
+        AppHarness.await(() -> remind.findViewById(R.id.weight_remind_list_rv).getVisibility() == View.VISIBLE);
+    }
+
+    /** C25, K14: a reminder opened from the list and deleted is dropped with its calendar event. */
+    @Test
+    public void weightReminderIsDeleted() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
+        NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
+        AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
+        NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
+        AppHarness.tap(add.findViewById(R.id.add_sure_tv));
+        int accountId = DataEngine.getInstance(add).getAccount().getId();
+        RemindWeightDBUtil db = RemindWeightDBUtil.getInstance(add);
+        AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).size() == 1);
+        RecyclerView list = remind.findViewById(R.id.weight_remind_list_rv);
+        AppHarness.await(() -> list.getVisibility() == View.VISIBLE);
+        layOutLists(remind.getWindow().getDecorView());
+        AppHarness.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        NewAddWeightRemindActivity edit = AppHarness.next(remind, NewAddWeightRemindActivity.class);
+        AppHarness.tap(edit.findViewById(R.id.top_right_iv));
+        AppHarness.tap(latestDialogView().findViewById(R.id.ok_bt));
+        AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).isEmpty());
+        Intent alarm;
+        do {
+            alarm = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (alarm != null && !"REMIND_ACTION_DELETE_EVENT".equals(alarm.getAction()));
+        assertNotNull("the reminder's calendar event is not removed", alarm);
+    }
+
+    /** C27: feedback needs a text; with a type and a text it is sent to the server. */
+    @Test
+    public void feedbackIsSent() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.FEEDBACK));
+        FeedBackActivity feedback = AppHarness.next(main, FeedBackActivity.class);
+        AppHarness.tap(feedback.findViewById(R.id.feed_back_send));
+        assertEquals(str(R.string.feedback_hint), ShadowToast.getTextOfLatestToast());
+        AppHarness.tap(find(feedback.getWindow().getDecorView(), str(R.string.question_type_app)));
+        ((EditText) feedback.findViewById(R.id.feed_back_content)).setText("The scale does not connect");
+        AppHarness.tap(feedback.findViewById(R.id.feed_back_send));
+        AppHarness.await(feedback::isFinishing);
+        assertEquals(str(R.string.upload_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** F22, C29, F27: a member picked in "Family member" opens its profile, where a new sex is saved. */
+    @Test
+    public void familyMemberProfileSavesTheSex() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.FAMILY_MEMBER));
+        NewFamilyMemberActivity family = AppHarness.next(main, NewFamilyMemberActivity.class);
+        AppHarness.tap(find(family.getWindow().getDecorView(), "Ann"));
+        RoleUpdateActivity role = AppHarness.next(family, RoleUpdateActivity.class);
+        AppHarness.tap(role.findViewById(R.id.sex_fl));
+        AppHarness.tap(latestDialogView().findViewById(R.id.male_tv));
+        AppHarness.await(() -> "\u7537".equals(DataEngine.getInstance(role).getMainRole().getSex()));
+        assertEquals(str(R.string.male), ((TextView) role.findViewById(R.id.sex_tv)).getText().toString());
+    }
+
+    /** F22: a member added from "Family member" is stored and listed there. */
+    @Test
+    public void familyAddsAMember() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.FAMILY_MEMBER));
+        NewFamilyMemberActivity family = AppHarness.next(main, NewFamilyMemberActivity.class);
+        NewCreateUserInfoActivity create = addMember(family, "Bob");
+        AppHarness.await(create::isFinishing);
+        assertEquals(2, DataEngine.getInstance(family).getRoleCount(null));
+        AppHarness.await(() -> {
+            layOutLists(family.getWindow().getDecorView());
+            return findText(family.getWindow().getDecorView(), "Bob") != null;
+        });
+    }
+
+    /** F22: a ninth member needs a membership; without one the purchase screen opens and none is added. */
+    @Test
+    public void ninthMemberNeedsMembership() throws Exception {
+        for (int i = 2; i <= 8; i++) {
+            NewCreateUserInfoViewModel vm = new NewCreateUserInfoViewModel(RuntimeEnvironment.getApplication());
+            vm.onCreateRole("Kid" + i, "\u7537", "2015-01-0" + i, 120);
+            AppHarness.await(() -> vm.getCreateUserStatus().getValue() != null);
+        }
+        assertEquals(8, DataEngine.getInstance(RuntimeEnvironment.getApplication()).getRoleCount(null));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.FAMILY_MEMBER));
+        NewFamilyMemberActivity family = AppHarness.next(main, NewFamilyMemberActivity.class);
+        NewCreateUserInfoActivity create = addMember(family, "Ivy");
+        AppHarness.next(create, BuyVipActivity.class);
+        assertEquals(8, DataEngine.getInstance(create).getRoleCount(null));
+    }
+
+    /** F24: the help center opens the FAQ page. */
+    @Test
+    public void helpCenterOpensTheFaq() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.HELP_CENTER));
+        HelpCenterActivity help = AppHarness.next(main, HelpCenterActivity.class);
+        AppHarness.tap(find(help.getWindow().getDecorView(), str(R.string.help)));
+        AppHarness.next(help, HelpActivity.class);
+    }
+
+    /** F23, K28: a members-only built-in skin sends a non-member to the membership screen, skin unchanged. */
+    @Test
+    public void membersOnlySkinLeadsANonMemberToMembership() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.THEME_SETTING));
+        ThemeSettingActivity theme = AppHarness.next(main, ThemeSettingActivity.class);
+        RecyclerView inner = theme.findViewById(R.id.inner_theme_list);
+        layOutLists(theme.getWindow().getDecorView());
+        inner.scrollToPosition(1);
+        layOutLists(theme.getWindow().getDecorView());
+        AppHarness.tap(inner.findViewHolderForAdapterPosition(1).itemView);
+        AppHarness.next(theme, BuyVipActivity.class);
+        assertTrue(TextUtils.isEmpty(SkinManager.getInstance().getSkinPath()));
+    }
+
+    /** C22, C35: "About" shows the installed version; "Visit website" opens the site's page. */
+    @Test
+    public void aboutShowsTheVersionAndWebsiteOpensTheSite() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.about_okok)));
+        AboutOkOkActivity about = AppHarness.next(settings, AboutOkOkActivity.class);
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertEquals(str(R.string.andkey_settingVersion) + version,
+                ((TextView) about.findViewById(R.id.about_okok_version)).getText().toString());
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.visit_website)));
+        WebBrowerActivity web = AppHarness.next(settings, WebBrowerActivity.class);
+        String[] page = web.getIntent().getStringArrayExtra(WebBrowerActivity.WEB_INTENT_FLAG);
+        assertTrue(page[0], page[0].startsWith("http"));
+        assertEquals(str(R.string.andkey_settingWebsite), page[1]);
+    }
+
+    /** C24, F25: from a weight report's settings, turning a health index off is stored. */
+    @Test
+    public void healthIndexSwitchIsStored() throws Exception {
+        DataEngine e = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        WeightEntity w = e.onAddWeight(70f, "", (byte) 1, e.getCurRole());
+        w.setWeight_time(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        e.storeRoleData(w);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View[] card = new View[1];
+        AppHarness.await(() -> (card[0] = weightCard(main.getWindow().getDecorView())) != null);
+        AppHarness.tap(card[0]);
+        ReportDetailActivity report = AppHarness.next(main, ReportDetailActivity.class);
+        AppHarness.tap(report.findViewById(R.id.set_bt));
+        WeightAboutSettingActivity weightSettings = AppHarness.next(report, WeightAboutSettingActivity.class);
+        AppHarness.tap(find(weightSettings.getWindow().getDecorView(), str(R.string.health_indices_order)));
+        HealthIndexActivity indices = AppHarness.next(weightSettings, HealthIndexActivity.class);
+        RecyclerView list = indices.findViewById(R.id.index_list);
+        layOutLists(indices.getWindow().getDecorView());
+        int pos = 0;
+        while (list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_index_switch).getVisibility() != View.VISIBLE) {
+            pos++;
+        }
+        boolean before = PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus();
+        AppHarness.tap(list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_index_switch));
+        assertEquals(!before, PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus());
+    }
+
+    /** F26: a built-in avatar picked for the member from its profile becomes the member's icon. */
+    @Test
+    public void builtInAvatarBecomesTheMembersIcon() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(openMe(main).findViewById(R.id.account_header_view));
+        RoleUpdateActivity role = AppHarness.next(main, RoleUpdateActivity.class);
+        AppHarness.tap(role.findViewById(R.id.logo_fl));
+        AppHarness.tap(latestDialogView().findViewById(R.id.sys_tv));
+        View logos = latestDialogView();
+        layOutLists(logos);
+        RecyclerView page = logos.findViewById(R.id.default_rv);
+        layOutLists(logos);
+        AppHarness.tap(page.findViewHolderForAdapterPosition(2).itemView);
+        AppHarness.await(() -> "3".equals(DataEngine.getInstance(role).getMainRole().getIcon_image_path()));
+    }
+
+    /** C38: the member profile's scan icon opens the QR scanner once the camera is allowed. */
+    @Test
+    public void profileScanIconOpensTheQrScanner() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.MY_PROFILE));
+        RoleUpdateActivity role = AppHarness.next(main, RoleUpdateActivity.class);
+        AppHarness.tap(role.findViewById(R.id.top_right_iv2));
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(role).getNextStartedActivityForResult();
+        assertNotNull(scan);
+        assertEquals(QrcodeScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(CodeHelp.REQ_QR_CODE, scan.requestCode);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The "My profile" entry's extra row (age and height). */
+    private static View profileRow(View me) {
+        View entry = meEntry(me, Type.MY_PROFILE);
+        View row = entry;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.extra_container);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The Home weight card (the view of that id that holds the weight value). */
+    private static View weightCard(View v) {
+        if (v.getId() == R.id.weight_info_card && v.findViewById(R.id.weight_value_tv) != null && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = weightCard(((ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (the child of its list) that shows this text. */
+    private static View row(View root, String text) {
+        find(root, text);
+        View v = findText(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Taps "+" in the family screen and confirms a member of that name. */
+    private static NewCreateUserInfoActivity addMember(NewFamilyMemberActivity family, String name) throws Exception {
+        AppHarness.tap(family.findViewById(R.id.top_right_iv));
+        NewCreateUserInfoActivity create = AppHarness.next(family, NewCreateUserInfoActivity.class);
+        ((EditText) create.findViewById(R.id.nike_name_et)).setText(name);
+        AppHarness.tap(create.findViewById(R.id.user_info_next_tv));
+        return create;
+    }
+
+    /** Signs in and goes Me → "Setting". */
+    private static SettingActivity openSettings() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.SET_UP));
+        return AppHarness.next(main, SettingActivity.class);
+    }
+
+    /** Whether the server takes this address and password, asked as the sign-in screen asks. */
+    private static boolean signsIn(String email, String password) throws Exception {
+        NewLoginViewModel login = new NewLoginViewModel(RuntimeEnvironment.getApplication());
+        login.onLogin(email, null, password);
+        AppHarness.await(() -> login.getLoginStatus().getValue() != null);
+        return Boolean.TRUE.equals(login.getLoginStatus().getValue());
+    }
+
+    private static View latestDialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", d);
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
+    /** Taps the "Me" tab and gives the settings center's root view. */
+    private static View openMe(MainActivity main) {
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        ShadowLooper.idleMainLooper();
+        View root = main.findViewById(R.id.root_nsv);
+        assertNotNull("the Me tab is not shown", root);
+        return root.getRootView();
+    }
+
+    private static String str(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** The entry of the settings center that leads to the screen of this type. */
+    private static View meEntry(View me, Type type) {
+        ShadowLooper.idleMainLooper();
+        layOutLists(me.getRootView());
+        View v = withTag(me, type);
+        assertNotNull("no entry " + type + " shown", v);
+        return v;
+    }
+
+    private static View withTag(View v, Type type) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getTag() instanceof NewSetCenterBean && ((NewSetCenterBean) v.getTag()).getType() == type) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = withTag(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest clickable view around the shown text text under root (what a finger on it taps). */
+    static View find(View root, String text) {
+        ShadowLooper.idleMainLooper();
+        layOutLists(root.getRootView());
+        TextView tv = findText(root, text);
+        if (tv == null) {
+            StringBuilder sb = new StringBuilder();
+            dump(root, "", sb);
+            throw new AssertionError("no \"" + text + "\" shown in\n" + sb);
+        }
+        View v = tv;
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /**
+     * Gives every shown list room for all its rows (the generated layouts give lists no height
+     * under Robolectric), so that its rows are built as on a phone's screen.
+     */
+    private static void layOutLists(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 20000);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                layOutLists(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private static void dump(View v, String ind, StringBuilder sb) {
+        sb.append(ind).append(v.getClass().getSimpleName()).append(' ').append(v.getVisibility())
+                .append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+        if (v instanceof TextView) {
+            sb.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), ind + " ", sb);
+            }
+        }
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}

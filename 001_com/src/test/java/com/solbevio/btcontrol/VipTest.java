@@ -1,0 +1,212 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.vip.BuyVipActivity;
+import com.solbevio.btcontrol.vip.MyVipProductManageActivity;
+import com.solbevio.btcontrol.vip.VipActivity;
+import com.solbevio.btcontrol.vip.VipOrderHistoryActivity;
+import com.solbevio.btcontrol.vip.VipRestorePurchaseFailDialog;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.util.TimeUtil;
+import com.solbevio.view.dialog.VipPaySuccessDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Date;
+
+import org.greenrobot.eventbus.EventBus;
+
+import stubserver.StubServer;
+
+/** [vip]: the VIP banner, the buy and member pages, restore, subscription and order history. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private static final String EMAIL = "vip@example.com";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // A new process has a new event bus: one left from an earlier test can hold a delivery to
+        // the main thread that was never run, and then delivers nothing more.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        server = AppHarness.startServer();
+        AppHarness.signedUpUser(server, EMAIL, "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The Me tab of the started app, once its VIP banner reflects the stored membership. */
+    private MainActivity meTab() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        AppHarness.await(() -> main.findViewById(R.id.vip_buy_entry) != null);
+        return main;
+    }
+
+    /** A member on the server; the app learns it through the sync MainActivity starts. */
+    private long member(long start, long end) {
+        long id = server.accountId(EMAIL);
+        server.setMember(id, "vip_month", start, end);
+        return id;
+    }
+
+    /** The dialog of this kind that the screen shows now, or null. */
+    private static Dialog shown(Class<? extends Dialog> kind, android.app.Activity screen) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && c != screen) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (kind.isInstance(d) && d.isShowing() && c == screen) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private boolean appSeesVip() {
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        return engine.isVipValid(engine.getMainRole());
+    }
+
+    @Test
+    public void aFreeUserTapsTheVipBannerAndGetsTheBuyPage() throws Exception {
+        MainActivity main = meTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vip_buy_entry).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.vip_info_view).getVisibility());
+        AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
+        BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
+        assertFalse(buy.isFinishing());
+    }
+
+    @Test
+    public void aMemberSeesTheMemberPageWithTheEndDate() throws Exception {
+        long now = System.currentTimeMillis();
+        member(now - 10 * DAY, now + 20 * DAY);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.await(this::appSeesVip);
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vip_info_view).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.vip_buy_entry).getVisibility());
+        AppHarness.tap(main.findViewById(R.id.vip_info_view));
+        VipActivity vip = AppHarness.next(main, VipActivity.class);
+        String end = TimeUtil.formatDateTime(new Date(now + 20 * DAY), "yyyy-MM-dd");
+        AppHarness.await(() -> ((TextView) vip.findViewById(R.id.vip_end_time_tv)).getText().toString().contains(end));
+    }
+
+    @Test
+    public void aLapsedMembershipSendsTheBannerToTheBuyPageAgain() throws Exception {
+        long now = System.currentTimeMillis();
+        member(now - 60 * DAY, now - 5 * DAY);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        AppHarness.await(() -> engine.hasVipInfo(engine.getMainRole()));
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vip_buy_entry).getVisibility());
+        assertEquals(main.getString(R.string.renewal_now),
+                ((TextView) main.findViewById(R.id.entry1_btn)).getText().toString());
+        AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
+        AppHarness.next(main, BuyVipActivity.class);
+    }
+
+    @Test
+    public void aMemberManagesTheSubscription() throws Exception {
+        long now = System.currentTimeMillis();
+        member(now - 10 * DAY, now + 20 * DAY);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.await(this::appSeesVip);
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        AppHarness.tap(main.findViewById(R.id.vip_info_view));
+        VipActivity vip = AppHarness.next(main, VipActivity.class);
+        android.view.ViewGroup options = vip.findViewById(R.id.vip_manage_options);
+        AppHarness.tap(options.getChildAt(0));
+        MyVipProductManageActivity manage = AppHarness.next(vip, MyVipProductManageActivity.class);
+        String start = TimeUtil.formatDateTime(new Date(now - 10 * DAY), "yyyy.MM.dd");
+        AppHarness.await(() -> ((TextView) manage.findViewById(R.id.active_date_tv)).getText().toString().equals(start));
+    }
+
+    @Test
+    public void restoringWithNothingBoughtShowsTheRestoreFailure() throws Exception {
+        MainActivity main = meTab();
+        AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
+        BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
+        AppHarness.tap(buy.findViewById(R.id.restore_buy_bt));
+        Dialog restore = ShadowDialog.getLatestDialog();
+        AppHarness.tap(restore.findViewById(R.id.restore_bt));
+        AppHarness.await(() -> shown(VipRestorePurchaseFailDialog.class, buy) != null);
+        assertFalse(appSeesVip());
+    }
+
+    @Test
+    public void theOrderHistoryOpensFromTheBuyPage() throws Exception {
+        MainActivity main = meTab();
+        AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
+        BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
+        AppHarness.tap(buy.findViewById(R.id.vip_buy_his_bt));
+        VipOrderHistoryActivity history = AppHarness.next(buy, VipOrderHistoryActivity.class);
+        AppHarness.await(() -> history.findViewById(R.id.loading_progress_bar).getVisibility() == View.GONE);
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) history.findViewById(R.id.order_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void buyingAPlanSendsThePlayOrderToTheServerButPaymentAloneUnlocksNothing() throws Exception {
+        server.putCatalog("vipconfig", "[{\"productid\":\"" + PaidPlayStore.PRODUCT + "\"}]");
+        MainActivity main = meTab();
+        PaidPlayStore.install(main);
+        AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
+        BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
+        android.view.ViewGroup products = buy.findViewById(R.id.vip_products_list);
+        AppHarness.await(() -> products.getChildCount() == 1);
+        AppHarness.tap(buy.findViewById(R.id.start_buy_bt));
+        Dialog paying = ShadowDialog.getLatestDialog();
+        assertTrue(paying.isShowing());
+        AppHarness.await(() -> !paying.isShowing());
+        // The server has not confirmed a membership for the order: no VIP, and the buy page stays.
+        assertFalse(appSeesVip());
+        assertFalse(buy.isFinishing());
+        AppHarness.tap(buy.findViewById(R.id.vip_buy_his_bt));
+        VipOrderHistoryActivity history = AppHarness.next(buy, VipOrderHistoryActivity.class);
+        androidx.recyclerview.widget.RecyclerView orders = history.findViewById(R.id.order_list);
+        AppHarness.await(() -> orders.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void restoringAPlaySubscriptionTheServerConfirmsOpensTheMemberPage() throws Exception {
+        MainActivity main = meTab();
+        PaidPlayStore.install(main).own("GPA.EARLIER-1");
+        AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
+        BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
+        long now = System.currentTimeMillis();
+        member(now - DAY, now + 30 * DAY);
+        AppHarness.tap(buy.findViewById(R.id.restore_buy_bt));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.restore_bt));
+        AppHarness.await(() -> shown(VipPaySuccessDialog.class, buy) != null);
+        assertTrue(appSeesVip());
+        AppHarness.tap(shown(VipPaySuccessDialog.class, buy).findViewById(R.id.close_bt));
+        AppHarness.await(buy::isFinishing);
+        AppHarness.next(buy, VipActivity.class);
+    }
+}

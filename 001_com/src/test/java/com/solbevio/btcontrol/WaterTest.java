@@ -1,0 +1,313 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.mode.WaterBean;
+import com.solbevio.waterdrink.activity.WaterDrinkMainActivity;
+import com.solbevio.waterdrink.activity.WaterDrinkShortCutSettingsActivity;
+import com.solbevio.waterdrink.activity.WaterTargetActivity;
+import com.solbevio.waterdrink.activity.WaterSetActivity;
+import com.solbevio.waterdrink.activity.WaterRemindActivity;
+import com.solbevio.waterdrink.activity.DrinkTypeSetActivity;
+import com.solbevio.waterdrink.activity.WaterDrinkStatisticsActivity;
+import com.solbevio.waterdrink.activity.DrinkRoleActivity;
+import com.solbevio.code.db.WaterDBUtil;
+import com.solbevio.code.db.WaterTargetDBUtil;
+import com.solbevio.mode.WaterTargetBean;
+import com.solbevio.waterdrink.dataengine.WaterDrinkDataEngine;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.StubServer;
+
+/** [water]: drinks logged from the Home water card and the water screens, goal, reminders, restore. */
+@RunWith(RobolectricTestRunner.class)
+public class WaterTest {
+    private StubServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        AppHarness.signedUpUser(server, "ann@example.com", "secret1");
+        main = AppHarness.startApp(MainActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+    }
+
+    private static List<WaterBean> todaysDrinks() {
+        int roleId = DataEngine.getInstance(RuntimeEnvironment.getApplication()).getMainRole().getId();
+        return WaterDrinkDataEngine.getInstance(RuntimeEnvironment.getApplication())
+                .getWaterDataSync(RuntimeEnvironment.getApplication(), roleId, today(), today());
+    }
+
+    /** The Home water card, once the Home page has bound it. */
+    private View waterCard() throws Exception {
+        AppHarness.await(() -> DataEngine.getInstance(main).isCurrentAccountDataLoaded());
+        AppHarness.await(() -> main.findViewById(R.id.water_drink_view) != null
+                && main.findViewById(R.id.water_drink_view).isShown());
+        return main.findViewById(R.id.water_drink_view);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private WaterDrinkMainActivity waterPage() throws Exception {
+        AppHarness.tap(waterCard().findViewById(R.id.drink_entry));
+        return AppHarness.next(main, WaterDrinkMainActivity.class);
+    }
+
+    @Test
+    public void d1_aQuickButtonOnTheHomeCardLogsTheDrinkAndShowsTodaysAmount() throws Exception {
+        View card = waterCard();
+        AppHarness.tap(card.findViewById(R.id.water_short_cut_1));
+        AppHarness.await(() -> todaysDrinks().size() == 1);
+        WaterBean drink = todaysDrinks().get(0);
+        assertEquals(250, drink.getWaterIntake());
+        assertEquals(250, drink.getWaterInflow());
+        assertTrue(drink.getId() > 0);
+        AppHarness.await(() -> text(waterCard(), R.id.water_amount_tv).startsWith("250"));
+    }
+
+    @Test
+    public void d1_aDrinkTheServerDoesNotTakeIsNotCounted() throws Exception {
+        View card = waterCard();
+        server.stop();
+        AppHarness.tap(card.findViewById(R.id.water_short_cut_2));
+        Thread.sleep(1500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(0, todaysDrinks().size());
+        assertTrue(text(waterCard(), R.id.water_amount_tv).startsWith("0"));
+    }
+
+    @Test
+    public void d2_theWaterPageListsTodaysDrinksAndDeletesOneInEditMode() throws Exception {
+        AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_2));
+        AppHarness.await(() -> todaysDrinks().size() == 1);
+        WaterDrinkMainActivity page = waterPage();
+        android.widget.LinearLayout records = page.findViewById(com.solbevio.waterdrink.R.id.drink_records);
+        AppHarness.await(() -> records.getChildCount() == 1);
+        assertTrue(text(page, com.solbevio.waterdrink.R.id.water_amount_tv).startsWith("450"));
+
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.edit_tv));
+        View delete = records.getChildAt(0).findViewById(com.solbevio.waterdrink.R.id.delete_icon);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        AppHarness.tap(delete);
+        AppHarness.await(() -> todaysDrinks().isEmpty() && records.getChildCount() == 0);
+        assertTrue(text(page, com.solbevio.waterdrink.R.id.water_amount_tv).startsWith("0"));
+    }
+
+    @Test
+    public void d3_thePlusButtonAddsTheChosenDrinkAndReturnsHome() throws Exception {
+        AppHarness.tap(waterCard().findViewById(R.id.water_add_icon));
+        WaterDrinkShortCutSettingsActivity add = AppHarness.next(main, WaterDrinkShortCutSettingsActivity.class);
+        AppHarness.tap(add.findViewById(com.solbevio.waterdrink.R.id.ok_bt));
+        AppHarness.await(() -> todaysDrinks().size() == 1);
+        assertEquals(250, todaysDrinks().get(0).getWaterIntake());
+        AppHarness.await(add::isFinishing);
+    }
+
+    @Test
+    public void d3_longPressingAQuickButtonEditsThatShortcut() throws Exception {
+        assertTrue(waterCard().findViewById(R.id.water_short_cut_2).performLongClick());
+        WaterDrinkShortCutSettingsActivity edit = AppHarness.next(main, WaterDrinkShortCutSettingsActivity.class);
+        AppHarness.tap(edit.findViewById(com.solbevio.waterdrink.R.id.water_amount_edit));
+        android.app.Dialog keys = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 3; i++) {
+            AppHarness.tap(keys.findViewById(com.solbevio.waterdrink.R.id.delete_ll));
+        }
+        AppHarness.tap(keys.findViewById(com.solbevio.waterdrink.R.id.three_tv));
+        AppHarness.tap(keys.findViewById(com.solbevio.waterdrink.R.id.zeoro_tv));
+        AppHarness.tap(keys.findViewById(com.solbevio.waterdrink.R.id.zeoro_tv));
+        AppHarness.tap(keys.findViewById(com.solbevio.waterdrink.R.id.sure_tv));
+        AppHarness.tap(edit.findViewById(com.solbevio.waterdrink.R.id.ok_bt));
+        AppHarness.await(edit::isFinishing);
+        assertEquals(0, todaysDrinks().size());
+        int account = DataEngine.getInstance(main).getMainRole().getAccount_id();
+        assertEquals(300, WaterDrinkDataEngine.getInstance(main).getWaterDrinkShortCuts(main, account)
+                .getShortCuts().get(1).getDrinkTypeInfo().getAmount());
+    }
+
+    @Test
+    public void d7_theGoalScreenSavesTodaysTargetAndThePageShowsIt() throws Exception {
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.water_goal_info_view));
+        WaterTargetActivity goal = AppHarness.next(page, WaterTargetActivity.class);
+        AppHarness.await(() -> !text(goal, com.solbevio.waterdrink.R.id.target_value_tv).isEmpty());
+        String shown = text(goal, com.solbevio.waterdrink.R.id.target_value_tv).replaceAll("[^0-9]", "");
+        AppHarness.tap(goal.findViewById(com.solbevio.waterdrink.R.id.sure_save_tv));
+        int roleId = DataEngine.getInstance(main).getMainRole().getId();
+        AppHarness.await(() -> WaterTargetDBUtil.getInstance(main).findWaterTargetByRoleIdAndTime(roleId, today()) != null);
+        WaterTargetBean saved = WaterTargetDBUtil.getInstance(main).findWaterTargetByRoleIdAndTime(roleId, today());
+        assertEquals(shown, String.valueOf(saved.getTargetValue()));
+        assertTrue(saved.getId() > 0);
+    }
+
+    @Test
+    public void d11_drinksKeptOnTheServerComeBackToAnEmptyPhone() throws Exception {
+        AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_1));
+        AppHarness.await(() -> todaysDrinks().size() == 1);
+        List<Long> ids = java.util.Collections.singletonList(todaysDrinks().get(0).getId());
+        WaterDBUtil.getInstance(main).deleteWaterRecords(ids);
+        assertEquals(0, todaysDrinks().size());
+        WaterDrinkDataEngine.getInstance(main).syncAllWaterDrinkRecords(DataEngine.getInstance(main).getMainRole().getId());
+        assertEquals(1, todaysDrinks().size());
+        assertEquals(250, todaysDrinks().get(0).getWaterIntake());
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView list(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = list(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView laidOut(android.app.Activity screen) throws Exception {
+        androidx.recyclerview.widget.RecyclerView rv = list(screen.getWindow().getDecorView());
+        AppHarness.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 6000);
+        return rv;
+    }
+
+    @Test
+    public void d6_theSoundSwitchInWaterSettingsTurnsTheDrinkSoundOff() throws Exception {
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.setting_icon));
+        WaterSetActivity settings = AppHarness.next(page, WaterSetActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = laidOut(settings);
+        android.widget.CompoundButton sound = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View sw = rows.getChildAt(i).findViewById(com.solbevio.waterdrink.R.id.index_switch);
+            if (sw != null && sw.getVisibility() == View.VISIBLE) {
+                sound = (android.widget.CompoundButton) sw;
+            }
+        }
+        assertTrue(sound.isChecked());
+        assertTrue(WaterDrinkDataEngine.getInstance(main).getVoiceStatus());
+        AppHarness.tap(sound);
+        assertEquals(false, WaterDrinkDataEngine.getInstance(main).getVoiceStatus());
+    }
+
+    @Test
+    public void d9_aFreeCharacterIsChosenAndAMembersOneAsksForMembership() throws Exception {
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.skin_set_view));
+        DrinkRoleActivity roles = AppHarness.next(page, DrinkRoleActivity.class);
+        androidx.recyclerview.widget.RecyclerView rv = laidOut(roles);
+        AppHarness.tap(rv.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(1, WaterDrinkDataEngine.getInstance(main).getDrinkRoleId());
+
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 6000);
+        AppHarness.tap(rv.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.solbevio.view.dialog.VipOpenOrRewardAdHintDialog);
+        assertEquals(1, WaterDrinkDataEngine.getInstance(main).getDrinkRoleId());
+    }
+
+    @Test
+    public void d5_theStatisticsSumTheDrinksOfThePeriod() throws Exception {
+        AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_1));
+        AppHarness.await(() -> todaysDrinks().size() == 1);
+        AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_2));
+        AppHarness.await(() -> todaysDrinks().size() == 2);
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.avg_drink_view));
+        WaterDrinkStatisticsActivity stats = AppHarness.next(page, WaterDrinkStatisticsActivity.class);
+        AppHarness.await(() -> text(stats, com.solbevio.waterdrink.R.id.drink_amount_tv).equals("700"));
+    }
+
+    private static java.util.Map<Long, Integer> drinkTypesOpen() {
+        java.util.Map<Long, Integer> open = new java.util.HashMap<>();
+        for (com.solbevio.mode.DrinkTypeBean b : com.solbevio.code.db.DrinkTypeDBUtil
+                .getInstance(RuntimeEnvironment.getApplication()).findAllDrinkTypeBeans()) {
+            open.put(b.getId(), b.isOpen());
+        }
+        return open;
+    }
+
+    @Test
+    public void d10_aDrinkTypeSwitchedOffInTheSettingsIsStoredOff() throws Exception {
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.setting_icon));
+        WaterSetActivity settings = AppHarness.next(page, WaterSetActivity.class);
+        AppHarness.tap(laidOut(settings).findViewHolderForAdapterPosition(1).itemView);
+        DrinkTypeSetActivity types = AppHarness.next(settings, DrinkTypeSetActivity.class);
+        androidx.recyclerview.widget.RecyclerView rv = laidOut(types);
+        java.util.Map<Long, Integer> before = drinkTypesOpen();
+        AppHarness.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(com.solbevio.waterdrink.R.id.fl_index_switch));
+        java.util.Map<Long, Integer> after = drinkTypesOpen();
+        int changed = 0;
+        for (Long id : before.keySet()) {
+            if (!before.get(id).equals(after.get(id))) {
+                changed++;
+                assertTrue(id != 1);
+                assertEquals(0, (int) after.get(id));
+            }
+        }
+        assertEquals(1, changed);
+    }
+
+    @Test
+    public void d8_aTimedReminderIsKeptAndSentToTheCalendarOnLeaving() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.setting_icon));
+        WaterSetActivity settings = AppHarness.next(page, WaterSetActivity.class);
+        AppHarness.tap(laidOut(settings).findViewHolderForAdapterPosition(2).itemView);
+        WaterRemindActivity remind = AppHarness.next(settings, WaterRemindActivity.class);
+        android.widget.CompoundButton duration = remind.findViewById(com.solbevio.waterdrink.R.id.duration_switch);
+        android.widget.CompoundButton points = remind.findViewById(com.solbevio.waterdrink.R.id.porint_switch);
+        assertFalse(duration.isChecked() || points.isChecked());
+        AppHarness.tap(duration);
+        remind.onBackPressed();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.solbevio.waterdrink.model.WaterRemindBean saved = new com.google.gson.Gson().fromJson(
+                WaterDrinkDataEngine.getInstance(main).getLoaclWaterRemind(main), com.solbevio.waterdrink.model.WaterRemindBean.class);
+        assertEquals(0, saved.getRemindMode());
+        android.content.Intent sent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (sent != null && !"REMIND_ACTION_ADD_EVENT".equals(sent.getAction())) {
+            sent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertEquals("WATER_REMIND", sent.getStringExtra("EVENT_REMIND_TYPE"));
+    }
+}

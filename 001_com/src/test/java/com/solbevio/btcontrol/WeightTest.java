@@ -1,0 +1,490 @@
+package com.solbevio.btcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solbevio.btcontrol.activity.BodyCircumferenceMainActivity;
+import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.activity.MainPageCardSetActivity;
+import com.solbevio.btcontrol.activity.TrendActivity;
+import com.solbevio.btcontrol.activity.WeightTargetSetActivity;
+import com.solbevio.btcontrol.activity.report.AIReportActivity;
+import com.solbevio.btcontrol.activity.report.BodyMeasureReportActivity;
+import com.solbevio.btcontrol.activity.report.HandAddWeightDialog;
+import com.solbevio.btcontrol.activity.report.ReportDetailActivity;
+import com.solbevio.btcontrol.activity.report.WeightRecordActivity;
+import com.solbevio.btcontrol.activity.target.WeightTargetManageActivity;
+import com.solbevio.btcontrol.activity.target.dialog.WeightTargetSetDialog;
+import com.solbevio.btcontrol.app_widgets.WidgetJumpEntryUtils;
+import com.solbevio.btcontrol.bodycircumference.BodyCircumferenceDataEngine;
+import com.solbevio.btcontrol.bodycircumference.BodyCircumferenceParamType;
+import com.solbevio.btcontrol.clipimage.ClipImageActivity;
+import com.solbevio.btcontrol.clipimage.WeightImgClipActivity;
+import com.solbevio.btcontrol.nutriscale.dialog.SelectPhotoTypeDialog;
+import com.solbevio.code.bodymeasure.BodyMeasureDataEngine;
+import com.solbevio.code.db.RoleDataDBUtil;
+import com.solbevio.code.db.WeightReportAIDBUtil;
+import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.goal.bean.WeightGoalAddRespBean;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.code.weightimg.WeightImgDataEngine;
+import com.solbevio.mode.BodyCircumEntity;
+import com.solbevio.mode.RoleInfo;
+import com.solbevio.mode.WeightEntity;
+import com.solbevio.view.dialog.DataExportDialog;
+import com.solbevio.view.dialog.WeightHistoryTabSelectDialog;
+import com.solbevio.view.ruler.RulerWheel1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** [weight]: weight report, trend, history, goals, manual entry, body circumference, venue and AI reports, photos, export. */
+@RunWith(RobolectricTestRunner.class)
+public class WeightTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        AppHarness.signedUpUser(server, "ann@example.com", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static DataEngine engine() {
+        return DataEngine.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The dialog of that class that the app shows now. */
+    private static <T extends Dialog> T showing(Class<T> cls) {
+        ShadowLooper.idleMainLooper();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (cls.isInstance(d) && d.isShowing()) {
+                return cls.cast(d);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " shown: " + ShadowDialog.getShownDialogs());
+    }
+
+    /** A Home card: the view of that id that holds the card's content (not an empty placeholder). */
+    private static View card(View root, int id) {
+        return card(root, id, 0);
+    }
+
+    /** The view of that id that holds a view of childId (any child when childId is 0). */
+    private static View card(View root, int id, int childId) {
+        if (root.getId() == id && root instanceof ViewGroup && ((ViewGroup) root).getChildCount() > 0
+                && (childId == 0 || root.findViewById(childId) != null)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = card(g.getChildAt(i), id, childId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A shown Home card, once Home has settled (it rebuilds its cards after each background load). */
+    private static View homeCard(MainActivity main, int id, int childId) throws Exception {
+        View[] found = new View[2];
+        AppHarness.await(() -> {
+            found[0] = found[1];
+            Thread.sleep(150);
+            ShadowLooper.idleMainLooper();
+            found[1] = card(main.getWindow().getDecorView(), id, childId);
+            return found[1] != null && found[1] == found[0] && found[1].getVisibility() == View.VISIBLE;
+        });
+        return found[1];
+    }
+
+    /** A reading of the current role stored on this phone at the given time, as a weighing stores it. */
+    private static WeightEntity weighed(float kg, String time) {
+        DataEngine e = engine();
+        WeightEntity w = e.onAddWeight(kg, "", (byte) 1, e.getCurRole());
+        w.setWeight_time(time);
+        e.storeRoleData(w);
+        return w;
+    }
+
+    private static String today(String hms) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date()) + " " + hms;
+    }
+
+    private static String daysAgo(int days, String hms) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH)
+                .format(new java.util.Date(System.currentTimeMillis() - days * 86400000L)) + " " + hms;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aWeightAddedByHandIsStoredAndShownOnHome() throws Exception {
+        // A tap on the weekly weight widget's "add weight" button: the entry MainActivity takes
+        // from WidgetJumpEntryUtils (the launcher does not yet copy the widget's extras there).
+        WidgetJumpEntryUtils.widgetEntryType = WidgetJumpEntryUtils.ENTRY_ADD_WEIGHT;
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        HandAddWeightDialog dialog = showing(HandAddWeightDialog.class);
+        RulerWheel1 ruler = dialog.findViewById(R.id.goal_weight_ruler);
+        ruler.setValue(72.5f, 200);
+        AppHarness.tap(dialog.findViewById(R.id.ok_bt));
+        assertFalse(dialog.isShowing());
+
+        RoleInfo role = engine().getCurRole();
+        WeightEntity stored = RoleDataDBUtil.getInstance(main).findLastRoleDataByRoleId(role);
+        assertNotNull(stored);
+        assertEquals(72.5f, stored.getWeight(), 0.01f);
+        AppHarness.await(() -> "72.5".equals(text(card(main.getWindow().getDecorView(), R.id.weight_info_card), R.id.weight_value_tv)));
+    }
+
+    @Test
+    public void aWeightEnteredByHandInPoundsIsStoredInKilograms() throws Exception {
+        engine().setWeightUnit(PrefsUtil.INCH);
+        WidgetJumpEntryUtils.widgetEntryType = WidgetJumpEntryUtils.ENTRY_ADD_WEIGHT;
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        HandAddWeightDialog dialog = showing(HandAddWeightDialog.class);
+        ((RulerWheel1) dialog.findViewById(R.id.goal_weight_ruler)).setValue(160f, 440);
+        AppHarness.tap(dialog.findViewById(R.id.ok_bt));
+        WeightEntity stored = RoleDataDBUtil.getInstance(main).findLastRoleDataByRoleId(engine().getCurRole());
+        assertEquals(72.57f, stored.getWeight(), 0.01f);
+    }
+
+    @Test
+    public void theHomeWeightCardOpensTheReportOfTheLatestWeight() throws Exception {
+        weighed(80f, daysAgo(3, "08:00:00"));
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv));
+        ReportDetailActivity report = AppHarness.next(main, ReportDetailActivity.class);
+        assertEquals("72.5", text(report.getWindow().getDecorView(), R.id.weight_value_tv));
+    }
+
+    @Test
+    public void theAiReportPageGetsTheRecordAndItsAnswerIsKeptOncePerRecord() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv));
+        ReportDetailActivity report = AppHarness.next(main, ReportDetailActivity.class);
+        AppHarness.tap(report.findViewById(R.id.ai_btn));
+        AIReportActivity ai = AppHarness.next(report, AIReportActivity.class);
+        WebView page = ai.findViewById(R.id.webview);
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AIReportActivity.AI_REPORT_URL) && url.contains("72.5"));
+        // The report host is not reachable here: the page never finishes and the loader stays.
+        assertEquals(View.VISIBLE, ai.findViewById(R.id.web_progressbar).getVisibility());
+
+        // The page hands its report to the app through the "app" bridge.
+        ai.postAiReportContent("report one");
+        long accountId = engine().getCurRole().getAccount_id();
+        WeightEntity stored = RoleDataDBUtil.getInstance(ai).findLastRoleDataByRoleId(engine().getCurRole());
+        AppHarness.await(() -> WeightReportAIDBUtil.getInstance(ai).getEntity(accountId, stored.getId()) != null);
+        ai.postAiReportContent("report two");
+        Thread.sleep(300);
+        assertEquals("report one", WeightReportAIDBUtil.getInstance(ai).getEntity(accountId, stored.getId()).getMarkdown());
+    }
+
+    @Test
+    public void aWeightDeletedInTheHistoryLeavesThePhone() throws Exception {
+        weighed(80f, daysAgo(3, "08:00:00"));
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
+        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        AppHarness.await(() -> rowOf(list, "72.5") != null);
+        AppHarness.tap(history.findViewById(R.id.delete_icon));
+        AppHarness.tap(rowOf(list, "72.5").findViewById(R.id.info_card));
+        AppHarness.tap(history.findViewById(R.id.delete_sure_bt));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.exitText));
+
+        RoleInfo role = engine().getCurRole();
+        AppHarness.await(() -> RoleDataDBUtil.getInstance(history).findAllRoleDataByRoleId(role.getId()).size() == 1);
+        assertEquals(80f, RoleDataDBUtil.getInstance(history).findLastRoleDataByRoleId(role).getWeight(), 0.01f);
+        assertNull(rowOf(list, "72.5"));
+    }
+
+    /** The history row showing that weight text, or null. */
+    private static View rowOf(RecyclerView list, String weight) {
+        return row(list, R.id.weightText, weight);
+    }
+
+    /** The row of a list (laid out as on a phone screen) whose view textId contains text, or null. */
+    private static View row(RecyclerView list, int textId, String text) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View v = row.findViewById(textId);
+            if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().contains(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Turns a Home card on in the Home card settings (the Home manage button) and comes back. */
+    private static void turnOnHomeCard(MainActivity main, int titleRes) throws Exception {
+        AppHarness.tap(main.findViewById(R.id.add_bt));
+        MainPageCardSetActivity cards = AppHarness.next(main, MainPageCardSetActivity.class);
+        RecyclerView list = cards.findViewById(R.id.index_list);
+        View row = row(list, R.id.ctv_index_name, main.getString(titleRes));
+        assertNotNull(row);
+        CompoundButton sw = row.findViewById(R.id.index_switch);
+        assertFalse(sw.isChecked());
+        AppHarness.tap(sw);
+        back(cards, main);
+    }
+
+    /** Leaves a screen with the back key: it finishes and the screen under it comes back to the front. */
+    private static void back(Activity top, Activity under) {
+        top.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                ReflectionHelpers.ClassParameter.from(String.class, "back"));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aFirstGoalIsSavedFromTheHomeGoalCardWhichThenShowsItsProgress() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        turnOnHomeCard(main, R.string.andkey_aboutWeightGoal);
+        View gc = homeCard(main, R.id.goal_card, 0);
+        AppHarness.tap(gc);
+        WeightTargetSetActivity set = AppHarness.next(main, WeightTargetSetActivity.class);
+        pickWeight(set, R.id.init_weight_view, 72.5f);
+        pickWeight(set, R.id.target_weight_view, 65f);
+        AppHarness.tap(set.findViewById(R.id.goal_sure));
+        AppHarness.await(set::isFinishing);
+        WeightGoalAddRespBean goal = engine().getWeightGoalInfo(engine().getCurRole());
+        assertNotNull(goal);
+        assertEquals(65f, goal.getTargetWeight(), 0.01f);
+        assertEquals(72.5f, goal.getInitWeight(), 0.01f);
+        // With a goal, the goal card opens the goal's progress.
+        back(set, main);
+        AppHarness.tap(homeCard(main, R.id.goal_card, 0));
+        WeightTargetManageActivity manage = AppHarness.next(main, WeightTargetManageActivity.class);
+        View page = manage.getWindow().getDecorView();
+        AppHarness.await(() -> text(page, R.id.target_tv).contains("65"));
+        assertTrue(text(page, R.id.current_weight_tv).contains("72.5"));
+    }
+
+    @Test
+    public void aGoalEqualToTheStartWeightIsNotSent() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        turnOnHomeCard(main, R.string.andkey_aboutWeightGoal);
+        AppHarness.tap(homeCard(main, R.id.goal_card, 0));
+        WeightTargetSetActivity set = AppHarness.next(main, WeightTargetSetActivity.class);
+        pickWeight(set, R.id.init_weight_view, 70f);
+        pickWeight(set, R.id.target_weight_view, 70f);
+        AppHarness.tap(set.findViewById(R.id.goal_sure));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(set.isFinishing());
+        assertNull(engine().getWeightGoalInfo(engine().getCurRole()));
+    }
+
+    /** Taps a weight row of the goal screen and sets its ruler dialog to kg. */
+    private static void pickWeight(WeightTargetSetActivity set, int rowId, float kg) {
+        AppHarness.tap(set.findViewById(rowId));
+        WeightTargetSetDialog dialog = showing(WeightTargetSetDialog.class);
+        ((RulerWheel1) dialog.findViewById(R.id.goal_weight_ruler)).setValue(kg, 200);
+        AppHarness.tap(dialog.findViewById(R.id.ok_bt));
+    }
+
+    @Test
+    public void aWaistMeasureEnteredFromTheHomeCardIsStored() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.change_view));
+        BodyCircumferenceMainActivity body = AppHarness.next(main, BodyCircumferenceMainActivity.class);
+        AppHarness.tap(body.findViewById(R.id.start_add_bt));
+        Dialog input = ShadowDialog.getLatestDialog();
+        RecyclerView rows = input.findViewById(R.id.content_view_rv);
+        View waist = row(rows, R.id.label_tv, BodyCircumferenceParamType.getName(body, BodyCircumferenceParamType.Waist));
+        assertNotNull(waist);
+        ((EditText) waist.findViewById(R.id.editText)).setText("81.5");
+        AppHarness.tap(input.findViewById(R.id.ok_bt));
+
+        RoleInfo role = engine().getCurRole();
+        List<BodyCircumEntity> stored = BodyCircumferenceDataEngine.getInstance(body)
+                .getEntitiesByTime(role, "1970-01-01 00:00:00", "2099-12-31 23:59:59");
+        assertEquals(1, stored.size());
+        assertEquals(81.5f, stored.get(0).getWaistline(), 0.01f);
+    }
+
+    @Test
+    public void aVenueReportFromTheServerOpensFromTheVenueHistory() throws Exception {
+        RoleInfo role = engine().getCurRole();
+        weighed(72.5f, today("07:30:00"));
+        // The role was bound to a venue station earlier (as the venue binding leaves it).
+        BodyMeasureDataEngine.getInstance(RuntimeEnvironment.getApplication()).setBodyMeasureDataEnable(role, true);
+        server.addVenueRecord(server.accountId("ann@example.com"), role.getId(),
+                "{\"weight\":68.4,\"bmi\":23.7,\"axunge\":21.3,\"weightTime\":\"" + today("09:00:00") + "\"}");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
+        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        AppHarness.tap(history.findViewById(R.id.device_type_tab));
+        WeightHistoryTabSelectDialog tabs = showing(WeightHistoryTabSelectDialog.class);
+        AppHarness.tap(tabs.findViewById(R.id.venue_device));
+        RecyclerView list = history.findViewById(R.id.venue_device_his_list);
+        AppHarness.await(() -> row(list, R.id.weightText, "68.4") != null);
+        AppHarness.tap(row(list, R.id.weightText, "68.4").findViewById(R.id.info_card));
+        BodyMeasureReportActivity report = AppHarness.next(history, BodyMeasureReportActivity.class);
+        AppHarness.await(() -> "68.4".equals(text(report.getWindow().getDecorView(), R.id.weight_value_tv)));
+    }
+
+    @Test
+    public void theWeightHistoryIsExportedAsAnExcelFileToShare() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
+        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.tap(history.findViewById(R.id.data_export_bt));
+        DataExportDialog export = showing(DataExportDialog.class);
+        AppHarness.tap(export.findViewById(R.id.export_format_excel));
+        AppHarness.tap(export.findViewById(R.id.share_bt));
+        Intent[] share = new Intent[1];
+        AppHarness.await(() -> (share[0] = Shadows.shadowOf(history).getNextStartedActivity()) != null);
+        Intent send = Intent.ACTION_CHOOSER.equals(share[0].getAction())
+                ? share[0].getParcelableExtra(Intent.EXTRA_INTENT) : share[0];
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theTrendCardOpensTheWeightTrend() throws Exception {
+        weighed(80f, daysAgo(3, "08:00:00"));
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
+        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        AppHarness.await(() -> text(trend.getWindow().getDecorView(), R.id.max_value_tv).contains("80"));
+        assertTrue(text(trend.getWindow().getDecorView(), R.id.min_value_tv).contains("72.5"));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsCroppedAndKeptWithTheReport() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv));
+        ReportDetailActivity report = AppHarness.next(main, ReportDetailActivity.class);
+        AppHarness.tap(report.findViewById(R.id.add_weight_img_bt));
+        AppHarness.tap(showing(SelectPhotoTypeDialog.class).findViewById(R.id.btn2));
+        ShadowActivity shadowReport = Shadows.shadowOf(report);
+        ShadowActivity.IntentForResult pick = shadowReport.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        // The gallery answers with a 300x400 picture.
+        File picture = new File(report.getCacheDir(), "gallery.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowReport.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult clipStart = shadowReport.getNextStartedActivityForResult();
+        assertNotNull(clipStart);
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, clipStart.intent).setup().get();
+        AppHarness.tap(clip.findViewById(R.id.clip));
+        assertTrue(clip.isFinishing());
+        ShadowActivity shadowClip = Shadows.shadowOf(clip);
+        shadowReport.receiveResult(clipStart.intent, shadowClip.getResultCode(), shadowClip.getResultIntent());
+
+        WeightEntity stored = RoleDataDBUtil.getInstance(report).findLastRoleDataByRoleId(engine().getCurRole());
+        AppHarness.await(() -> WeightImgDataEngine.getInstance(report).getWeightImgByWeightId(stored) != null);
+        AppHarness.await(() -> report.findViewById(R.id.weight_img).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aWeightPhotoIsDeletedFromItsPreview() throws Exception {
+        WeightEntity w = weighed(72.5f, today("07:30:00"));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WeightImgDataEngine images = WeightImgDataEngine.getInstance(RuntimeEnvironment.getApplication());
+        images.createEntity(w, images.insertImg(picture));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv));
+        ReportDetailActivity report = AppHarness.next(main, ReportDetailActivity.class);
+        AppHarness.tap(report.findViewById(R.id.weight_img));
+        WeightImgClipActivity preview = AppHarness.next(report, WeightImgClipActivity.class);
+        AppHarness.await(() -> ((android.widget.ImageView) preview.findViewById(R.id.img_view)).getDrawable() != null);
+        AppHarness.tap(preview.findViewById(R.id.delete_icon));
+        AppHarness.await(preview::isFinishing);
+        assertNull(images.getWeightImgByWeightId(w));
+        AppHarness.await(() -> report.findViewById(R.id.weight_img).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void anExportOfAPeriodWithoutWeightsSaysSoAndMakesNoFile() throws Exception {
+        weighed(80f, daysAgo(200, "08:00:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
+        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.tap(history.findViewById(R.id.data_export_bt));
+        DataExportDialog export = showing(DataExportDialog.class);
+        AppHarness.tap(export.findViewById(R.id.export_date_time_none_custom_tv));
+        AppHarness.tap(export.findViewById(R.id.date_select_option_one_month));
+        AppHarness.tap(export.findViewById(R.id.date_select_confirm_bt));
+        AppHarness.tap(export.findViewById(R.id.share_bt));
+        AppHarness.await(() -> history.getString(R.string.andkey_share_no_weight_data_tip).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(history).getNextStartedActivity());
+        assertTrue(export.isShowing());
+    }
+}
