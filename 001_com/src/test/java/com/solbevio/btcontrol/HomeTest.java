@@ -188,4 +188,93 @@ public class HomeTest {
         AppHarness.next(main, com.solbevio.btcontrol.new_device.activity.PermissionDetectionActivity.class);
     }
 
+    @Test
+    public void sharingHomeShowsThePreviewOfTheImage() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View home = fragment(main, DynamicFragment.class).getView();
+        AppHarness.tap(home.findViewById(R.id.share_bt));
+        // the image is drawn in a posted task and the preview follows it
+        AppHarness.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.solbevio.btcontrol.widget.SharePreviewDialog);
+        });
+    }
+
+    @Test
+    public void choosingGuestInTheMemberSwitchShowsTheGuestHome() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View home = fragment(main, DynamicFragment.class).getView();
+        AppHarness.tap(home.findViewById(R.id.user_icon_view));
+        View guest = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.guest_option) != null) {
+                guest = d.findViewById(R.id.guest_option);
+            }
+        }
+        AppHarness.tap(guest);
+        assertTrue(engine.currentIsVisitor());
+        String tourist = main.getString(R.string.tourist);
+        AppHarness.await(() -> ((TextView) home.findViewById(R.id.user_name_tv)).getText().toString().equals(tourist));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.guest_hint_tv).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.share_bt).getVisibility());
+    }
+
+    @Test
+    public void aSearchThatFindsNoScaleOffersHelp() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale.readyPhone();
+        AppHarness.tap(main.findViewById(R.id.main_page_to_add_ll));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.device_scale_view));
+        com.solbevio.btcontrol.new_device.activity.PermissionDetectionActivity check =
+                AppHarness.next(main, com.solbevio.btcontrol.new_device.activity.PermissionDetectionActivity.class);
+        com.solbevio.btcontrol.activity.setting.BoundDeviceActivity search =
+                AppHarness.next(check, com.solbevio.btcontrol.activity.setting.BoundDeviceActivity.class);
+        View help = search.findViewById(R.id.help_tv);
+        // the search starts after the banner-ad pause; no scale answers within its 30 s
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(37, java.util.concurrent.TimeUnit.SECONDS);
+        // the failure state offers a new search and the help
+        assertEquals(search.getString(R.string.rebinding),
+                ((TextView) search.findViewById(R.id.to_mearsure_vt)).getText().toString());
+        assertTrue(help.isShown());
+        AppHarness.tap(help);
+        AppHarness.next(search, com.solbevio.btcontrol.new_device.activity.HelpActivity.class);
+    }
+
+    @Test
+    public void draggingACardInTheCardSettingsChangesTheOrder() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(fragment(main, DynamicFragment.class).getView().findViewById(R.id.add_bt));
+        MainPageCardSetActivity set = AppHarness.next(main, MainPageCardSetActivity.class);
+        androidx.recyclerview.widget.RecyclerView cards = set.findViewById(R.id.index_list);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 4000);
+        String second = ((TextView) cards.getChildAt(1).findViewById(R.id.ctv_index_name)).getText().toString();
+        String before = PrefsUtil.getInstance(main).getMainPageCardStatus();
+        // a long press starts the drag of the first card, which is pulled below the second
+        View row = cards.getChildAt(0);
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        androidx.recyclerview.widget.ItemTouchHelper drag = null;
+        for (int i = 0; i < cards.getItemDecorationCount(); i++) {
+            if (cards.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                drag = (androidx.recyclerview.widget.ItemTouchHelper) cards.getItemDecorationAt(i);
+            }
+        }
+        drag.startDrag(cards.getChildViewHolder(row));
+        for (int step = 1; step <= 3; step++) {
+            cards.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 16, android.view.MotionEvent.ACTION_MOVE,
+                    x, y + row.getHeight() * 0.6f * step, 0));
+        }
+        cards.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 64, android.view.MotionEvent.ACTION_UP,
+                x, y + row.getHeight() * 1.8f, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        String after = PrefsUtil.getInstance(main).getMainPageCardStatus();
+        assertNotEquals(before, after);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 4000);
+        assertEquals(second, ((TextView) cards.getChildAt(0).findViewById(R.id.ctv_index_name)).getText().toString());
+    }
+
 }
