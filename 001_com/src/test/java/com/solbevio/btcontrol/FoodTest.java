@@ -379,15 +379,22 @@ public class FoodTest {
     public void homeFoodCardAddsTodaysSportToTheBudget() throws Exception {
         RoleInfo role = role();
         FoodDataEngine engine = FoodDataEngine.getInstance(RuntimeEnvironment.getApplication());
+        started();
+        // set after the first download, which brings the server's targets
         engine.setCaloriesTargetCustom(role, true);
         engine.setCaloriesTarget(role, 1800);
-        started();
         recorded("Rice", 500, "lunch");
         SportRecordDB.getInstance(RuntimeEnvironment.getApplication()).create(new SportRecordEntity(0, 0, 1, 1,
                 "Run", "", 30, 0, 250f, today(), today() + " 08:00:00", role.getAccount_id(), role.getId(), 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView left = card(main).findViewById(R.id.calories_amount_tv);
-        AppHarness.await(() -> left.getText().length() > 0 && number(left.getText()) > 0);
-        assertEquals(1800f + 250f - 500f, number(left.getText()), 0.5f);
+        // the card fills in as its background loads finish: wait for the whole budget
+        AppHarness.await(() -> {
+            try {
+                return Math.abs(number(left.getText()) - (1800f + 250f - 500f)) < 0.5f;
+            } catch (NumberFormatException notYet) {
+                return false;
+            }
+        });
     }
 }
