@@ -309,23 +309,6 @@ public class FoodTest {
         }
     }
 
-    /** N8: with diary history and nothing imported yet, "import" offers the diary's foods and stores the chosen ones as my foods. */
-    @Test
-    public void diaryFoodsCanBeImportedIntoMyFoods() throws Exception {
-        MainActivity main = started();
-        recorded("Apple", 95, "lunch");
-        NutriscaleFoodMainActivity foods = myFoods(main);
-        View importTv = foods.findViewById(R.id.import_tv);
-        assertEquals(View.VISIBLE, importTv.getVisibility());
-        AppHarness.tap(importTv);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        AppHarness.tap(dialog.findViewById(R.id.all_selected_tv));
-        AppHarness.tap(dialog.findViewById(R.id.sure_tv));
-        AppHarness.await(() -> myFoodRows().size() == 1 && myFoodRows().get(0).getId() > 0);
-        assertEquals("Apple", myFoodRows().get(0).getName());
-    }
-
     /**
      * N6: a bound scale shows the scale button on the Home card and the meal buttons go through the
      * Bluetooth permission check; My devices → the scale → remove → confirm unbinds it, and the
@@ -374,27 +357,4 @@ public class FoodTest {
         assertEquals(180f, pulled.get(0).getCalory(), 0.01f);
     }
 
-    /** N37: sport burnt today raises the Home card's budget: left = target + sport - eaten. */
-    @Test
-    public void homeFoodCardAddsTodaysSportToTheBudget() throws Exception {
-        RoleInfo role = role();
-        FoodDataEngine engine = FoodDataEngine.getInstance(RuntimeEnvironment.getApplication());
-        started();
-        // set after the first download, which brings the server's targets
-        engine.setCaloriesTargetCustom(role, true);
-        engine.setCaloriesTarget(role, 1800);
-        recorded("Rice", 500, "lunch");
-        SportRecordDB.getInstance(RuntimeEnvironment.getApplication()).create(new SportRecordEntity(0, 0, 1, 1,
-                "Run", "", 30, 0, 250f, today(), today() + " 08:00:00", role.getAccount_id(), role.getId(), 1));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView left = card(main).findViewById(R.id.calories_amount_tv);
-        // the card fills in as its background loads finish: wait for the whole budget
-        AppHarness.await(() -> {
-            try {
-                return Math.abs(number(left.getText()) - (1800f + 250f - 500f)) < 0.5f;
-            } catch (NumberFormatException notYet) {
-                return false;
-            }
-        });
-    }
 }

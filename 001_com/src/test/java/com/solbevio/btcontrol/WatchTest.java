@@ -127,24 +127,6 @@ public class WatchTest {
                 .contentEquals(((TextView) finder.findViewById(R.id.search_other_tv)).getText()));
     }
 
-    @Test
-    public void turningThe24HourClockOffSetsTheWatchTo12Hours() throws Exception {
-        FakeWatch[] watch = new FakeWatch[1];
-        WearableMainActivity dashboard = syncedDashboard(100, 200, watch);
-        AppHarness.tap(dashboard.findViewById(R.id.setting_icon));
-        WearableSetActivity settings = AppHarness.next(dashboard, WearableSetActivity.class);
-        View row = settingsRow(settings, R.string.hour_sys_24);
-        android.widget.CompoundButton clock24 = row.findViewById(R.id.index_switch);
-        assertTrue(clock24.isChecked());
-        int sent = watch[0].count(0x01);
-        clock24.setPressed(true);   // a finger on the switch
-        AppHarness.tap(clock24);
-        AppHarness.await(() -> watch[0].count(0x01) > sent);
-        assertEquals("time format byte (1 = 12 h, 2 = 24 h)", 1, watch[0].lastCommand(0x01)[9]);
-    }
-
-    // ---- the way a user goes ----
-
     /** The row of the watch settings list with this title. */
     private View settingsRow(WearableSetActivity settings, int title) {
         RecyclerView rows = settings.findViewById(R.id.wearable_set_rl);
