@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's cloud server, which cannot be had here: the routes of the later ApiImpl
  * calls (AI, food library, sport, pregnancy, data migration, subscription). There is no AI
- * service behind this server, so every call that needs one answers ERR_NO_AI; everything else
- * is stored, or read from catalogues given with putCatalog.
+ * service behind this server: AiRoutes (registered first) is its plain stand-in for chat text,
+ * meal analysis, answer feedback and plan generation; every other call that needs one answers
+ * ERR_NO_AI; everything else is stored, or read from catalogues given with putCatalog.
  */
 package stubserver;
 
@@ -77,21 +78,16 @@ final class NewRoutes {
 
     static void register(StubServer s) {
         // ---- AI: nothing here can answer these.
-        for (String path : new String[]{"/ai/chat/text", "/ai/chat/image", "/ai/chat/food-analysis",
+        for (String path : new String[]{"/ai/chat/image",
                 "/ai/food/recognize/image", "/ai/food/recognize/text", "/ai/food/estimate",
-                "/ai/food/nutrition-tag", "/ai/sport/calory", "/ai/plan/generate"}) {
+                "/ai/food/nutrition-tag"}) {
             s.addRoute("POST", path, true, r -> {
                 noAi();
                 return null;
             });
         }
-        // No message was ever answered here, so no message can be rated.
-        s.addRoute("POST", "/ai/chat/feedback", true, r -> {
-            throw new StubServer.ApiError(StubServer.ERR_NOT_FOUND,
-                    "message " + Json.num(r.obj(), "id", 0) + " not found");
-        });
         // Daily limits come from the "ai-limits" catalogue ({featureType: limit}); uses are
-        // counted per day, and since no AI call succeeds here none is ever used up.
+        // counted per day (no call here counts a use yet).
         s.addRoute("GET", "/ai/usage/remaining", true, r -> {
             JsonElement limits = s.catalogOf("ai-limits", new JsonObject());
             String used = Json.formatDay(System.currentTimeMillis());
@@ -113,7 +109,7 @@ final class NewRoutes {
             o.add("usages", usages);
             return o;
         });
-        // ---- AI custom plan: questionnaires are stored; plans are never generated here.
+        // ---- AI custom plan: questionnaires are stored; plans are generated in AiRoutes.
         s.addRoute("POST", "/ai/plan/questionnaire", true, r -> {
             JsonObject q = s.insertRecord(r, "questionnaire", r.obj());
             JsonObject o = new JsonObject();
@@ -220,11 +216,9 @@ final class NewRoutes {
             }
             return out;
         });
-        s.addRoute("PUT", "/sport/custom/(\\d+)", true, r -> {
-            JsonArray out = new JsonArray();
-            out.add(s.updateRecord(r, "customSport", Long.parseLong(r.group(1)), r.obj()).deepCopy());
-            return out;
-        });
+        // An update answers the one sport it changed (the app reads a single object here).
+        s.addRoute("PUT", "/sport/custom/(\\d+)", true,
+                r -> s.updateRecord(r, "customSport", Long.parseLong(r.group(1)), r.obj()).deepCopy());
         s.addRoute("DELETE", "/sport/custom/batch", true, r -> s.deleteRecords(r, "customSport", Json.ids(r.q("ids"))));
         s.addRoute("GET", "/sport/record", true, r -> {
             long roleId = r.qLong("roleId", 0);
@@ -255,11 +249,8 @@ final class NewRoutes {
             }
             return out;
         });
-        s.addRoute("PUT", "/sport/record/(\\d+)", true, r -> {
-            JsonArray out = new JsonArray();
-            out.add(s.updateRecord(r, "sportRecord", Long.parseLong(r.group(1)), r.obj()).deepCopy());
-            return out;
-        });
+        s.addRoute("PUT", "/sport/record/(\\d+)", true,
+                r -> s.updateRecord(r, "sportRecord", Long.parseLong(r.group(1)), r.obj()).deepCopy());
         s.addRoute("DELETE", "/sport/record/batch", true, r -> s.deleteRecords(r, "sportRecord", Json.ids(r.q("ids"))));
         // ---- Pregnancy.
         s.addRoute("POST", "/pregnancy", true, r -> {

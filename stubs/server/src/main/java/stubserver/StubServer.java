@@ -262,6 +262,16 @@ public final class StubServer {
         }
     }
 
+    /**
+     * TEST ONLY: the records of one kind ("feedback", "uploadToken", "appLog", ...) the server
+     * keeps for an account (0: those sent with a temporary session), as a JSON array.
+     */
+    public String records(long accountId, String kind) {
+        synchronized (store) {
+            return Json.array(store.table(accountId, kind).values()).toString();
+        }
+    }
+
     // ------------------------------------------------------------------ HTTP plumbing
 
     private void serve(HttpExchange ex) throws IOException {
@@ -441,7 +451,16 @@ public final class StubServer {
         o.addProperty("last_login", a.lastLoginMs == 0 ? "" : Json.formatTime(a.lastLoginMs));
         o.addProperty("weight_unit", a.weightUnit);
         o.addProperty("length_unit", a.lengthUnit);
-        o.addProperty("mtypes", String.join(",", a.third.keySet()));
+        // the watch data types the account keeps in the cloud, by the names of their paths
+        List<String> mtypes = new ArrayList<>();
+        synchronized (store) {
+            for (Map.Entry<String, LinkedHashMap<Long, JsonObject>> t : store.tables.getOrDefault(a.id, Map.of()).entrySet()) {
+                if (t.getKey().startsWith("wb:") && !t.getValue().isEmpty()) {
+                    mtypes.add("wb:step".equals(t.getKey()) ? "steps" : t.getKey().substring(3));
+                }
+            }
+        }
+        o.addProperty("mtypes", String.join(",", mtypes));
         return o;
     }
 
@@ -616,6 +635,7 @@ public final class StubServer {
         wearableRoutes();
         recordRoutes();
         deviceAndContentRoutes();
+        AiRoutes.register(this); // the plain stand-in for the AI model; before NewRoutes' refusals
         NewRoutes.register(this);
     }
 
@@ -725,9 +745,18 @@ public final class StubServer {
             JsonObject b = r.obj();
             Store.Account a;
             if (Json.has(b, "googleSub")) {
-                a = store.byEmail(Json.str(b, "email"));
-                if (a == null || a.googleSub == null || !a.googleSub.equals(Json.str(b, "googleSub"))) {
-                    throw new ApiError(ERR_ACCOUNT, "no account bound to this Google sign-in");
+                // Google vouches for the address: its first Google sign-in opens the account of
+                // that address (or binds the one there is); later ones must be the same Google user.
+                String email = need(b, "email").trim();
+                String sub = Json.str(b, "googleSub");
+                a = store.byEmail(email);
+                if (a == null) {
+                    a = store.newAccount(email);
+                }
+                if (a.googleSub == null) {
+                    a.googleSub = sub;
+                } else if (!a.googleSub.equals(sub)) {
+                    throw new ApiError(ERR_ACCOUNT, "the address is bound to another Google account");
                 }
             } else {
                 a = store.byEmail(need(b, "uid").trim());
@@ -896,8 +925,9 @@ public final class StubServer {
                     throw new ApiError(ERR_PARAM, "icon is missing");
                 }
                 String name = icon[0] == null ? "icon" : ((String) icon[0]).replaceAll("[^A-Za-z0-9._-]", "_");
-                String path = "/icon/" + r.account.id + "_" + r.group(1) + "_" + System.currentTimeMillis() + "_" + name;
-                store.media.put(path, (byte[]) icon[1]);
+                // The app reads the picture path as relative to /icon/ (it fetches "/icon/" + path).
+                String path = r.account.id + "_" + r.group(1) + "_" + System.currentTimeMillis() + "_" + name;
+                store.media.put("/icon/" + path, (byte[]) icon[1]);
                 role.addProperty("icon_image_path", path);
                 role.addProperty("icon_image_create_time", Json.formatTime(System.currentTimeMillis()));
             } else {
@@ -1578,7 +1608,11 @@ public final class StubServer {
             return c.deepCopy();
         };
         route("PUT", "/operations/manage/refreshPopupCount/(\\d+)", Auth.ACCOUNT, count);
-        route("POST", "/operations/manage/user-behavior", Auth.ACCOUNT, count);
+        // counted, with no data back: the app hands this answer to its weight-upload listener
+        route("POST", "/operations/manage/user-behavior", Auth.ACCOUNT, r -> {
+            count.handle(r);
+            return null;
+        });
         route("POST", "/operations/manage/dealVolume", Auth.ACCOUNT, count);
         route("GET", "/skin/list", Auth.ACCOUNT, r -> {
             JsonElement skins = catalog("skins", new JsonArray());

@@ -94,6 +94,16 @@ import com.solbevio.btcontrol.databinding.SettingItemBindingImpl;
 import com.solbevio.btcontrol.databinding.TimePickerDialogBindingImpl;
 import com.solbevio.btcontrol.databinding.VipRestorePurchaseFailDialogBindingImpl;
 import com.solbevio.btcontrol.databinding.SportCaloryCalDialogBindingImpl;
+import com.solbevio.btcontrol.databinding.AiCustomPlanFeedbackDislikereasonsDialogBindingImpl;
+import com.solbevio.btcontrol.databinding.DataMigrationQrcodeDialogBindingImpl;
+import com.solbevio.btcontrol.databinding.DialogChangePwReportLayoutBindingImpl;
+import com.solbevio.btcontrol.databinding.DialogChildBirhDateBindingImpl;
+import com.solbevio.btcontrol.databinding.DialogEndPregnancyBindingImpl;
+import com.solbevio.btcontrol.databinding.FoodComboSaveSuccessDialogBindingImpl;
+import com.solbevio.btcontrol.databinding.FoodMainFuncEntryDialogBindingImpl;
+import com.solbevio.btcontrol.databinding.QuestionnaireAdapterItemBindingImpl;
+import com.solbevio.btcontrol.databinding.VipSubscriptionDialogBindingImpl;
+import com.solbevio.btcontrol.databinding.VipSubscriptionUpgradeDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -284,6 +294,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWACTIVITYREGISTERTYPE = 86;
 
+  private static final int LAYOUT_AICUSTOMPLANFEEDBACKDISLIKEREASONSDIALOG = 87;
+
+  private static final int LAYOUT_DATAMIGRATIONQRCODEDIALOG = 88;
+
+  private static final int LAYOUT_DIALOGCHANGEPWREPORTLAYOUT = 89;
+
+  private static final int LAYOUT_DIALOGCHILDBIRHDATE = 90;
+
+  private static final int LAYOUT_DIALOGENDPREGNANCY = 91;
+
+  private static final int LAYOUT_FOODCOMBOSAVESUCCESSDIALOG = 92;
+
+  private static final int LAYOUT_FOODMAINFUNCENTRYDIALOG = 93;
+
+  private static final int LAYOUT_QUESTIONNAIREADAPTERITEM = 94;
+
+  private static final int LAYOUT_VIPSUBSCRIPTIONDIALOG = 95;
+
+  private static final int LAYOUT_VIPSUBSCRIPTIONUPGRADEDIALOG = 96;
+
   /**
    * SparseIntArray.get returns 0 for a key that was never put, so 0 has to mean "not a layout of
    * this class". That is why every LAYOUT_ constant above starts at 1 and none may be 0 or
@@ -381,6 +411,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_restore_purchase_fail_dialog, LAYOUT_VIPRESTOREPURCHASEFAILDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sport_calory_cal_dialog, LAYOUT_SPORTCALORYCALDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_activity_register_type, LAYOUT_NEWACTIVITYREGISTERTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_custom_plan_feedback_dislikereasons_dialog, LAYOUT_AICUSTOMPLANFEEDBACKDISLIKEREASONSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.data_migration_qrcode_dialog, LAYOUT_DATAMIGRATIONQRCODEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_change_pw_report_layout, LAYOUT_DIALOGCHANGEPWREPORTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_child_birh_date, LAYOUT_DIALOGCHILDBIRHDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_end_pregnancy, LAYOUT_DIALOGENDPREGNANCY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.food_combo_save_success_dialog, LAYOUT_FOODCOMBOSAVESUCCESSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.food_main_func_entry_dialog, LAYOUT_FOODMAINFUNCENTRYDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.questionnaire_adapter_item, LAYOUT_QUESTIONNAIREADAPTERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_subscription_dialog, LAYOUT_VIPSUBSCRIPTIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_subscription_upgrade_dialog, LAYOUT_VIPSUBSCRIPTIONUPGRADEDIALOG);
   }
 
   /**
@@ -942,6 +982,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for new_activity_register_type is invalid. Received: " + tag);
         }
+        case  LAYOUT_AICUSTOMPLANFEEDBACKDISLIKEREASONSDIALOG: {
+          if ("layout/ai_custom_plan_feedback_dislikereasons_dialog_0".equals(tag)) {
+            return new AiCustomPlanFeedbackDislikereasonsDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ai_custom_plan_feedback_dislikereasons_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DATAMIGRATIONQRCODEDIALOG: {
+          if ("layout/data_migration_qrcode_dialog_0".equals(tag)) {
+            return new DataMigrationQrcodeDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for data_migration_qrcode_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCHANGEPWREPORTLAYOUT: {
+          if ("layout/dialog_change_pw_report_layout_0".equals(tag)) {
+            return new DialogChangePwReportLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_change_pw_report_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCHILDBIRHDATE: {
+          if ("layout/dialog_child_birh_date_0".equals(tag)) {
+            return new DialogChildBirhDateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_child_birh_date is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGENDPREGNANCY: {
+          if ("layout/dialog_end_pregnancy_0".equals(tag)) {
+            return new DialogEndPregnancyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_end_pregnancy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FOODCOMBOSAVESUCCESSDIALOG: {
+          if ("layout/food_combo_save_success_dialog_0".equals(tag)) {
+            return new FoodComboSaveSuccessDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for food_combo_save_success_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FOODMAINFUNCENTRYDIALOG: {
+          if ("layout/food_main_func_entry_dialog_0".equals(tag)) {
+            return new FoodMainFuncEntryDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for food_main_func_entry_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QUESTIONNAIREADAPTERITEM: {
+          if ("layout/questionnaire_adapter_item_0".equals(tag)) {
+            return new QuestionnaireAdapterItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for questionnaire_adapter_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIPSUBSCRIPTIONDIALOG: {
+          if ("layout/vip_subscription_dialog_0".equals(tag)) {
+            return new VipSubscriptionDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_subscription_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIPSUBSCRIPTIONUPGRADEDIALOG: {
+          if ("layout/vip_subscription_upgrade_dialog_0".equals(tag)) {
+            return new VipSubscriptionUpgradeDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_subscription_upgrade_dialog is invalid. Received: " + tag);
+        }
       }
     }
     // This is reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP, or when the id
@@ -1141,6 +1241,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vip_restore_purchase_fail_dialog_0", R.layout.vip_restore_purchase_fail_dialog);
       sKeys.put("layout/sport_calory_cal_dialog_0", R.layout.sport_calory_cal_dialog);
       sKeys.put("layout/new_activity_register_type_0", R.layout.new_activity_register_type);
+      sKeys.put("layout/ai_custom_plan_feedback_dislikereasons_dialog_0", R.layout.ai_custom_plan_feedback_dislikereasons_dialog);
+      sKeys.put("layout/data_migration_qrcode_dialog_0", R.layout.data_migration_qrcode_dialog);
+      sKeys.put("layout/dialog_change_pw_report_layout_0", R.layout.dialog_change_pw_report_layout);
+      sKeys.put("layout/dialog_child_birh_date_0", R.layout.dialog_child_birh_date);
+      sKeys.put("layout/dialog_end_pregnancy_0", R.layout.dialog_end_pregnancy);
+      sKeys.put("layout/food_combo_save_success_dialog_0", R.layout.food_combo_save_success_dialog);
+      sKeys.put("layout/food_main_func_entry_dialog_0", R.layout.food_main_func_entry_dialog);
+      sKeys.put("layout/questionnaire_adapter_item_0", R.layout.questionnaire_adapter_item);
+      sKeys.put("layout/vip_subscription_dialog_0", R.layout.vip_subscription_dialog);
+      sKeys.put("layout/vip_subscription_upgrade_dialog_0", R.layout.vip_subscription_upgrade_dialog);
     }
   }
 }

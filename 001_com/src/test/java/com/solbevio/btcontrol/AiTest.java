@@ -1,7 +1,9 @@
 package com.solbevio.btcontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -23,6 +25,22 @@ import com.solbevio.btcontrol.nutriscale.activity.NutriscaleFoodMainActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriscaleMainActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriscaleSettingActivity;
 import com.solbevio.btcontrol.solution.QuestionnaireMainActivity;
+import com.solbevio.btcontrol.solution.activity.AICustomPlanSummaryActivity;
+import com.solbevio.btcontrol.solution.activity.CustomPlanMainActivity;
+import com.solbevio.btcontrol.solution.activity.CustomPlanPreviewActivity;
+import com.solbevio.btcontrol.solution.view.QuestionnaireDietResultManager;
+import com.solbevio.btcontrol.solution.view.QuestionnairePsyResult1Manager;
+import com.solbevio.btcontrol.solution.viewmodel.QuestionnaireMainViewModel;
+import com.solbevio.btcontrol.vip.VipSubscriptionDialog;
+import com.solbevio.code.ai.AiManager;
+import com.solbevio.code.db.AICustomPlanDB;
+import com.solbevio.code.db.FoodDBUtil;
+import com.solbevio.code.solution.AiCustomPlanManager;
+import com.solbevio.code.solution.bean.QuestionnaireEntity;
+import com.solbevio.code.util.TimeUtil;
+import com.solbevio.mode.FoodEntity;
+import com.solbevio.mode.RoleInfo;
+import com.google.gson.Gson;
 import com.solbevio.btcontrol.vip.BuyVipActivity;
 import com.solbevio.code.engine.DataEngine;
 import com.solbevio.view.dialog.VipOpenHintDialog;
@@ -38,11 +56,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Date;
+
 import stubserver.StubServer;
 
 /**
- * [ai]: the AI nutritionist chat and the AI plan. The stand-in server has no model behind it, so
- * every AI answer is its refusal; the tests follow how the app shows that and what it keeps.
+ * [ai]: the AI nutritionist chat and the AI plan. The stand-in server answers for the AI model
+ * with plain content built from the request (stubserver.AiRoutes): the chat answer quotes the
+ * question, the analysis adds up the foods sent, the plan repeats the calories the app computed.
  * The chat screens have no opener on the main screen of this version (the new food home that
  * opened them is absent), so they are started from the main screen with their own starters.
  */
@@ -188,22 +209,189 @@ public class AiTest {
         assertTrue(setup.isFinishing());
     }
 
-    /**
-     * N25: a message is kept in the chat history and the refused answer (the server has no model)
-     * is shown as the app's error text in its answer row; the next visit shows the message again.
-     */
+    /** N25: the answer is shown under the message, and the next visit shows both again. */
     @Test
-    public void chatKeepsTheMessageAndShowsTheServersRefusal() throws Exception {
+    public void chatAnswersAndKeepsTheHistory() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AiChatMainActivity chat = openChat(main);
         send(chat, "Is rice good for dinner?");
         View list = chat.findViewById(R.id.ai_conversation_list);
-        String failed = chat.getString(R.string.andkey_err404);
-        AppHarness.await(() -> textView(list, failed) != null);
-        assertNotNull(textView(list, "Is rice good for dinner?"));
+        AppHarness.await(() -> textView(list, "message 1, 24 characters.") != null);
         chat.finish();
         AiChatMainActivity again = openChat(main);
         View list2 = again.findViewById(R.id.ai_conversation_list);
-        AppHarness.await(() -> textView(list2, "Is rice good for dinner?") != null);
+        AppHarness.await(() -> textView(list2, "message 1, 24 characters.") != null);
+        assertNotNull(textView(list2, "Is rice good for dinner?"));
+    }
+
+    /** N28: a like under an answer reaches the server and is kept on the stored answer. */
+    @Test
+    public void likingAnAnswerIsSentAndKept() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AiChatMainActivity chat = openChat(main);
+        send(chat, "Eggs?");
+        View list = chat.findViewById(R.id.ai_conversation_list);
+        AppHarness.await(() -> textView(list, "message 1, 5 characters.") != null);
+        View row = textView(list, "message 1, 5 characters.");
+        while (row.findViewById(R.id.zan_bt) == null) {
+            row = (View) row.getParent();
+        }
+        AppHarness.tap(row.findViewById(R.id.zan_bt));
+        long account = server.accountId(EMAIL);
+        AppHarness.await(() -> server.records(account, "aiChat").contains("\"feedbackType\":1"));
+        RoleInfo role = DataEngine.getInstance(main).getCurRole();
+        AppHarness.await(() -> AiManager.getInstance(main)
+                .getLatestChatHistorySync(role.getAccount_id(), role.getId(), 1).get(0).getFeedback_type() == 1);
+    }
+
+    /** N26: "diet analysis" → breakfast → confirm: the analysis shows the breakfast's calories. */
+    @Test
+    public void mealAnalysisShowsTheRecordedBreakfast() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        RoleInfo role = DataEngine.getInstance(main).getCurRole();
+        String today = TimeUtil.formatDateTime(new Date(), "yyyy-MM-dd");
+        FoodDBUtil.getInstance(main).createEntity(new FoodEntity(0, 0, role.getId(), role.getAccount_id(), "Oats", 1, "g",
+                230, 40, 4, 8, 0, today, TimeUtil.getCurDateAndTime(), "breakfast", "", 0));
+        AiChatMainActivity chat = openChat(main);
+        feature(chat, AiConverticationInputViewManager.FEATURE.FOOD_ANALYSIS);
+        View list = chat.findViewById(R.id.ai_conversation_list);
+        AppHarness.await(() -> shown(list, R.id.breakfast) != null);
+        AppHarness.tap(shown(list, R.id.breakfast));
+        AppHarness.await(() -> shown(list, R.id.sure_tv) != null);
+        AppHarness.tap(shown(list, R.id.sure_tv));
+        AppHarness.await(() -> textView(list, "230 Cal") != null);
+    }
+
+    /** The first shown view with the id under root, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The main member's plan questionnaire, answered and submitted through its view-model as its
+     * last page does (the server stores it, the app keeps it), dated minutesAgo.
+     */
+    private static void answeredQuestionnaire(Activity app, int minutesAgo) throws Exception {
+        QuestionnaireMainViewModel questionnaire = new QuestionnaireMainViewModel(app.getApplication());
+        QuestionnaireEntity e = questionnaire.getEntity();
+        Gson gson = new Gson();
+        e.setCurrentWeight(70);
+        e.setTargetWeight(65);
+        e.setTargetDate(TimeUtil.formatDateTime(new Date(System.currentTimeMillis() + 90 * 86400000L), "yyyy-MM-dd"));
+        e.setPace("moderate");
+        e.setBmiStatus("normal");
+        e.setDailyActivityStatus("sedentary");
+        e.setDietBehaviorType(QuestionnaireDietResultManager.DIET_BEHAVIOR_TYPE_3);
+        e.setPsychProfile(QuestionnairePsyResult1Manager.PSYCH_PROFILE_TYPE_1);
+        e.setPsychAnswers(gson.fromJson("{q1:A,q2:A,q3:A,q4:A,q5:A,q6:A,q7:A,q8:A,q9:A,q10:A}", QuestionnaireEntity.PsychAnswersDTO.class));
+        e.setDietBehaviorAnswers(gson.fromJson("{q1:A,q2:A,q3:A,q4:A,q5:A,q6:A,q7:A,q8:A}", QuestionnaireEntity.DietBehaviorAnswersDTO.class));
+        questionnaire.submitQuestionnaire();
+        AiCustomPlanManager plans = AiCustomPlanManager.getInstance(app);
+        AppHarness.await(() -> plans.getQuestionnaireEntity() != null);
+        QuestionnaireEntity kept = plans.getQuestionnaireEntity();
+        kept.setCreateTime(TimeUtil.formatDateTime(new Date(System.currentTimeMillis() - minutesAgo * 60000L), "yyyy-MM-dd HH:mm:ss"));
+        plans.setQuestionnaireEntity(kept);
+    }
+
+    /** Chat → "customize plan" with an answered questionnaire: the plan preview. */
+    private CustomPlanPreviewActivity preview(MainActivity main) throws Exception {
+        AiChatMainActivity chat = openChat(main);
+        feature(chat, AiConverticationInputViewManager.FEATURE.AI_CUSTOM_PLAN);
+        return AppHarness.next(chat, CustomPlanPreviewActivity.class);
+    }
+
+    /** N30 gate: a user without VIP is shown the purchase on the preview and gets no plan. */
+    @Test
+    public void planPreviewShowsANonVipUserThePurchaseAndNoPlan() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        answeredQuestionnaire(main, 10);
+        CustomPlanPreviewActivity preview = preview(main);
+        assertEquals(View.GONE, preview.findViewById(R.id.use_plan_ll).getVisibility());
+        AppHarness.tap(preview.findViewById(R.id.vip_buy_ll));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipSubscriptionDialog);
+        assertEquals("[]", server.records(server.accountId(EMAIL), "aiPlan"));
+    }
+
+    /** Chat → "customize plan" → preview → "use plan" as a VIP member: the week's plan screen. */
+    private CustomPlanMainActivity generatedPlan() throws Exception {
+        long now = System.currentTimeMillis();
+        server.setMember(server.accountId(EMAIL), "vip_month", now - 86400000L, now + 30 * 86400000L);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.await(() -> DataEngine.getInstance(main).isVipValid(DataEngine.getInstance(main).getCurRole()));
+        answeredQuestionnaire(main, 10);
+        CustomPlanPreviewActivity preview = preview(main);
+        AppHarness.tap(preview.findViewById(R.id.use_plan_ll));
+        return AppHarness.next(preview, CustomPlanMainActivity.class);
+    }
+
+    /** N30: a VIP member generates the week from the preview; it is stored and today's plan shown. */
+    @Test
+    public void vipMemberGeneratesTheWeekPlan() throws Exception {
+        CustomPlanMainActivity plan = generatedPlan();
+        RoleInfo role = DataEngine.getInstance(plan).getCurRole();
+        String today = TimeUtil.formatDateTime(new Date(), "yyyy-MM-dd");
+        assertNotNull(AICustomPlanDB.getInstance(plan).getEntityByDate(today, role.getAccount_id(), role.getId()));
+        assertEquals(1, AiCustomPlanManager.getInstance(plan).getQuestionnaireEntity().getPlanStatus());
+        TextView focus = plan.findViewById(R.id.diet_food_summary_tv);
+        AppHarness.await(() -> focus.isShown() && focus.getText().toString().startsWith("Stand-in day plan: "));
+    }
+
+    /** N31: today's small goal is ticked on the plan screen; the server keeps it done. */
+    @Test
+    public void todaysGoalIsTickedOnTheWeekPlan() throws Exception {
+        CustomPlanMainActivity plan = generatedPlan();
+        TextView done = plan.findViewById(R.id.small_target_summary_tv);
+        AppHarness.await(() -> done.isShown() && done.getText().toString().equals("0 / 1"));
+        ViewGroup goals = plan.findViewById(R.id.small_targets);
+        AppHarness.tap(goals.getChildAt(0));
+        AppHarness.await(() -> done.getText().toString().equals("1 / 1"));
+        assertTrue(server.records(server.accountId(EMAIL), "aiPlanGoal").contains("\"completed\":true"));
+    }
+
+    /**
+     * N32: the plan's "more" opens its summary with the questionnaire's target weight; "adjust"
+     * goes straight back into the questionnaire (a week plan exists, so no why-you-are-here page).
+     */
+    @Test
+    public void planSummaryShowsTheTargetAndAdjustsThroughTheQuestionnaire() throws Exception {
+        CustomPlanMainActivity plan = generatedPlan();
+        AppHarness.tap(plan.findViewById(R.id.more_icon));
+        AICustomPlanSummaryActivity summary = AppHarness.next(plan, AICustomPlanSummaryActivity.class);
+        TextView target = summary.findViewById(R.id.target_weight_val_tv);
+        AppHarness.await(() -> target.getText().toString().startsWith("65"));
+        AppHarness.tap(summary.findViewById(R.id.adjust_plan_bt));
+        AppHarness.next(summary, QuestionnaireMainActivity.class);
+    }
+
+    /** N33: a plan made 10 minutes ago by a user without VIP is kept for the hour left: the chat counts down. */
+    @Test
+    public void unpaidPlanCountsDownTheHourInTheChat() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        answeredQuestionnaire(main, 10);
+        AiChatMainActivity chat = openChat(main);
+        TextView left = chat.findViewById(R.id.cutdown_tv);
+        assertTrue(left.isShown());
+        assertTrue(left.getText().toString(), left.getText().toString().matches(".* (49:\\d\\d|50:00)"));
+    }
+
+    /** N33: after the hour the unpaid questionnaire is dropped and no countdown is shown. */
+    @Test
+    public void unpaidPlanIsDroppedAfterTheHour() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        answeredQuestionnaire(main, 61);
+        AiChatMainActivity chat = openChat(main);
+        assertFalse(chat.findViewById(R.id.cutdown_tv).isShown());
+        assertNull(AiCustomPlanManager.getInstance(main).getQuestionnaireEntity());
     }
 }

@@ -49,11 +49,34 @@ public final class AppHarness {
 
     /** A new process for the app's singletons, and the stand-in server on a free port. */
     public static StubServer startServer() throws Exception {
+        settle();
         resetSingletons();
         StubServer server = StubServer.start(0);
         server.setQuiet(true);
         HttpsEngine.setWebIp(server.getBaseUrl());
         return server;
+    }
+
+    /**
+     * Lets the app's work that the last test left running in other threads end first (at most 3 s),
+     * so that it does not make the next test's singletons or rows.
+     */
+    private static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 3000;
+        int quiet = 0;
+        while (quiet < 2 && System.currentTimeMillis() < until) {
+            boolean busy = false;
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                if (t.getKey() == Thread.currentThread() || t.getKey().getState() != Thread.State.RUNNABLE) {
+                    continue;
+                }
+                for (StackTraceElement f : t.getValue()) {
+                    busy |= f.getClassName().startsWith("com.solbevio.") || f.getClassName().startsWith("com.pelvitec.");
+                }
+            }
+            quiet = busy ? 0 : quiet + 1;
+            Thread.sleep(50);
+        }
     }
 
     /** Drops every "instance"/"sInstance" singleton of the app, as a new process would start without them. */

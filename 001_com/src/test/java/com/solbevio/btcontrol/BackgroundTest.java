@@ -1,44 +1,74 @@
 package com.solbevio.btcontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.accounts.Account;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.fitness.FitnessStore;
+import com.google.android.gms.fitness.data.DataType;
+import com.solbevio.btcontrol.activity.InitActivity;
 import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.activity.report.HandAddWeightDialog;
+import com.solbevio.btcontrol.activity.setting.GoogleFitActivity;
+import com.solbevio.btcontrol.activity.setting.SettingActivity;
+import com.solbevio.btcontrol.app_widgets.AppWidgetSmallDataFoodsProvider;
 import com.solbevio.btcontrol.app_widgets.AppWidgetSmallDataWeightProvider;
+import com.solbevio.btcontrol.app_widgets.AppWidgetWeekWeightProvider;
 import com.solbevio.btcontrol.app_widgets.AppWidgetsActivity;
 import com.solbevio.btcontrol.app_widgets.WeightAppWidgetsActivity;
 import com.solbevio.btcontrol.app_widgets.WeightBigWidget;
+import com.solbevio.btcontrol.app_widgets.WidgetJumpEntryUtils;
+import com.solbevio.btcontrol.fragment.dynamic.DynamicFragment;
+import com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel;
 import com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean;
 import com.solbevio.btcontrol.new_setting.bean.Type;
 import com.solbevio.btcontrol.app_widgets.DrinkBigWidget;
+import com.solbevio.btcontrol.nutriscale.dataengine.FoodDataEngine;
 import com.solbevio.btcontrol.receiver.AppWidgetEventReceiver;
 import com.solbevio.btcontrol.service.SyncService;
 import com.solbevio.code.business.ApiImpl;
 import com.solbevio.code.business.SyncWorkManager;
+import com.solbevio.code.db.FoodDBUtil;
 import com.solbevio.code.db.RoleDataDBUtil;
 import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.listener.ApiImplListener;
 import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.code.util.TimeUtil;
+import com.solbevio.mode.FoodEntity;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.WaterBean;
 import com.solbevio.mode.WeightEntity;
+import com.solbevio.view.ruler.RulerWheel1;
 import com.solbevio.waterdrink.dataengine.WaterDrinkDataEngine;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,17 +78,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import stubserver.StubServer;
 
-/** [background]: weight cloud sync, the sync worker and the home-screen widgets. */
+/** [background]: cloud sync, the sync worker, the home-screen widgets, server pictures, Google Fit and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -69,7 +107,20 @@ public class BackgroundTest {
     public void setUp() throws Exception {
         server = AppHarness.startServer();
         app = RuntimeEnvironment.getApplication();
+        // As on a phone, the app's main process bears its package's name (Robolectric leaves it
+        // unset, and WorkManager then takes the app for a secondary process and runs no work).
+        app.getApplicationInfo().processName = app.getPackageName();
+        noWorkManagerYet();
         AppHarness.signedUpUser(server, "bg@example.com", "secret1");
+    }
+
+    /** A new process has no WorkManager yet (Robolectric keeps the last test's one, bound to that test's app). */
+    private static void noWorkManagerYet() throws Exception {
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     @After
@@ -164,30 +215,39 @@ public class BackgroundTest {
     }
 
     @Test
-    public void theSyncWorkerUploadsPendingWeighings() throws Exception {
+    public void theSyncWorkerUploadsPendingWeighingsAndFoods() throws Exception {
         WeightEntity w = weighing(60.8f, System.currentTimeMillis() - 7200_000L);
         DataEngine.getInstance(app).storeRoleData(w);
+        // A meal stored while the upload failed: on this phone only, not yet synced.
+        FoodDBUtil.getInstance(app).createEntity(meal("Rice", 230));
         SyncWorkManager.startSyncWorker(app);
         AppHarness.await(() -> {
             networkComesUp();
-            return local(w).getId() != 0;
+            return local(w).getId() != 0 && todaysMeals().get(0).getId() != 0;
         });
+        assertTrue(FoodDBUtil.getInstance(app).getEntitiesUnsync().isEmpty());
+    }
+
+    /** A meal of the main member eaten now (id 0, sync flag 0: not yet on the server). */
+    private FoodEntity meal(String name, float kcal) {
+        String today = TimeUtil.formatDateTime(new Date(), "yyyy-MM-dd");
+        return new FoodEntity(0, 0, mainRole().getId(), mainRole().getAccount_id(), name, 1, "g", kcal, 0, 0, 0, 0,
+                today, TimeUtil.getCurDateAndTime(), "lunch", "", 0);
+    }
+
+    private List<FoodEntity> todaysMeals() {
+        String today = TimeUtil.formatDateTime(new Date(), "yyyy-MM-dd");
+        return FoodDBUtil.getInstance(app).getEntitiesByTime(mainRole().getId(), mainRole().getAccount_id(), today, today);
     }
 
     // ------------------------------------------------------------------ home-screen widgets
 
     @Test
     public void theWaterWidgetsQuickAddStoresADrinkAndKeepsTheVipButtonsLocked() throws Exception {
-        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
-        int id = widgets.createWidget(DrinkBigWidget.class, R.layout.activity_app_widgets_drink_max_layout);
-        View widget = widgets.getViewFor(id);
+        View widget = placedWaterWidget();
         assertEquals(View.VISIBLE, widget.findViewById(R.id.drink_type_big_add_1_no_vip_iv).getVisibility());
         assertEquals(View.GONE, widget.findViewById(R.id.drink_type_big_add_1_iv).getVisibility());
-        // The launcher sends the add button's broadcast when the user taps it.
-        Intent tap = new Intent(app, AppWidgetEventReceiver.class).setAction("WATER_ACTION");
-        PendingIntent add = PendingIntent.getBroadcast(app, 131, tap, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-        assertNotNull(add);
-        add.send();
+        tapTheWaterWidgetsAdd();
         String today = TimeUtil.formatDateTime(new Date(), "yyyy-MM-dd");
         AppHarness.await(() -> !WaterDrinkDataEngine.getInstance(app).getWaterDataSync(app, mainRole().getId(), today, today).isEmpty());
         List<WaterBean> drinks = WaterDrinkDataEngine.getInstance(app).getWaterDataSync(app, mainRole().getId(), today, today);
@@ -249,6 +309,158 @@ public class BackgroundTest {
         RoleInfo role = DataEngine.getInstance(app).getCurRole();
         assertEquals(3, PrefsUtil.getInstance(app).getAppWidgetColor(role, AppWidgetsActivity.WidgetsType.WEIGHT_BIG.name()));
         assertNotNull(PrefsUtil.getInstance(app).getAppWidgetsWeightListData());
+    }
+
+    private View placedWaterWidget() {
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
+        return widgets.getViewFor(widgets.createWidget(DrinkBigWidget.class, R.layout.activity_app_widgets_drink_max_layout));
+    }
+
+    /** The launcher sends the water widget's add button broadcast, as when the user taps it. */
+    private void tapTheWaterWidgetsAdd() throws Exception {
+        Intent tap = new Intent(app, AppWidgetEventReceiver.class).setAction("WATER_ACTION");
+        PendingIntent add = PendingIntent.getBroadcast(app, 131, tap, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        assertNotNull(add);
+        add.send();
+    }
+
+    /** The weekly widget's "add weight" entry into the running app, then the hand-add dialog's OK. */
+    private static void addWeightByHand(MainActivity main, float kg) {
+        WidgetJumpEntryUtils.widgetToAppFunc(main, WidgetJumpEntryUtils.ENTRY_ADD_WEIGHT, null);
+        ShadowLooper.idleMainLooper();
+        HandAddWeightDialog dialog = (HandAddWeightDialog) ShadowDialog.getLatestDialog();
+        ((RulerWheel1) dialog.findViewById(R.id.goal_weight_ruler)).setValue(kg, 200);
+        AppHarness.tap(dialog.findViewById(R.id.ok_bt));
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theFoodAndWeeklyWeightWidgetsFollowWhatTheAppRecords() throws Exception {
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
+        int food = widgets.createWidget(AppWidgetSmallDataFoodsProvider.class, R.layout.small_data_widget_food_card_layout);
+        int week = widgets.createWidget(AppWidgetWeekWeightProvider.class, R.layout.widget_weight_week_calendar_card_layout);
+        assertEquals("--", text(widgets.getViewFor(food), R.id.value_tv));
+        assertEquals("--", text(widgets.getViewFor(week), R.id.recent_valut_tv));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.await(() -> DataEngine.getInstance(app).isCurrentAccountDataLoaded());
+        Shadows.shadowOf(app).clearBroadcastIntents();
+        FoodDataEngine.getInstance(app).createFoodData(Collections.singletonList(meal("Rice", 230)));
+        assertEquals("230", text(updatedByTheApp(AppWidgetSmallDataFoodsProvider.class, food), R.id.value_tv));
+        addWeightByHand(main, 72.5f);
+        assertEquals("72.5", text(updatedByTheApp(AppWidgetWeekWeightProvider.class, week), R.id.recent_valut_tv));
+    }
+
+    /**
+     * The app's update request for this placed widget, handed only to the provider it names, as a
+     * phone does (Robolectric hands an explicit broadcast to every receiver of its action); the
+     * widget as it then shows.
+     */
+    private View updatedByTheApp(Class<? extends AppWidgetProvider> provider, int id) throws Exception {
+        Intent[] sent = {null};
+        AppHarness.await(() -> {
+            for (Intent i : Shadows.shadowOf(app).getBroadcastIntents()) {
+                int[] ids = i.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
+                if (i.getComponent() != null && provider.getName().equals(i.getComponent().getClassName())
+                        && ids != null && Arrays.stream(ids).anyMatch(x -> x == id)) {
+                    sent[0] = i;
+                }
+            }
+            return sent[0] != null;
+        });
+        Shadows.shadowOf(app).clearBroadcastIntents();
+        provider.getDeclaredConstructor().newInstance().onReceive(app, sent[0]);
+        return Shadows.shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
+    }
+
+    // ------------------------------------------------------------------ server pictures, Google Fit, analytics
+
+    @Test
+    public void aMembersPictureSetOnAnotherPhoneIsFetchedFromTheServerForHome() throws Exception {
+        BufferedImage picture = new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB);
+        File file = new File(app.getCacheDir(), "face.png");
+        ImageIO.write(picture, "png", file);
+        boolean[] uploaded = {false};
+        ApiImpl otherPhone = new ApiImpl(app);
+        otherPhone.setApiImplListener(new ApiImplListener() {
+            @Override
+            public void onSuccess(Object data, java.lang.reflect.Type type) {
+                uploaded[0] = true;
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                throw new AssertionError(msg);
+            }
+        });
+        otherPhone.updateIcon(mainRole().getId(), file.getPath());
+        AppHarness.await(() -> uploaded[0]);
+        assertTrue(file.delete());
+        // This phone signs in again, and its Home shows the member's picture.
+        NewLoginViewModel login = new NewLoginViewModel(app);
+        login.onLogin("bg@example.com", null, "secret1");
+        AppHarness.await(() -> Boolean.TRUE.equals(login.getLoginStatus().getValue()));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicFragment) {
+                home = f.getView();
+            }
+        }
+        ImageView icon = home.findViewById(R.id.user_icon);
+        AppHarness.await(() -> icon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 7);
+    }
+
+
+    @Test
+    public void googleFitTurnedOnInSettingsReceivesWeighingsAndDrinks() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        View me = main.findViewById(R.id.root_nsv).getRootView();
+        layOut(me);
+        AppHarness.tap(entry(me, Type.SET_UP));
+        SettingActivity settings = AppHarness.next(main, SettingActivity.class);
+        AppHarness.tapText(settings.getWindow().getDecorView(), app.getString(R.string.andkey_settingGoogleFit));
+        GoogleFitActivity fit = AppHarness.next(settings, GoogleFitActivity.class);
+        // Google's side (no Play services here): the phone's Google account holds the weight and
+        // body-fat write access for this app, as Google's permission screen leaves it once granted.
+        FitnessOptions granted = FitnessOptions.builder()
+                .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_BODY_FAT_PERCENTAGE, FitnessOptions.ACCESS_WRITE).build();
+        GoogleSignInAccount account = GoogleSignInAccount.fromAccountAndScopes(new Account("bg@example.com", "com.google"),
+                granted.getImpliedScopes().get(0));
+        Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        AppHarness.tap(fit.findViewById(R.id.google_fit_connect));
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(fit).getNextStartedActivityForResult();
+        assertNotNull("Google's permission screen was not asked for", asked);
+        Shadows.shadowOf(fit).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        assertEquals(app.getString(R.string.status_open), text(fit.getWindow().getDecorView(), R.id.google_fit_connect));
+
+        addWeightByHand(main, 72.5f);
+        AppHarness.await(() -> FitnessStore.inserted().toString().contains("weight(f)=72.5"));
+        placedWaterWidget();
+        tapTheWaterWidgetsAdd();
+        AppHarness.await(() -> FitnessStore.inserted().toString().contains("volume(f)=0.25"));
+    }
+
+    /** K33: the analytics start only once the terms are accepted, and at once on later starts. */
+    @Test
+    public void analyticsStartOnlyOnceThePrivacyTermsAreAccepted() throws Exception {
+        PrefsUtil.getInstance(app).setPrivacyAgreementStatus(false);
+        UMConfigure.isInit = false; // as in a new process
+        Robolectric.buildActivity(InitActivity.class).setup();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        assertFalse(UMConfigure.isInit);
+        AppHarness.tap(consent.findViewById(R.id.agree_tv));
+        assertTrue(UMConfigure.isInit);
+        // a later start, with the consent kept, starts them at once
+        UMConfigure.isInit = false;
+        Robolectric.buildActivity(InitActivity.class).setup();
+        assertTrue(UMConfigure.isInit);
     }
 
     /** Gives every shown list room for its rows (the generated layouts give lists no height here). */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -17,18 +18,25 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.solbevio.btlib.model.BtGattAttr;
+import com.solbevio.btlib.protocal.solbevioStraightFrame;
 import com.solbevio.btlib.protocal.straightFrameUtil;
 import com.solbevio.btlib.util.CsBtUtil_v11;
 import com.solbevio.code.util.LocationUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -129,6 +137,7 @@ public final class FakeScale {
 
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notify;
+    private final List<byte[]> written = new ArrayList<>();
 
     /**
      * Answers the app's connection: the scale's service (notify + write characteristics with their
@@ -141,13 +150,18 @@ public final class FakeScale {
         List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
         gatt = gatts.get(gatts.size() - 1);
         ShadowBluetoothGatt sg = shadowOf(gatt);
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString(CsBtUtil_v11.SERVICE_FFF0),
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        notify = new BluetoothGattCharacteristic(UUID.fromString(CsBtUtil_v11.NOTIFY_FFF1),
+        sg.setGattCallback(new Recorder(sg.getGattCallback()));
+        // the cloud scales have their own service (CsBtUtil_v11)
+        boolean cloud = protocol == CsBtUtil_v11.Protocal_Type.OKOKCloud
+                || protocol == CsBtUtil_v11.Protocal_Type.OKOKCloudV4 || protocol == CsBtUtil_v11.Protocal_Type.ALIBABA;
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(
+                cloud ? CsBtUtil_v11.SERVICE_CLOUD : CsBtUtil_v11.SERVICE_FFF0), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        notify = new BluetoothGattCharacteristic(UUID.fromString(cloud ? CsBtUtil_v11.NOTIFY_CLOUD : CsBtUtil_v11.NOTIFY_FFF1),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString(BtGattAttr.CLIENT_CHARACTERISTIC_CONFIG),
                 BluetoothGattDescriptor.PERMISSION_WRITE));
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(CsBtUtil_v11.WRITE_FFF2),
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(
+                cloud ? CsBtUtil_v11.WRITE_CLOUD : CsBtUtil_v11.WRITE_FFF2),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
         service.addCharacteristic(notify);
         service.addCharacteristic(write);
@@ -167,9 +181,107 @@ public final class FakeScale {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Whether the app has written exactly this frame to the scale since it connected. */
+    public boolean received(byte[] frame) {
+        synchronized (written) {
+            for (byte[] w : written) {
+                if (Arrays.equals(w, frame)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** Whether the app has written anything to the scale since it connected. */
+    public boolean spokenTo() {
+        synchronized (written) {
+            return !written.isEmpty();
+        }
+    }
+
+    /** The scale switches off: the link drops. */
+    public void switchOff() {
+        shadowOf(gatt).notifyDisconnection(mac);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The clock frame a LEAONE scale sends once connected: 8D len 98, year, M D h m s, day of week. */
+    public static byte[] leaoneClockFrame() {
+        return new byte[]{(byte) 0x8D, 8, (byte) 0x98, 0x07, (byte) 0xEA, 12, 16, 9, 30, 0, 3};
+    }
+
+    /** The app's GATT callback, with every write the app makes kept as the scale received it. */
+    private final class Recorder extends BluetoothGattCallback {
+        private final BluetoothGattCallback app;
+
+        Recorder(BluetoothGattCallback app) {
+            this.app = app;
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            synchronized (written) {
+                written.add(c.getValue().clone());
+            }
+            app.onCharacteristicWrite(g, c, status);
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            app.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            app.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+            app.onCharacteristicChanged(g, c);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            app.onDescriptorWrite(g, d, status);
+        }
+    }
+
+    /**
+     * SystemClock.sleep as a phone has it on the app's own threads, which wait there; Robolectric's
+     * clock would only be moved on, so a thread polling with it (the LEAONE send queue) would run
+     * the clock far ahead. The main thread keeps Robolectric's sleep.
+     */
+    @Implements(value = SystemClock.class, isInAndroidSdk = false)
+    public static class ThreadSleep extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long millis) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                ShadowPausedSystemClock.sleep(millis);
+                return;
+            }
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** A weighing frame (command 0x10) of a head cmd len payload xor scale. */
     public static byte[] weighingFrame(int head, boolean locked, int roleId, double kg, int ohm, double fatPercent) {
         return straightFrameUtil.buildFrame(head, 0x10, measureBlock(locked, false, roleId, kg, ohm, fatPercent));
+    }
+
+    /** A record of the scale's own history (command 0x11 of the plain scales), weighed at a time in seconds since 1970. */
+    public static byte[] historyFrame(int roleId, double kg, int ohm, long seconds) {
+        byte[] b = measureBlock(true, true, roleId, kg, ohm, 0);
+        b[10] = (byte) (seconds >> 24);
+        b[11] = (byte) (seconds >> 16);
+        b[12] = (byte) (seconds >> 8);
+        b[13] = (byte) seconds;
+        return straightFrameUtil.buildFrame(solbevioStraightFrame.HEAD, 0x11, b);
     }
 
     /** The 16-byte measurement block of straightFrameUtil. */

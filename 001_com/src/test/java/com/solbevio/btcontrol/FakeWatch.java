@@ -33,7 +33,7 @@ import java.util.UUID;
  * A watch for the tests, played through Robolectric's Bluetooth shadows: it advertises its name
  * and manufacturer id to the phone's LE scans and, once the app connects, answers the commands the
  * app writes (byte 0 = command, reply = command | 0x80, big-endian fields) from what it holds:
- * a battery level and today's steps hour by hour.
+ * a battery level, today's steps hour by hour and its settings.
  */
 public final class FakeWatch {
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -45,14 +45,28 @@ public final class FakeWatch {
     public final Map<Integer, Integer> stepsByHour = new TreeMap<>();
     /** Every command the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
+    /**
+     * The watch's settings by type, as a read (62 type) answers them from byte 2 on and a write
+     * (02 type ...) replaces them: 02 = app notification flags (15), raise-to-wake, heart-rate
+     * detection on and interval; 03 = three alarms (on, hour, minute, repeat days); 04 = sedentary
+     * (on, interval, from h:m, to h:m), do-not-disturb (on, from, to), drink (as sedentary);
+     * 08 = (0, blood-sugar timer on).
+     */
+    public final Map<Integer, byte[]> settings = new TreeMap<>();
+    private final Map<Integer, Integer> answered = new TreeMap<>();
 
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic rx;
     private BluetoothGattCallback app;
+    private volatile boolean gone;
 
     public FakeWatch(String mac, String name) {
         this.mac = mac;
         this.name = name;
+        settings.put(2, new byte[]{1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 30});
+        settings.put(3, new byte[]{1, 7, 30, 0x7f, 0, 8, 0, 0, 0, 9, 0, 0});
+        settings.put(4, new byte[]{1, 60, 9, 0, 18, 0, 0, 22, 0, 7, 0, 0, 45, 8, 0, 21, 0});
+        settings.put(8, new byte[]{0, 0});
     }
 
     /** One advertisement (complete local name, manufacturer data) heard by every LE scan the app runs. */
@@ -142,6 +156,9 @@ public final class FakeWatch {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            if (gone) {
+                return;
+            }
             byte[] cmd = c.getValue().clone();
             synchronized (received) {
                 received.add(cmd);
@@ -149,6 +166,9 @@ public final class FakeWatch {
             app.onCharacteristicWrite(g, c, status);
             for (byte[] reply : answer(cmd)) {
                 notifyFrame(reply);
+            }
+            synchronized (answered) {
+                answered.merge(cmd[0] & 0xff, 1, Integer::sum);
             }
         }
     }
@@ -194,6 +214,25 @@ public final class FakeWatch {
                 }
                 break;
             }
+            case 0x62: { // read the settings of one type
+                byte[] held = settings.get(cmd[1] & 0xff);
+                if (held != null) {
+                    byte[] r = new byte[2 + held.length];
+                    r[0] = (byte) 0xE2;
+                    r[1] = cmd[1];
+                    System.arraycopy(held, 0, r, 2, held.length);
+                    out.add(r);
+                }
+                break;
+            }
+            case 0x02: { // write the settings of one type
+                byte[] held = settings.get(cmd[1] & 0xff);
+                if (held != null) {
+                    System.arraycopy(cmd, 2, held, 0, Math.min(held.length, cmd.length - 2));
+                }
+                out.add(new byte[]{(byte) 0x82, cmd[1], 0});
+                break;
+            }
             case 0x51: // find the watch: 01 start vibrating, 00 stop
                 out.add(new byte[]{(byte) 0xD1, cmd.length > 1 ? cmd[1] : 0});
                 break;
@@ -214,6 +253,23 @@ public final class FakeWatch {
             }
         }
         return n;
+    }
+
+    /** The watch goes out of range: it hears and answers nothing more. */
+    public void leave() {
+        gone = true;
+    }
+
+    /** How many commands with this command byte the watch has received and answered in full. */
+    public int answered(int command) {
+        synchronized (answered) {
+            return answered.getOrDefault(command, 0);
+        }
+    }
+
+    /** Whether the app holds its link to the watch open. */
+    public boolean linked() {
+        return gatt != null && shadowOf(gatt).isConnected() && !shadowOf(gatt).isClosed();
     }
 
     /** The last command the app wrote with this command byte, or null. */

@@ -50,6 +50,7 @@ public class FastingTest {
     private static final String EMAIL = "ann@example.com";
     private static final long HOUR = 3600_000L;
     private StubServer server;
+    private org.robolectric.android.controller.ServiceController<IntermittentFastingRemindService> remindService;
 
     @Before
     public void setUp() throws Exception {
@@ -57,14 +58,30 @@ public class FastingTest {
         AppHarness.signedUpUser(server, EMAIL, "secret1");
         // The running-fast notification binds its service; the host hands out the service's own binder.
         android.app.Application app = RuntimeEnvironment.getApplication();
-        IntermittentFastingRemindService service = Robolectric.buildService(IntermittentFastingRemindService.class).create().get();
+        remindService = Robolectric.buildService(IntermittentFastingRemindService.class).create();
+        IntermittentFastingRemindService service = remindService.get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, IntermittentFastingRemindService.class), service.onBind(null));
     }
 
     @After
     public void tearDown() {
+        // stops the notification's once-a-second ticker, as the system ends the service with the process
+        remindService.destroy();
         server.stop();
+    }
+
+    /** The notification service's permission, which a phone grants when the app is installed. */
+    private static void foregroundServiceAllowed() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.FOREGROUND_SERVICE_REMOTE_MESSAGING");
+    }
+
+    private static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** Like AppHarness.await, with the main looper's clock running, for work the app posts with a delay. */
@@ -221,6 +238,143 @@ public class FastingTest {
     }
 
     @Test
+    public void f46_theRunningFastShowsItsTimerProgressAndBodyStageWhichOpensTheStageDetail() throws Exception {
+        foregroundServiceAllowed();
+        fastStarted(9);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingMainActivity page = fastingPage(main);
+        View stage = page.findViewById(R.id.stage_card);
+        AppHarness.await(() -> stage.getVisibility() == View.VISIBLE && "56%".equals(text(page, R.id.percent_tv)));
+        assertTrue(text(page, R.id.timer_tv), text(page, R.id.timer_tv).startsWith("09:0"));
+        // 9 hours in is the fourth body stage (8 to 10 hours)
+        assertEquals(page.getString(R.string.intermittent_fasting_body_state_3), text(stage, R.id.stage_title_tv));
+        assertEquals(page.getString(R.string.intermittent_fasting_body_state_label_3), text(page, R.id.body_stage_info_tv));
+
+        AppHarness.tap(stage);
+        com.solbevio.btcontrol.intermittentfasting.activity.IntermittentFastingBodyStageDetailActivity detail = AppHarness.next(page,
+                com.solbevio.btcontrol.intermittentfasting.activity.IntermittentFastingBodyStageDetailActivity.class);
+        assertEquals(page.getString(R.string.intermittent_fasting_body_state_label_3), text(detail, R.id.stage_name_tv));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.cur_state_tv).getVisibility());
+    }
+
+    @Test
+    public void f46_aFastPastItsEndIsKeptAsCompletedAndItsCardIsShared() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View card = fastingCard(main);
+        // A 16:8 fast started 20 hours ago, set after the first download (which stores every record
+        // the server holds again); a download left running by the test before may still store it twice.
+        fastStarted(20);
+        AppHarness.await(() -> records() > 0 && ("16" + main.getString(R.string.hours)).equals(text(card, R.id.state_tv)));
+        AppHarness.tap(card);
+        IntermittentFastingMainActivity page = AppHarness.next(main, IntermittentFastingMainActivity.class);
+        View done = page.findViewById(R.id.compelete_card);
+        AppHarness.await(() -> done.getVisibility() == View.VISIBLE);
+        assertEquals("16" + page.getString(R.string.hours), text(done, R.id.time_tv));
+
+        AppHarness.tap(done.findViewById(R.id.share_bt));
+        later(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.solbevio.btcontrol.widget.SharePreviewDialog));
+    }
+
+    @Test
+    public void k16_aRunningFastKeepsAnOngoingNotificationThatOpensTheFastingPage() throws Exception {
+        foregroundServiceAllowed();
+        fastStarted(9);
+        AppHarness.startApp(MainActivity.class);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        AppHarness.await(() -> Shadows.shadowOf(nm).getNotification(1111111) != null);
+        android.app.Notification shown = Shadows.shadowOf(nm).getNotification(1111111);
+        View content = shown.contentView.apply(app, new android.widget.FrameLayout(app));
+        assertEquals(app.getString(R.string.intermittent_fasting_doing2), text(content, R.id.title_tv));
+        assertTrue(text(content, R.id.time_tv), text(content, R.id.time_tv).startsWith("09:0"));
+        assertEquals("(56%)", text(content, R.id.progress_tv));
+        assertEquals(IntermittentFastingMainActivity.class.getName(),
+                Shadows.shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** The next fasting reminder the app handed to its calendar service, or null. */
+    private static android.content.Intent fastingReminderSent() {
+        android.content.Intent sent;
+        do {
+            sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (sent != null && !"FASTING_REMIND".equals(sent.getStringExtra("EVENT_REMIND_TYPE")));
+        return sent;
+    }
+
+    @Test
+    public void k16_theReminderGoesToTheCalendarAheadOfTheFastAndIsRemovedWhenSwitchedOff() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        fastStarted(-2);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingMainActivity page = fastingPage(main);
+        AppHarness.tap(page.findViewById(R.id.setting_icon));
+        IntermittentFastingRemindSetActivity set = AppHarness.next(page, IntermittentFastingRemindSetActivity.class);
+        android.widget.CompoundButton sw = set.findViewById(R.id.item_action_sw);
+        assertTrue(sw.isChecked());
+        while (fastingReminderSent() != null) {
+            // what the app sent before the user came here
+        }
+        AppHarness.tap(sw);
+        assertEquals("REMIND_ACTION_DELETE_EVENT", fastingReminderSent().getAction());
+
+        AppHarness.tap(sw);
+        android.content.Intent on = fastingReminderSent();
+        assertEquals("REMIND_ACTION_ADD_EVENT", on.getAction());
+        java.util.List<com.solbevio.code.manager.remind.EventBean> events = on.getParcelableArrayListExtra("EVENT_REMIND_LIST");
+        assertEquals(1, events.size());
+        // 30 minutes (the default) before the fast starts
+        Date start = manager().getCurPlanInfo().getStartTime();
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new Date(start.getTime() - 30 * 60000L)),
+                events.get(0).getRemindTime());
+    }
+
+    /** The day cell of the history calendar that shows the day of the month. */
+    private static View calendarDay(android.app.Activity his, String dayOfMonth) {
+        ViewGroup rows = his.findViewById(R.id.calendar_container);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            for (int d = 0; d < row.getChildCount(); d++) {
+                if (dayOfMonth.equals(text(row.getChildAt(d), R.id.day_tv))) {
+                    return row.getChildAt(d);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void f47_theCalendarMarksLastMonthsFastAndTappingItsDayListsIt() throws Exception {
+        fastStarted(3);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        fastingCard(main);
+        // a 12-hour fast on the 10th of last month, kept as the app keeps a finished fast
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.MONTH, -1);
+        day.set(java.util.Calendar.DAY_OF_MONTH, 10);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 8);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
+        String start = f.format(day.getTime());
+        String end = f.format(new Date(day.getTimeInMillis() + 12 * HOUR));
+        manager().addFastingRecord(new FastingRecordEntity(0, 0, role().getId(), role().getAccount_id(), start, end, 12, 12, 1, 0, start), null);
+        AppHarness.await(() -> records() > 0);
+
+        IntermittentFastingMainActivity page = fastingPage(main);
+        AppHarness.tap(page.findViewById(R.id.his_icon));
+        IntermittentFastingHisActivity his = AppHarness.next(page, IntermittentFastingHisActivity.class);
+        later(() -> his.findViewById(R.id.fasting_record_empty_view) != null);
+        AppHarness.tap(his.findViewById(R.id.date_back_icon));
+        later(() -> calendarDay(his, "10") != null && "12h".equals(text(calendarDay(his, "10"), R.id.value_tv)));
+        assertEquals(View.VISIBLE, calendarDay(his, "10").findViewById(R.id.progress_bar).getVisibility());
+
+        calendarDay(his, "10").dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        later(() -> his.findViewById(R.id.fasting_record_view) != null);
+        assertEquals("12" + his.getString(R.string.hours), text(his.findViewById(R.id.fasting_record_view), R.id.time_tv));
+    }
+
+    @Test
     public void f48_theReminderSwitchIsKeptForTheRole() throws Exception {
         fastStarted(3);
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -343,5 +497,93 @@ public class FastingTest {
         int high = Integer.parseInt(calory.getText().toString());
         assertTrue(medium > 0);
         assertTrue(high > medium);
+    }
+
+    /** The sport picker (started as its missing opener would) on the "my sports" tab. */
+    private static SportMainActivity mySportsTab() throws Exception {
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, engine.getCurRole()));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
+        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
+        AppHarness.tap(sport.findViewById(R.id.my_sport_tab));
+        return sport;
+    }
+
+    private static View mySportRow(SportMainActivity sport) {
+        RecyclerView list = sport.findViewById(R.id.my_sport_list).findViewById(R.id.sport_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void f50_aCustomSportIsRenamedFromItsRowAndDeletedInItsEditor() throws Exception {
+        SportMainActivity sport = mySportsTab();
+        RecyclerView list = sport.findViewById(R.id.my_sport_list).findViewById(R.id.sport_list);
+        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity create =
+                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        fill(create, "Rowing", "30", "200");
+        AppHarness.tap(create.findViewById(R.id.save_btn_tv));
+        AppHarness.await(() -> create.isFinishing() && list.getAdapter().getItemCount() == 1);
+
+        AppHarness.tap(mySportRow(sport).findViewById(R.id.info_card));
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
+                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        AppHarness.await(() -> edit.findViewById(R.id.delete_btn).getVisibility() == View.VISIBLE);
+        assertEquals("Rowing", text(edit, R.id.name_tv));
+        assertEquals("30", text(edit, R.id.quantity_et));
+        ((android.widget.TextView) edit.findViewById(R.id.name_tv)).setText("Canoe");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        AppHarness.tap(edit.findViewById(R.id.save_btn_tv));
+        AppHarness.await(edit::isFinishing);
+        assertEquals(1, mySports().size());
+        assertEquals("Canoe", ((com.solbevio.code.sport.bean.CustomSportEntity) mySports().get(0).getEntity()).getName());
+        AppHarness.await(() -> "Canoe".equals(text(mySportRow(sport), R.id.content_text)));
+
+        AppHarness.tap(mySportRow(sport).findViewById(R.id.info_card));
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity del =
+                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        AppHarness.await(() -> del.findViewById(R.id.delete_btn).getVisibility() == View.VISIBLE);
+        AppHarness.tap(del.findViewById(R.id.delete_btn));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        AppHarness.await(del::isFinishing);
+        assertEquals(0, mySports().size());
+        AppHarness.await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void f51_theAiEstimateFillsTheCaloriesAndAtTheDailyLimitOffersMembership() throws Exception {
+        // the server serves the daily quota of each AI feature; its AI stand-in estimates from the MET
+        server.putCatalog("ai-limits", "{\"exercise_estimation\":2}");
+        server.putCatalog("sports", "[{\"id\":7,\"name\":\"Running\",\"met\":8.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
+        SportMainActivity sport = mySportsTab();
+        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
+                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        fill(edit, "Running", "30", "");
+        AppHarness.tap(edit.findViewById(R.id.to_cal_calory_tv));
+        Dialog estimate = ShadowDialog.getLatestDialog();
+        AppHarness.tap(estimate.findViewById(R.id.tab_ai_tv));
+        AppHarness.await(() -> edit.getString(R.string.ai_vip_func_try_count_and, "2").equals(text(estimate.getWindow().getDecorView(), R.id.vip_try_tips)));
+        AppHarness.tap(estimate.findViewById(R.id.ai_calc_tv));
+        AppHarness.await(() -> text(estimate.getWindow().getDecorView(), R.id.calory_tv).matches("[1-9]\\d*"));
+        String kcal = text(estimate.getWindow().getDecorView(), R.id.calory_tv);
+        AppHarness.tap(estimate.findViewById(R.id.apply_btn_tv));
+        String applied = text(edit, R.id.calory_et);
+        assertTrue(Math.abs(Integer.parseInt(applied) - Integer.parseInt(kcal)) <= 1); // shown cut, kept rounded
+
+        // today's uses are gone
+        server.putCatalog("ai-limits", "{\"exercise_estimation\":0}");
+        AppHarness.tap(edit.findViewById(R.id.to_cal_calory_tv));
+        Dialog again = ShadowDialog.getLatestDialog();
+        AppHarness.tap(again.findViewById(R.id.tab_ai_tv));
+        org.robolectric.shadows.ShadowToast.reset();
+        AppHarness.tap(again.findViewById(R.id.ai_calc_tv));
+        assertEquals(edit.getString(R.string.reach_max_vip_ai_limited_count_today_tips), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(com.solbevio.btcontrol.vip.BuyVipActivity.class.getName(),
+                Shadows.shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(applied, text(edit, R.id.calory_et));
     }
 }

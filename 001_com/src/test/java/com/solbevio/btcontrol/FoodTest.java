@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.new_device.activity.CommonBlePermissionDetectionActivity;
 import com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity;
 import com.solbevio.btcontrol.nutriscale.activity.FoodScaleDeviceMsgActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriScalePercentTargetActivity;
+import com.solbevio.btcontrol.nutriscale.activity.NutriScaleSearchActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriscaleAddActivity;
 import com.solbevio.btcontrol.nutriscale.model.BoundFoodScaleEntity;
 import com.solbevio.btcontrol.nutriscale.model.FoodScaleType;
@@ -27,6 +30,7 @@ import com.solbevio.btcontrol.nutriscale.activity.NutriscaleSettingActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriscaleTargetActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriscaleTrendActivity;
 import com.solbevio.btcontrol.nutriscale.dataengine.FoodDataEngine;
+import com.solbevio.btcontrol.nutriscale.dataengine.LocalFoodDataEngine;
 import com.solbevio.code.db.FoodDBUtil;
 import com.solbevio.code.db.LocalFoodDBUtil;
 import com.solbevio.code.db.SportRecordDB;
@@ -47,10 +51,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -233,7 +239,7 @@ public class FoodTest {
         assertEquals(0.6f, PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getThreeNrStandard().getCar(), 0.001f);
     }
 
-    /** N12: diary → trend: the total intake of the shown period counts the day's foods. */
+    /** N12: diary → trend: the total intake of the shown period counts the day's foods; "share" previews the image. */
     @Test
     public void trendShowsTheTotalIntake() throws Exception {
         MainActivity main = started();
@@ -247,6 +253,12 @@ public class FoodTest {
         TextView total = trend.findViewById(R.id.all_value_tv);
         AppHarness.await(() -> total.getText().length() > 0 && number(total.getText()) > 0);
         assertEquals(215f, number(total.getText()), 0.01f);
+        AppHarness.tap(trend.findViewById(R.id.share_bt));
+        // the image is drawn in a posted task and the preview follows it
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.solbevio.btcontrol.widget.SharePreviewDialog);
+        });
     }
 
     /** N10: diary → settings → calorie target → custom 2100 → stored, and the Home card shows it. */
@@ -355,6 +367,142 @@ public class FoodTest {
         assertEquals("Soup", pulled.get(0).getName());
         assertEquals(other.getId(), pulled.get(0).getId());
         assertEquals(180f, pulled.get(0).getCalory(), 0.01f);
+    }
+
+    /** N5: Home "+" → nutrition scale: the advertising scale is found and bound, and the weighing screen opens. */
+    @Test
+    public void aNutritionScaleFoundInTheSearchIsBound() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale.readyPhone();
+        AppHarness.tap(main.findViewById(R.id.main_page_to_add_ll));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.nutri_scale_view));
+        CommonBlePermissionDetectionActivity ble = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+        NutriScaleSearchActivity search = AppHarness.next(ble, NutriScaleSearchActivity.class);
+        FakeFoodScale scale = new FakeFoodScale("C0:11:22:33:44:55", "Nutri", 7);
+        AppHarness.await(() -> {
+            scale.weigh(0, false);
+            return search.isFinishing();
+        });
+        BoundFoodScaleEntity bound = FoodDataEngine.getInstance(main).getBoundFoodScale(role());
+        assertEquals("C0:11:22:33:44:55", bound.getMac());
+        assertEquals("Nutri", bound.getDeviceName());
+        CommonBlePermissionDetectionActivity check = AppHarness.next(search, CommonBlePermissionDetectionActivity.class);
+        NutriscaleAddActivity add = AppHarness.next(check, NutriscaleAddActivity.class);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.has_device_rl).getVisibility());
+    }
+
+    /** N4: Home card scale button → the food on the bound scale gives the amount → added with it to the diary. */
+    @Test
+    public void foodWeighedOnTheScaleIsAddedWithItsWeight() throws Exception {
+        FakeFoodScale scale = new FakeFoodScale("C0:11:22:33:44:55", "Nutri", 7);
+        FoodDataEngine.getInstance(RuntimeEnvironment.getApplication()).bindFoodScale(
+                new BoundFoodScaleEntity(scale.name, scale.mac, 7, FoodScaleType.TYPE_OKOK), role());
+        MainActivity main = started();
+        View scaleBt = card(main).findViewById(R.id.food_scale);
+        AppHarness.await(() -> scaleBt.getVisibility() == View.VISIBLE);
+        FakeScale.readyPhone();
+        AppHarness.tap(scaleBt);
+        CommonBlePermissionDetectionActivity check = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+        NutriscaleAddActivity add = AppHarness.next(check, NutriscaleAddActivity.class);
+        TextView value = add.findViewById(R.id.value_tv);
+        AppHarness.await(() -> {
+            scale.weigh(150, true);
+            // the screen's posted work waits behind its drawing, which runs as the clock moves
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return "150".equals(value.getText().toString());
+        });
+        ((EditText) add.findViewById(R.id.name_editText)).setText("Rice");
+        ((EditText) add.findViewById(R.id.calories_editText)).setText("195");
+        AppHarness.tap(add.findViewById(R.id.add_bt));
+        assertEquals("195", text(add, R.id.all_calories_tv));
+        AppHarness.tap(add.findViewById(R.id.commit_ll));
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return diary().stream().anyMatch(e -> e.getName().equals("Rice") && e.getId() > 0);
+        });
+        FoodEntity f = diary().stream().filter(e -> e.getName().equals("Rice")).findFirst().get();
+        assertEquals(150f, f.getQuantity(), 0.01f);
+        assertEquals("g", f.getUnit());
+        assertEquals(195f, f.getCalory(), 0.01f);
+    }
+
+    /**
+     * N18 (the picker the tree opens): the add screen's "choose" lists my foods; the picked food fills
+     * the name and its calories for the typed amount (200 g of a 450 kcal/100 g food), and goes
+     * through the cart into the diary.
+     */
+    @Test
+    public void aPickedFoodIsScaledToTheAmountAndAdded() throws Exception {
+        MainActivity main = started();
+        RoleInfo r = role();
+        LocalFoodDataEngine.getInstance(main).createLocalFoodData(Collections.singletonList(new LocalFoodEntity(0, 0,
+                r.getAccount_id(), "Muesli", 100, "g", 450, 60, 15, 10, "", TimeUtil.getCurDateAndTime(),
+                TimeUtil.getCurDateAndTime(), 0)));
+        AppHarness.await(() -> myFoodRows().stream().anyMatch(e -> e.getName().equals("Muesli") && e.getId() > 0));
+        AppHarness.tap(card(main).findViewById(R.id.food_wan));
+        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        ((EditText) add.findViewById(R.id.editText)).setText("200");
+        AppHarness.tap(add.findViewById(R.id.choose_iv));
+        NutriscaleFoodMainActivity picker = AppHarness.next(add, NutriscaleFoodMainActivity.class);
+        RecyclerView list = picker.findViewById(R.id.food_data_ll);
+        AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int k = 0; k < list.getChildCount(); k++) {
+            if ("Muesli".equals(((TextView) list.getChildAt(k).findViewById(R.id.content_text)).getText().toString())) {
+                AppHarness.tap(list.getChildAt(k).findViewById(R.id.info_card));
+            }
+        }
+        assertTrue(picker.isFinishing());
+        AppHarness.await(() -> "Muesli".equals(text(add, R.id.name_editText)));
+        assertEquals("900", text(add, R.id.calories_editText));
+        AppHarness.tap(add.findViewById(R.id.add_bt));
+        assertEquals("900", text(add, R.id.all_calories_tv));
+        AppHarness.tap(add.findViewById(R.id.commit_ll));
+        AppHarness.await(() -> diary().stream().anyMatch(e -> e.getName().equals("Muesli") && e.getId() > 0));
+        FoodEntity f = diary().stream().filter(e -> e.getName().equals("Muesli")).findFirst().get();
+        assertEquals(900f, f.getCalory(), 0.01f);
+        assertEquals(200f, f.getQuantity(), 0.01f);
+    }
+
+    /**
+     * N8: with diary history and nothing imported yet, "import" offers the diary's foods and stores
+     * the chosen ones as my foods (here and on the server); the button then goes away.
+     */
+    @Test
+    public void diaryFoodsCanBeImportedIntoMyFoods() throws Exception {
+        MainActivity main = started();
+        recorded("Apple", 95, "lunch");
+        NutriscaleFoodMainActivity foods = myFoods(main);
+        View importTv = foods.findViewById(R.id.import_tv);
+        AppHarness.await(() -> importTv.getVisibility() == View.VISIBLE);
+        AppHarness.tap(importTv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        AppHarness.tap(dialog.findViewById(R.id.all_selected_tv));
+        AppHarness.tap(dialog.findViewById(R.id.sure_tv));
+        AppHarness.await(() -> myFoodRows().stream().anyMatch(f -> f.getName().equals("Apple") && f.getId() > 0));
+        assertEquals(95f, myFoodRows().stream().filter(f -> f.getName().equals("Apple")).findFirst().get().getCalory(), 0.01f);
+        AppHarness.await(() -> importTv.getVisibility() == View.GONE);
+    }
+
+    /** N37: sport burnt today raises the Home card's budget: left = target + sport - eaten. */
+    @Test
+    public void homeFoodCardAddsTodaysSportToTheBudget() throws Exception {
+        RoleInfo r = role();
+        FoodDataEngine engine = FoodDataEngine.getInstance(RuntimeEnvironment.getApplication());
+        // neither the target nor a sport record is touched by the first download
+        engine.setCaloriesTargetCustom(r, true);
+        engine.setCaloriesTarget(r, 1800);
+        SportRecordDB.getInstance(RuntimeEnvironment.getApplication()).create(new SportRecordEntity(0, 0, 1, 1,
+                "Run", "", 30, 0, 250f, today(), today() + " 08:00:00", r.getAccount_id(), r.getId(), 1));
+        MainActivity main = started();
+        TextView left = card(main).findViewById(R.id.calories_amount_tv);
+        // (a row that a straggling task of the test before stores today counts as eaten)
+        AppHarness.await(() -> {
+            float eaten = (float) diary().stream().filter(e -> today().equals(e.getDate())).mapToDouble(FoodEntity::getCalory).sum();
+            return String.valueOf(Math.round(Math.max(0, 1800 + 250 - eaten))).equals(left.getText().toString());
+        });
     }
 
 }

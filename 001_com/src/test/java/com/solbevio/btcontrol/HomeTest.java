@@ -34,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -164,6 +165,9 @@ public class HomeTest {
         CommonBlePermissionDetectionActivity check = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
         assertEquals(View.GONE, check.findViewById(R.id.open_ble_iv).getVisibility());
         assertEquals(null, Shadows.shadowOf(check).peekNextStartedActivity());
+        // the Bluetooth row asks the system to turn Bluetooth on
+        AppHarness.tap(checkRows(check).openBleLl);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, Shadows.shadowOf(check).getNextStartedActivity().getAction());
 
         Shadows.shadowOf(bt).setEnabled(true);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -275,6 +279,131 @@ public class HomeTest {
         cards.measure(0, 0);
         cards.layout(0, 0, 1000, 4000);
         assertEquals(second, ((TextView) cards.getChildAt(0).findViewById(R.id.ctv_index_name)).getText().toString());
+    }
+
+    /** F15: the chooser's rope and food-scale options lead through the Bluetooth check to their searches. */
+    @Test
+    public void theChooserLeadsToTheRopeAndFoodScaleSearches() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale.readyPhone();
+        int[] options = {R.id.device_rope_view, R.id.nutri_scale_view};
+        List<Class<? extends android.app.Activity>> searches = Arrays.asList(
+                com.solbevio.rope.activity.RopeSearchActivity.class,
+                com.solbevio.btcontrol.nutriscale.activity.NutriScaleSearchActivity.class);
+        for (int i = 0; i < options.length; i++) {
+            AppHarness.tap(main.findViewById(R.id.main_page_to_add_ll));
+            AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(options[i]));
+            CommonBlePermissionDetectionActivity check = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+            AppHarness.next(check, searches.get(i));
+        }
+    }
+
+    /** F16: without the Bluetooth permissions the check waits; its permission row asks for them, and granting them opens the search. */
+    @Test
+    public void theCheckAsksForTheBluetoothPermissionsBeforeTheSearch() throws Exception {
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.main_page_to_add_ll));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.device_rope_view));
+        CommonBlePermissionDetectionActivity check = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+        assertEquals(View.GONE, check.findViewById(R.id.open_bluetooth_perm_iv).getVisibility());
+        assertEquals(null, Shadows.shadowOf(check).peekNextStartedActivity());
+
+        AppHarness.tap(checkRows(check).openBluetoothPermLl);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(check).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.BLUETOOTH_SCAN));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        check.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        AppHarness.next(check, com.solbevio.rope.activity.RopeSearchActivity.class);
+    }
+
+    /** F14: "Device" in the Me tab lists the bound scale, watch, rope and food scale together. */
+    @Test
+    public void myDevicesListsEveryBoundDevice() throws Exception {
+        RoleInfo me = engine.getMainRole();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.solbevio.mode.ScaleInfo scale = new com.solbevio.mode.ScaleInfo();
+        scale.setMac("C1:00:00:00:00:01");
+        scale.setNameNo(1);
+        scale.setName(app.getString(R.string.andkey_bound_capacity_scale) + 1);
+        scale.setProcotalType("OKOK");
+        com.solbevio.code.db.ScaleInfoDB.getInstance(app).create(scale);
+        com.solbevio.wearable.dataengine.WearableDataEngine.getInstance(app).bindWearable(
+                new com.solbevio.wearable.model.BoundWearableEntity("Watch", "C1:00:00:00:00:02", 1,
+                        com.solbevio.wearable.model.WearableType.XinCore), me);
+        com.solbevio.rope.dataengine.RopeDataEngine.getInstance(app).bindDevice(
+                new com.solbevio.rope.model.BoundRopeEntity("Rope", "C1:00:00:00:00:03", 1,
+                        com.solbevio.rope.model.RopeType.Default), me);
+        com.solbevio.btcontrol.nutriscale.dataengine.FoodDataEngine.getInstance(app).bindFoodScale(
+                new com.solbevio.btcontrol.nutriscale.model.BoundFoodScaleEntity("Nutri", "C1:00:00:00:00:04", 1,
+                        com.solbevio.btcontrol.nutriscale.model.FoodScaleType.TYPE_OKOK), me);
+
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        AppHarness.tap(meEntry(main.getWindow().getDecorView(), com.solbevio.btcontrol.new_setting.bean.Type.MY_DEVICE));
+        com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity devices =
+                AppHarness.next(main, com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity.class);
+        ViewGroup list = devices.findViewById(R.id.device_list);
+        AppHarness.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            return texts(list).containsAll(Arrays.asList(
+                    "C1:00:00:00:00:01", "C1:00:00:00:00:02", "C1:00:00:00:00:03", "C1:00:00:00:00:04"));
+        });
+    }
+
+    /** F13: a user brought back to the BMI-region step picks a region from the list, and it becomes the BMI standard. */
+    @Test
+    public void aRegionPickedFromTheListBecomesTheBmiStandard() throws Exception {
+        // the sign-up was left at its last step, before the region was chosen
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setBmiStrange("");
+        com.solbevio.btcontrol.new_account.NewBMIAreaSelectActivity area =
+                AppHarness.startApp(com.solbevio.btcontrol.new_account.NewBMIAreaSelectActivity.class);
+        AppHarness.tap(area.findViewById(R.id.select_area_tv));
+        ViewGroup regions = ShadowDialog.getLatestDialog().findViewById(R.id.area_list);
+        regions.measure(0, 0);
+        regions.layout(0, 0, 1080, 4000);
+        String japanKorea = area.getString(R.string.district_3);
+        View row = null;
+        for (int i = 0; i < regions.getChildCount(); i++) {
+            if (texts(regions.getChildAt(i)).contains(japanKorea)) {
+                row = regions.getChildAt(i);
+            }
+        }
+        AppHarness.tap(row.findViewById(R.id.area_is_select_cb));
+        assertEquals(japanKorea, ((TextView) area.findViewById(R.id.select_area_tv)).getText().toString());
+        AppHarness.tap(area.findViewById(R.id.user_info_next_tv));
+        AppHarness.next(area, MainActivity.class);
+        assertEquals(com.solbevio.code.bean.Area.JAPAN_KOREA.toString(),
+                PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getBmiStrange());
+    }
+
+    /** The rows of the Bluetooth check, which carry no ids of their own. */
+    private static com.solbevio.btcontrol.databinding.CommonActivityPermissionDetectionBinding checkRows(
+            CommonBlePermissionDetectionActivity check) {
+        return androidx.databinding.DataBindingUtil.findBinding(check.findViewById(R.id.open_ble_iv));
+    }
+
+    /** The entry of the Me tab's list that leads to the screen of this type, its lists laid out. */
+    private static View meEntry(View v, com.solbevio.btcontrol.new_setting.bean.Type type) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 20000);
+        }
+        if (v.getTag() instanceof com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean
+                && ((com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean) v.getTag()).getType() == type && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = meEntry(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
 }

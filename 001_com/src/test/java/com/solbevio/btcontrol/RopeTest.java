@@ -1,7 +1,9 @@
 package com.solbevio.btcontrol;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,18 +12,23 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.new_device.activity.CommonBlePermissionDetectionActivity;
+import com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity;
+import com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean;
+import com.solbevio.btcontrol.new_setting.bean.Type;
 import com.solbevio.code.engine.DataEngine;
 import com.solbevio.code.util.LocationUtil;
 import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.RopeSkipDataEntity;
 import com.solbevio.rope.activity.RopeDataCalendarActivity;
+import com.solbevio.rope.activity.RopeDeviceMsgActivity;
 import com.solbevio.rope.activity.RopeMainActivity;
 import com.solbevio.rope.activity.RopeReportActivity;
 import com.solbevio.rope.activity.RopeSearchActivity;
@@ -31,6 +38,7 @@ import com.solbevio.rope.activity.RopeSportActivity;
 import com.solbevio.rope.connection.protocol.def.DefProtocol;
 import com.solbevio.rope.dataengine.RopeDataEngine;
 import com.solbevio.rope.model.BoundRopeEntity;
+import com.solbevio.rope.model.RopeType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,7 +215,135 @@ public class RopeTest {
         AppHarness.next(search, RopeMainActivity.class);
     }
 
+    @Test
+    public void aLiveSessionWithTheBoundRopeIsShownSavedAndReported() throws Exception {
+        cloudSession(50, 10, 60, 120);
+        FakeRope rope = boundRope();
+        RopeMainActivity home = openRopeHome(AppHarness.startApp(MainActivity.class));
+        AppHarness.tap(home.findViewById(R.id.operate_ll).findViewById(R.id.count_ll));  // 100 skips by default
+        ActivityController<RopeSportActivity> sport = startLiveSession(home, rope);
+        assertArrayEquals(new int[]{2, 100}, rope.lastAction());  // the rope counts towards 100
+        rope.skips(20, 40);
+        rope.trips(1, 18);
+        assertEquals("40", text(sport.get().getWindow().getDecorView(), R.id.num_tv));
+        rope.skips(45, 100);
+        RopeReportActivity report = AppHarness.next(sport.get(), RopeReportActivity.class);
+        AppHarness.await(() -> rope.lastAction()[0] == 5);  // stopped at the goal
+        sport.pause().stop().destroy();
+
+        RopeSkipDataEntity saved = today().get(0);
+        assertEquals(100, saved.getNum());
+        assertEquals(45, saved.getDuration());
+        assertEquals(1, saved.getPauseTimes());
+        View shown = report.getWindow().getDecorView();
+        assertEquals("100", text(shown, R.id.rope_value_tv));
+        assertEquals("1", text(shown, R.id.interruption_tv));
+        assertEquals("133", text(shown, R.id.avg_speed_tv));  // 100 skips in 45 s
+        AppHarness.await(() -> cloudGet("/interJumpRope?startTime=" + enc("1970-01-01 00:00:00")
+                + "&endTime=" + enc(TIME.format(new Date(System.currentTimeMillis() + 60000)))
+                + "&roleId=" + role().getId()).contains("\"num\":100"));
+    }
+
+    @Test
+    public void aRopeLostDuringASessionEndsItWithWhatItCounted() throws Exception {
+        cloudSession(50, 10, 60, 120);
+        FakeRope rope = boundRope();
+        RopeMainActivity home = openRopeHome(AppHarness.startApp(MainActivity.class));
+        ActivityController<RopeSportActivity> sport = startLiveSession(home, rope);
+        rope.skips(3725, 60);
+        assertEquals("1:02:05", text(sport.get().getWindow().getDecorView(), R.id.time_tv));
+        rope.dropLink();
+        RopeReportActivity report = AppHarness.next(sport.get(), RopeReportActivity.class);
+        sport.pause().stop().destroy();
+        assertEquals(60, today().get(0).getNum());
+        assertEquals(3725, today().get(0).getDuration());
+        assertEquals("60", text(report.getWindow().getDecorView(), R.id.rope_value_tv));
+    }
+
+    @Test
+    public void theRopeDetailShowsTheConnectedRopeAndUnbindingLetsItGo() throws Exception {
+        cloudSession(50, 10, 60, 120);
+        FakeRope rope = boundRope();
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        openRopeHome(main);
+        rope.acceptConnection();
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        tapSettingsEntry(main.getWindow().getDecorView(), Type.MY_DEVICE);
+        NewMyDeviceActivity devices = AppHarness.next(main, NewMyDeviceActivity.class);
+        View list = devices.findViewById(R.id.device_list);
+        AppHarness.await(() -> list.getVisibility() == View.VISIBLE);
+        AppHarness.tapText(devices.getWindow().getDecorView(), rope.mac);
+        RopeDeviceMsgActivity detail = AppHarness.next(devices, RopeDeviceMsgActivity.class);
+        View shown = detail.getWindow().getDecorView();
+        assertEquals(rope.mac, text(shown, R.id.mac_tv));
+        assertEquals(rope.name, text(shown, R.id.model_tv));
+        AppHarness.await(() -> "010210A".equals(text(shown, R.id.version_tv))
+                && detail.findViewById(R.id.hardware_version_view).getVisibility() == View.VISIBLE);
+
+        AppHarness.tap(detail.findViewById(R.id.remove_device_tv));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.exitText));
+        assertNull(RopeDataEngine.getInstance(app).getBoundRope(role()));
+        assertTrue(detail.isFinishing());
+        AppHarness.await(() -> !rope.isConnected());
+        AppHarness.await(() -> list.getVisibility() == View.GONE);
+    }
+
     // ---- the way a user goes, and what the cloud holds ----
+
+    /** A rope of the CS-Rope-M family bound earlier to the main role. */
+    private FakeRope boundRope() {
+        FakeRope rope = new FakeRope("D0:11:22:33:44:55", DefProtocol.ROPE_NAME_CS_ROPE_M + "07");
+        RopeDataEngine.getInstance(app).bindDevice(new BoundRopeEntity(rope.name, rope.mac, 0, RopeType.Default), role());
+        return rope;
+    }
+
+    /** The bound rope connects to rope home, and a session with it is started and counted down. */
+    private static ActivityController<RopeSportActivity> startLiveSession(RopeMainActivity home, FakeRope rope) throws Exception {
+        rope.acceptConnection();
+        View battery = home.findViewById(R.id.latest_ll).findViewById(R.id.elec_icon);
+        AppHarness.await(() -> battery.getVisibility() == View.VISIBLE);  // connected, battery read
+        AppHarness.tap(home.findViewById(R.id.ok_bt));
+        ActivityController<RopeSportActivity> sport = build(home, RopeSportActivity.class);
+        View countdown = sport.get().findViewById(R.id.countdown_ll);
+        AppHarness.await(() -> {
+            if (countdown.getVisibility() == View.VISIBLE) {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);  // countdown 5..1, GO
+            }
+            return rope.lastAction() != null;
+        });
+        return sport;
+    }
+
+    /** Taps the entry of the Me page's settings list, once the list shows it. */
+    private static void tapSettingsEntry(View root, Type type) throws Exception {
+        View[] found = {null};
+        AppHarness.await(() -> {
+            found[0] = settingsEntry(root, type);
+            return found[0] != null;
+        });
+        AppHarness.tap(found[0]);
+    }
+
+    private static View settingsEntry(View v, Type type) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 20000);
+        }
+        if (v.getTag() instanceof NewSetCenterBean && ((NewSetCenterBean) v.getTag()).getType() == type && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = settingsEntry(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 
     /** One session recorded earlier (on another phone) for the main role, startedAgo seconds ago. */
     private void cloudSession(int num, int kcal, int seconds, int startedAgo) throws Exception {

@@ -21,6 +21,7 @@ import com.solbevio.btcontrol.new_device.activity.NewDeviceMsgActivity;
 import com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity;
 import com.solbevio.btcontrol.new_device.activity.PermissionDetectionActivity;
 import com.solbevio.btlib.lefu.LeFuScaleManager;
+import com.solbevio.btlib.leaone.SendDataUtil;
 import com.solbevio.btlib.model.device.CsFatScale;
 import com.solbevio.btlib.model.exception.FrameFormatIllegalException;
 import com.solbevio.btlib.protocal.enumProcessResult;
@@ -32,9 +33,13 @@ import com.solbevio.btlib.protocal.solbevioBroadcastFrame;
 import com.solbevio.btlib.protocal.solbevioStraightFrame;
 import com.solbevio.btlib.protocal.straightFrameFactory;
 import com.solbevio.btlib.protocal.straightFrameUtil;
+import com.solbevio.btlib.protocal.syncJdInstruction;
+import com.solbevio.btlib.protocal.syncSolbevioInstruction;
 import com.solbevio.btlib.util.CsBtUtil_v11;
 import com.solbevio.code.db.ScaleInfoDB;
 import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.util.TimeUtil;
+import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.ScaleInfo;
 import com.solbevio.mode.WeightEntity;
 
@@ -45,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -192,6 +198,102 @@ public class ScaleTest {
         AppHarness.tap(confirm.findViewById(R.id.exitText));
         assertTrue(boundScales().isEmpty());
         assertTrue(info.isFinishing());
+    }
+
+    /**
+     * After a weighing a v1.1 scale is asked for the records it kept while the phone was away: one
+     * of the member's lands in her records, one it matched to no one is kept aside, and one dated
+     * before 2010 (a scale with no clock set) is dropped.
+     */
+    @Test
+    public void theScalesHistoryIsStoredForItsMemberOrKeptAside() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale scale = new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x11, 0, PRODUCT);
+        BluetoothUpScaleActivity weigh = bindFromMainScreen(main, scale);
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        RoleInfo ann = engine.getCurRole();
+
+        scale.show(0, false, 0);
+        scale.acceptConnection();
+        waitFor(scale::spokenTo); // the app has given the scale its members
+        scale.notifyFrame(FakeScale.weighingFrame(solbevioStraightFrame.HEAD, true, ann.getId(), 70.3, 480, 0));
+        waitFor(() -> scale.received(syncSolbevioInstruction.sycnRetrieveHistoryData_v11()));
+        scale.notifyFrame(FakeScale.historyFrame(ann.getId(), 68.2, 470, java.time.Instant.parse("2026-12-10T08:00:00Z").getEpochSecond()));
+        scale.notifyFrame(FakeScale.historyFrame(0, 91.5, 430, java.time.Instant.parse("2026-12-11T08:00:00Z").getEpochSecond()));
+        scale.notifyFrame(FakeScale.historyFrame(ann.getId(), 66.6, 470, java.time.Instant.parse("2009-06-01T08:00:00Z").getEpochSecond()));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(weigh.isFinishing());
+
+        List<Float> kept = new java.util.ArrayList<>();
+        for (WeightEntity w : com.solbevio.code.db.RoleDataDBUtil.getInstance(RuntimeEnvironment.getApplication())
+                .findAllRoleDataByRoleId(ann.getId())) {
+            kept.add(w.getWeight());
+        }
+        assertTrue(kept.toString(), kept.contains(68.2f) && kept.contains(70.3f));
+        assertTrue(kept.toString(), !kept.contains(66.6f) && !kept.contains(91.5f));
+        assertEquals(1, com.solbevio.code.db.WeightTmpDB.getInstance(RuntimeEnvironment.getApplication())
+                .getCount(engine.getAccount().getId()));
+    }
+
+    /**
+     * Each connected family is given the member as it connects, in the frame its protocol's own
+     * builder makes: plain scales v1.0 (the current member) and v1.1 (every member), JD (until the
+     * scale answers), cloud V4, and LEAONE (once the scale tells its clock). A height over 127 cm
+     * must reach the scale as it is.
+     */
+    @Test
+    @Config(shadows = FakeScale.ThreadSleep.class)
+    public void eachConnectedFamilyIsGivenTheMemberAsItConnects() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        RoleInfo ann = DataEngine.getInstance(RuntimeEnvironment.getApplication()).getCurRole();
+        assertEquals(170, ann.getHeight());
+        byte age = (byte) TimeUtil.getAgeThroughBirthday(ann.getBirthday());
+        byte height = (byte) ann.getHeight();
+        com.solbevio.btlib.protocal.RoleInfo v11 = new com.solbevio.btlib.protocal.RoleInfo();
+        v11.roleId = ann.getId();
+        v11.age = age;
+        v11.height = height;
+        java.util.ArrayList<com.solbevio.btlib.protocal.RoleInfo> members = new java.util.ArrayList<>();
+        members.add(v11);
+        com.solbevio.btlib.protocal.RoleInfo leaone = new com.solbevio.btlib.protocal.RoleInfo();
+        leaone.roleId = ann.getId();
+        leaone.sex = 1;
+        leaone.age = age;
+        leaone.height = height;
+        leaone.weight = (short) (int) ann.getWeight_goal();
+        leaone.impedance = 500f;
+        byte[] leaoneUser = SendDataUtil.buildScaleUserData(leaone);
+        assertEquals(170, leaoneUser[11] & 0xff);
+
+        Object[][] families = {
+                {CsBtUtil_v11.Protocal_Type.OKOK, 0x10, syncSolbevioInstruction.syncRoleInfo_v10(ann.getId(), (byte) 0, height, ann.getBirthday())},
+                {CsBtUtil_v11.Protocal_Type.OKOK, 0x11, syncSolbevioInstruction.sycnAllRoleInfo_v11(members).get(0)},
+                {CsBtUtil_v11.Protocal_Type.JD, 0x10, syncJdInstruction.syncUserInformation((byte) 0, age, (short) 170)},
+                {CsBtUtil_v11.Protocal_Type.OKOKCloudV4, 0x10, syncJdInstruction.syncUserInformationCloudV4(age, 0, ann.getId(), 170, 0)},
+                {CsBtUtil_v11.Protocal_Type.LEAONE, 0x10, SendDataUtil.encrypt(leaoneUser)},
+        };
+        for (int i = 0; i < families.length; i++) {
+            CsBtUtil_v11.Protocal_Type type = (CsBtUtil_v11.Protocal_Type) families[i][0];
+            byte[] user = (byte[]) families[i][2];
+            FakeScale scale = new FakeScale("C8:B2:00:12:35:1" + i, type, (Integer) families[i][1], 0, PRODUCT);
+            BluetoothUpScaleActivity weigh = bindFromMainScreen(main, scale);
+            scale.show(0, false, 0);
+            scale.acceptConnection();
+            if (type == CsBtUtil_v11.Protocal_Type.LEAONE) {
+                // the scale tells its clock once the app's heartbeat reaches it
+                waitFor(() -> scale.received(SendDataUtil.HEARTCHECKBYTES));
+                scale.notifyFrame(FakeScale.leaoneClockFrame());
+            }
+            waitFor(() -> scale.received(user));
+            if (type == CsBtUtil_v11.Protocal_Type.JD) {
+                scale.notifyFrame(new byte[]{0x00, (byte) 0xF1, 0}); // user taken: the app stops resending
+            }
+            // the scale switches off and the member leaves the weighing screen; its countdown runs out
+            scale.switchOff();
+            weigh.onBackPressed();
+            assertTrue(type + " screen not left", weigh.isFinishing());
+            ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        }
     }
 
     // ------------------------------------------------------------------ frame rules

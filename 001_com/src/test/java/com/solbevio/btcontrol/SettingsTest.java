@@ -6,6 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import com.solbevio.mode.HealthIndicesInfo;
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.ListView;
+import com.solbevio.btcontrol.activity.report.BodyMeasureReportActivity;
+import com.solbevio.btcontrol.activity.setting.myquestion.MyQuestionActivity;
+import com.solbevio.btcontrol.feedback.MyQuestionDetaliActivity;
+import com.solbevio.code.business.ApiImpl;
+import com.solbevio.code.listener.ApiImplListener;
+import com.solbevio.mode.RoleInfo;
+import java.time.Duration;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -302,6 +318,62 @@ public class SettingsTest {
         assertEquals(str(R.string.upload_success), ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * C27, C35: a service-desk reply marks "Feedback" on the Me tab; the thread in the feedback history
+     * shows it, its link opens the page, and the user's answer is sent and added to the thread.
+     */
+    @Test
+    public void feedbackReplyIsShownAndAnswered() throws Exception {
+        long question = askedEarlier("The scale does not connect");
+        server.addAdminReply(server.accountId("ann@example.com"), question, "Please see https://example.com/pairing");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View me = openMe(main);
+        AppHarness.await(() -> rowOf(meEntry(me, Type.FEEDBACK)).findViewById(R.id.item_setting_head_point).getVisibility() == View.VISIBLE);
+        AppHarness.tap(meEntry(me, Type.FEEDBACK));
+        FeedBackActivity feedback = AppHarness.next(main, FeedBackActivity.class);
+        AppHarness.tap(feedback.findViewById(R.id.top_right_iv)); // the history icon
+        MyQuestionActivity history = AppHarness.next(feedback, MyQuestionActivity.class);
+        ListView questions = history.findViewById(R.id.my_question_list);
+        questions.performItemClick(questions.getAdapter().getView(0, null, questions), 0, 0);
+        MyQuestionDetaliActivity thread = AppHarness.next(history, MyQuestionDetaliActivity.class);
+        assertEquals(View.GONE, thread.findViewById(R.id.copy_that_tips_tv).getVisibility());
+        layOutLists(thread.getWindow().getDecorView());
+        TextView reply = findText(thread.getWindow().getDecorView(), "Please see https://example.com/pairing");
+        assertNotNull(reply);
+        ((Spanned) reply.getText()).getSpans(0, reply.length(), ClickableSpan.class)[0].onClick(reply);
+        WebBrowerActivity web = AppHarness.next(thread, WebBrowerActivity.class);
+        assertEquals("https://example.com/pairing", web.getIntent().getStringArrayExtra(WebBrowerActivity.WEB_INTENT_FLAG)[0]);
+        AppHarness.tap(find(thread.getWindow().getDecorView(), str(R.string.reply)));
+        FeedBackActivity answer = AppHarness.next(thread, FeedBackActivity.class);
+        ((EditText) answer.findViewById(R.id.feed_back_content)).setText("It pairs now");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the send button ignores a second tap within a second
+        AppHarness.tap(answer.findViewById(R.id.feed_back_send));
+        AppHarness.await(answer::isFinishing);
+        RecyclerView items = thread.findViewById(R.id.content_list);
+        AppHarness.await(() -> items.getAdapter().getItemCount() == 3);
+    }
+
+    /** C29: a member deleted from its profile is removed on the server and here, and leaves the family list. */
+    @Test
+    public void familyMemberIsDeleted() throws Exception {
+        NewCreateUserInfoViewModel vm = new NewCreateUserInfoViewModel(RuntimeEnvironment.getApplication());
+        vm.onCreateRole("Bob", "\u7537", "2015-01-01", 120);
+        AppHarness.await(() -> vm.getCreateUserStatus().getValue() != null);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.FAMILY_MEMBER));
+        NewFamilyMemberActivity family = AppHarness.next(main, NewFamilyMemberActivity.class);
+        AppHarness.tap(find(family.getWindow().getDecorView(), "Bob"));
+        RoleUpdateActivity role = AppHarness.next(family, RoleUpdateActivity.class);
+        AppHarness.tap(role.findViewById(R.id.top_right_iv));
+        AppHarness.tap(latestDialogView().findViewById(R.id.tip_sure));
+        AppHarness.await(role::isFinishing);
+        assertEquals(1, DataEngine.getInstance(role).getRoleCount(null));
+        AppHarness.await(() -> {
+            layOutLists(family.getWindow().getDecorView());
+            return findText(family.getWindow().getDecorView(), "Bob") == null;
+        });
+    }
+
     /** F22, C29, F27: a member picked in "Family member" opens its profile, where a new sex is saved. */
     @Test
     public void familyMemberProfileSavesTheSex() throws Exception {
@@ -365,9 +437,12 @@ public class SettingsTest {
         AppHarness.tap(meEntry(openMe(main), Type.THEME_SETTING));
         ThemeSettingActivity theme = AppHarness.next(main, ThemeSettingActivity.class);
         RecyclerView inner = theme.findViewById(R.id.inner_theme_list);
-        layOutLists(theme.getWindow().getDecorView());
-        inner.scrollToPosition(1);
-        layOutLists(theme.getWindow().getDecorView());
+        AppHarness.await(() -> {
+            layOutLists(theme.getWindow().getDecorView());
+            inner.scrollToPosition(1);
+            layOutLists(theme.getWindow().getDecorView());
+            return inner.findViewHolderForAdapterPosition(1) != null;
+        });
         AppHarness.tap(inner.findViewHolderForAdapterPosition(1).itemView);
         AppHarness.next(theme, BuyVipActivity.class);
         assertTrue(TextUtils.isEmpty(SkinManager.getInstance().getSkinPath()));
@@ -392,6 +467,47 @@ public class SettingsTest {
     /** C24, F25: from a weight report's settings, turning a health index off is stored. */
     @Test
     public void healthIndexSwitchIsStored() throws Exception {
+        HealthIndexActivity indices = openHealthIndices();
+        RecyclerView list = indices.findViewById(R.id.index_list);
+        layOutLists(indices.getWindow().getDecorView());
+        int pos = 0;
+        while (list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_index_switch).getVisibility() != View.VISIBLE) {
+            pos++;
+        }
+        boolean before = PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus();
+        AppHarness.tap(list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_index_switch));
+        assertEquals(!before, PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus());
+    }
+
+    /** F25: a health index dragged (after a long press) below the next one is stored in its new place. */
+    @Test
+    public void healthIndexDraggedDownIsStoredInItsNewPlace() throws Exception {
+        HealthIndexActivity indices = openHealthIndices();
+        List<HealthIndicesInfo> before = PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices);
+        RecyclerView list = indices.findViewById(R.id.index_list);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layOutLists(indices.getWindow().getDecorView());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        float x = row.getWidth() / 4f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+        for (int step = 1; step <= 3; step++) {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y + row.getHeight() * step / 2f, 0));
+        }
+        long up = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, x, y + row.getHeight() * 1.5f, 0));
+        ShadowLooper.idleMainLooper();
+        List<HealthIndicesInfo> after = PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices);
+        assertEquals(before.get(0).getIndexType(), after.get(1).getIndexType());
+        assertEquals(before.get(1).getIndexType(), after.get(0).getIndexType());
+        assertEquals(2, after.get(1).getIndexNum());
+    }
+
+    /** Home weight card (after a weighing) → its report → settings → "Health indices order". */
+    private static HealthIndexActivity openHealthIndices() throws Exception {
         DataEngine e = DataEngine.getInstance(RuntimeEnvironment.getApplication());
         WeightEntity w = e.onAddWeight(70f, "", (byte) 1, e.getCurRole());
         w.setWeight_time(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
@@ -404,16 +520,7 @@ public class SettingsTest {
         AppHarness.tap(report.findViewById(R.id.set_bt));
         WeightAboutSettingActivity weightSettings = AppHarness.next(report, WeightAboutSettingActivity.class);
         AppHarness.tap(find(weightSettings.getWindow().getDecorView(), str(R.string.health_indices_order)));
-        HealthIndexActivity indices = AppHarness.next(weightSettings, HealthIndexActivity.class);
-        RecyclerView list = indices.findViewById(R.id.index_list);
-        layOutLists(indices.getWindow().getDecorView());
-        int pos = 0;
-        while (list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_index_switch).getVisibility() != View.VISIBLE) {
-            pos++;
-        }
-        boolean before = PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus();
-        AppHarness.tap(list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_index_switch));
-        assertEquals(!before, PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus());
+        return AppHarness.next(weightSettings, HealthIndexActivity.class);
     }
 
     /** F26: a built-in avatar picked for the member from its profile becomes the member's icon. */
@@ -432,21 +539,69 @@ public class SettingsTest {
         AppHarness.await(() -> "3".equals(DataEngine.getInstance(role).getMainRole().getIcon_image_path()));
     }
 
-    /** C38: the member profile's scan icon opens the QR scanner once the camera is allowed. */
+    /**
+     * C38: the member profile's scan icon opens the QR scanner; a venue station's code read there binds
+     * the member's number (typed as shown) and opens the station's report.
+     */
     @Test
-    public void profileScanIconOpensTheQrScanner() throws Exception {
+    public void scannedVenueCodeBindsTheMemberAndOpensItsReport() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = AppHarness.startApp(MainActivity.class);
+        RoleInfo ann = DataEngine.getInstance(main).getMainRole();
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date());
+        long record = server.addVenueRecord(server.accountId("ann@example.com"), ann.getId(),
+                "{\"weight\":68.4,\"bmi\":23.7,\"weightTime\":\"" + time + "\"}");
         AppHarness.tap(meEntry(openMe(main), Type.MY_PROFILE));
         RoleUpdateActivity role = AppHarness.next(main, RoleUpdateActivity.class);
         AppHarness.tap(role.findViewById(R.id.top_right_iv2));
         ShadowActivity.IntentForResult scan = Shadows.shadowOf(role).getNextStartedActivityForResult();
-        assertNotNull(scan);
         assertEquals(QrcodeScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals(CodeHelp.REQ_QR_CODE, scan.requestCode);
+        Shadows.shadowOf(role).getNextStartedActivity();
+        // the scanner hands back the text of the code it read
+        Shadows.shadowOf(role).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(
+                CodeHelp.INTENT_EXTRA_KEY_QR_SCAN, "{\"type\":\"bodyAnalyzer\",\"id\":" + record + ",\"bindNo\":\"5551234\"}"));
+        AppHarness.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.edit_sure) != null);
+        AppHarness.tap(latestDialogView().findViewById(R.id.edit_sure));
+        View verify = latestDialogView();
+        ((EditText) verify.findViewById(R.id.edit_id)).setText("5551000");
+        AppHarness.tap(verify.findViewById(R.id.edit_sure));
+        assertEquals(str(R.string.venue_data_bind_verify_fail), ShadowToast.getTextOfLatestToast());
+        ((EditText) verify.findViewById(R.id.edit_id)).setText("5551234");
+        AppHarness.tap(verify.findViewById(R.id.edit_sure));
+        BodyMeasureReportActivity report = AppHarness.next(role, BodyMeasureReportActivity.class);
+        AppHarness.await(() -> "68.4".equals(text(report.getWindow().getDecorView(), R.id.weight_value_tv)));
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A question the user sent earlier (sending is feedbackIsSent's job); its id on the server. */
+    private static long askedEarlier(String text) throws Exception {
+        Object[] answer = {null};
+        ApiImpl api = new ApiImpl(RuntimeEnvironment.getApplication());
+        api.setApiImplListener(new ApiImplListener() {
+            @Override
+            public void onSuccess(Object data, java.lang.reflect.Type type) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                answer[0] = msg;
+            }
+        });
+        api.feedback(null, text, "ann@example.com", "1");
+        AppHarness.await(() -> answer[0] != null);
+        return ((Number) answer[0]).longValue();
+    }
+
+    /** The list row (child of its list) that holds this view. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
 
     /** The "My profile" entry's extra row (age and height). */
     private static View profileRow(View me) {

@@ -3,12 +3,22 @@ package com.solbevio.btcontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.solbevio.btcontrol.activity.InitActivity;
 import com.solbevio.btcontrol.activity.EmailHelpActivity;
 import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.activity.setting.LoginProblemFeedBackActivity;
 import com.solbevio.btcontrol.new_account.NewBMIAreaSelectActivity;
 import com.solbevio.btcontrol.new_account.NewChangePwdActivity;
 import com.solbevio.btcontrol.new_account.NewForgetPwdActivity;
@@ -30,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,5 +241,51 @@ public class StartTest {
         com.solbevio.view.utils.TokenActivity expired = AppHarness.next(main, com.solbevio.view.utils.TokenActivity.class);
         AppHarness.tap(expired.findViewById(R.id.tip_sure));
         AppHarness.next(expired, NewLoginActivity.class);
+    }
+
+    @Test
+    public void googleSignInOpensTheAccountOfItsAddress() throws Exception {
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.google_login_view));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv));
+        // the sign-in library starts its sign-in screen; Google's app hands the chosen account back
+        Intent signIn = Shadows.shadowOf(entry).getNextStartedActivity();
+        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
+        // (the account built by the library's own factory, handed back under the keys the library reads)
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("108412", null, "hal@example.com", "Hal Moss",
+                "Hal", "Moss", null, System.currentTimeMillis() / 1000 + 3600, "108412", new java.util.HashSet<>());
+        Intent result = new Intent().putExtra("googleSignInAccount", account)
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        Shadows.shadowOf(entry).receiveResult(signIn, Activity.RESULT_OK, result);
+
+        // the account of that address is opened at the server and signed in; the first-run units come next
+        AppHarness.next(entry, NewCreateUserInfoUnitActivity.class);
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(server.accountId("hal@example.com"), engine.getAccount().getId());
+        assertEquals("hal@example.com", engine.getAccount().getEmail());
+        assertTrue(engine.isCurrentGoogleAccount());
+    }
+
+    @Test
+    public void aLoginProblemIsReportedWithATemporarySession() throws Exception {
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.login_view));
+        NewLoginActivity login = AppHarness.next(entry, NewLoginActivity.class);
+        AppHarness.tap(login.findViewById(R.id.forget_pwd_tv));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.feedback_bt));
+        LoginProblemFeedBackActivity report = AppHarness.next(login, LoginProblemFeedBackActivity.class);
+        type(report, R.id.feed_back_content, "No code mail comes");
+        type(report, R.id.email_et, "ivy@example.com");
+        AppHarness.tap(report.findViewById(R.id.feed_back_send));
+
+        // the report is kept, then the zipped app log is to go up: the server hands out its upload token
+        AppHarness.await(() -> server.records(0, "uploadToken").contains("okok/log/"));
+        JsonArray kept = JsonParser.parseString(server.records(0, "feedback")).getAsJsonArray();
+        JsonObject feedback = kept.get(0).getAsJsonObject();
+        assertEquals("No code mail comes", feedback.get("content").getAsString());
+        assertEquals("ivy@example.com", feedback.get("contact").getAsString());
+        assertEquals("8", feedback.get("type").getAsString());
+        // the upload itself goes to the cloud store's own hosts (no stand-in here); the screen ends the send
+        AppHarness.await(() -> report.findViewById(R.id.feed_back_send).isEnabled());
     }
 }

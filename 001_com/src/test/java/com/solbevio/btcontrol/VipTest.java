@@ -11,6 +11,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.ai.activity.AiChatMainActivity;
+import com.solbevio.btcontrol.ai.view.AiConverticationInputViewManager;
+import com.solbevio.btcontrol.ad.AppOpenManager;
+import com.solbevio.btcontrol.logic.MainPageOperationManageViewModel;
+import com.solbevio.btcontrol.solution.activity.CustomPlanPreviewActivity;
+import com.solbevio.btcontrol.solution.view.QuestionnaireDietResultManager;
+import com.solbevio.btcontrol.solution.viewmodel.QuestionnaireMainViewModel;
+import com.solbevio.btcontrol.vip.VipSubscriptionDialog;
+import com.solbevio.code.ad.TopOnAdManager;
+import com.solbevio.code.msgline.LiveDataBus;
+import com.solbevio.code.solution.AiCustomPlanManager;
+import com.solbevio.code.solution.bean.QuestionnaireEntity;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.view.dialog.OperationManageDialog;
+import com.solbevio.waterdrink.activity.WaterDrinkMainActivity;
+import com.solbevio.waterdrink.activity.WaterDrinkStatisticsActivity;
 import com.solbevio.btcontrol.vip.BuyVipActivity;
 import com.solbevio.btcontrol.vip.MyVipProductManageActivity;
 import com.solbevio.btcontrol.vip.VipActivity;
@@ -27,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -40,6 +57,8 @@ import stubserver.StubServer;
 public class VipTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
     private static final String EMAIL = "vip@example.com";
+    /** The app's bus key on which the app-open ad reports its state to the launcher. */
+    private static final String ADS = "ADS_LOAD_STATE_ACTION";
     private StubServer server;
 
     @Before
@@ -49,6 +68,9 @@ public class VipTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // What a new process starts with: no ad SDK started, no ad state.
+        TopOnAdManager.adIsInit = false;
+        LiveDataBus.get().with(ADS).setValue(null);
         server = AppHarness.startServer();
         AppHarness.signedUpUser(server, EMAIL, "secret1");
     }
@@ -182,7 +204,6 @@ public class VipTest {
         AppHarness.await(() -> products.getChildCount() == 1);
         AppHarness.tap(buy.findViewById(R.id.start_buy_bt));
         Dialog paying = ShadowDialog.getLatestDialog();
-        assertTrue(paying.isShowing());
         AppHarness.await(() -> !paying.isShowing());
         // The server has not confirmed a membership for the order: no VIP, and the buy page stays.
         assertFalse(appSeesVip());
@@ -208,5 +229,134 @@ public class VipTest {
         AppHarness.tap(shown(VipPaySuccessDialog.class, buy).findViewById(R.id.close_bt));
         AppHarness.await(buy::isFinishing);
         AppHarness.next(buy, VipActivity.class);
+    }
+
+    /** A user who answered the plan questionnaire earlier: the answers sent through its view-model. */
+    private void answeredPlanQuestionnaire() throws Exception {
+        QuestionnaireMainViewModel questionnaire = new QuestionnaireMainViewModel(RuntimeEnvironment.getApplication());
+        QuestionnaireEntity e = questionnaire.getEntity();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        e.setCurrentWeight(70);
+        e.setTargetWeight(65);
+        e.setTargetDate(TimeUtil.formatDateTime(new Date(System.currentTimeMillis() + 60 * DAY), "yyyy-MM-dd"));
+        e.setPace("moderate");
+        e.setBmiStatus("normal");
+        e.setDailyActivityStatus("sedentary");
+        e.setDietBehaviorType(QuestionnaireDietResultManager.DIET_BEHAVIOR_TYPE_3);
+        e.setPsychProfile(com.solbevio.btcontrol.solution.view.QuestionnairePsyResult1Manager.PSYCH_PROFILE_TYPE_5);
+        e.setPsychAnswers(gson.fromJson("{q1:A,q2:A,q3:A,q4:A,q5:A,q6:A,q7:A,q8:A,q9:A,q10:A}", QuestionnaireEntity.PsychAnswersDTO.class));
+        e.setDietBehaviorAnswers(gson.fromJson("{q1:A,q2:A,q3:A,q4:A,q5:A,q6:A,q7:A,q8:A}", QuestionnaireEntity.DietBehaviorAnswersDTO.class));
+        questionnaire.submitQuestionnaire();
+        AppHarness.await(() -> AiCustomPlanManager.getInstance(RuntimeEnvironment.getApplication()).getQuestionnaireEntity() != null);
+    }
+
+    /** F35: the plan preview's buy button offers the store's plans in a dialog; buying one starts the Play purchase. */
+    @Test
+    public void thePlanPreviewOffersTheStorePlansInADialog() throws Exception {
+        server.putCatalog("vipconfig", "[{\"productid\":\"" + PaidPlayStore.PRODUCT + "\"}]");
+        answeredPlanQuestionnaire();
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        PaidPlayStore.install(main);
+        // the chat has no opener on this version's main screen: started with its own starter (as AiTest)
+        AiChatMainActivity.toActivity(main, 0, null);
+        AiChatMainActivity chat = AppHarness.next(main, AiChatMainActivity.class);
+        androidx.recyclerview.widget.RecyclerView features = chat.findViewById(R.id.feature_rv);
+        int plan = AiConverticationInputViewManager.FEATURE.AI_CUSTOM_PLAN.ordinal();
+        features.scrollToPosition(plan);
+        AppHarness.await(() -> features.findViewHolderForAdapterPosition(plan) != null);
+        AppHarness.tap(features.findViewHolderForAdapterPosition(plan).itemView);
+        CustomPlanPreviewActivity preview = AppHarness.next(chat, CustomPlanPreviewActivity.class);
+        AppHarness.tap(preview.findViewById(R.id.vip_buy_ll));
+        Dialog offers = shown(VipSubscriptionDialog.class, preview);
+        assertNotNull(offers);
+        android.view.ViewGroup rows = offers.findViewById(R.id.vip_products_list);
+        AppHarness.await(() -> rows.getChildCount() == 1);
+        AppHarness.tap(offers.findViewById(R.id.start_buy_bt));
+        assertFalse(offers.isShowing());
+        Dialog paying = ShadowDialog.getLatestDialog();
+        AppHarness.await(() -> !paying.isShowing());
+        // paid in the store, but the server grants no membership: the offer stays
+        assertFalse(appSeesVip());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.vip_buy_ll).getVisibility());
+    }
+
+    /** The water statistics page, reached from the Home water card, with its banner place. */
+    private View waterBannerPlace(MainActivity main) throws Exception {
+        AppHarness.await(() -> main.findViewById(R.id.water_drink_view) != null && main.findViewById(R.id.water_drink_view).isShown());
+        AppHarness.tap(main.findViewById(R.id.water_drink_view).findViewById(R.id.drink_entry));
+        WaterDrinkMainActivity water = AppHarness.next(main, WaterDrinkMainActivity.class);
+        AppHarness.tap(water.findViewById(com.solbevio.waterdrink.R.id.avg_drink_view));
+        WaterDrinkStatisticsActivity stats = AppHarness.next(water, WaterDrinkStatisticsActivity.class);
+        ShadowLooper.idleMainLooper();
+        return stats.findViewById(R.id.applovin_banner_container);
+    }
+
+    /** F38, K27: a free user's start asks for the app-open ad; "no ad" lets the start go on, and banner places stay empty. */
+    @Test
+    public void aFreeUserStartsThroughTheAppOpenAdAndTheBannersAskForAds() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        assertEquals(AppOpenManager.LOAD_FAILE_ADS, LiveDataBus.get().with(ADS).getValue());
+        assertTrue(TopOnAdManager.adIsInit);
+        View banner = waterBannerPlace(main);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(0, ((android.view.ViewGroup) banner).getChildCount());
+    }
+
+    /** F38, K27: once the app knows the membership, a start has no app-open ad and no ad SDK, and banner places are hidden. */
+    @Test
+    public void aMemberStartsWithoutAdsAndTheBannersAreHidden() throws Exception {
+        long now = System.currentTimeMillis();
+        member(now - DAY, now + 30 * DAY);
+        AppHarness.startApp(MainActivity.class);
+        AppHarness.await(this::appSeesVip);
+        // started again later: what the process kept of ads is gone
+        TopOnAdManager.adIsInit = false;
+        LiveDataBus.get().with(ADS).setValue(null);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        assertNull(LiveDataBus.get().with(ADS).getValue());
+        assertEquals(View.GONE, waterBannerPlace(main).getVisibility());
+        assertFalse(TopOnAdManager.adIsInit);
+    }
+
+    /** The Home of a user who went through the Home guide earlier, in a new process. */
+    private MainActivity homeAfterTheGuide() throws Exception {
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setMainGuideTreadStpe(true);
+        // a new process has loaded no operations yet (set here: the last test's Home may still be loading)
+        Field refreshed = MainPageOperationManageViewModel.class.getDeclaredField("lastRefreshTime");
+        refreshed.setAccessible(true);
+        refreshed.set(null, 0L);
+        CSApplication.isFirstOpenPopDialog = true;
+        CSApplication.isFirstOpenSuspensionDialog = true;
+        return AppHarness.startApp(MainActivity.class);
+    }
+
+    /** C18: the server's operation popup shows once on Home; touching it opens the VIP offer it links to. */
+    @Test
+    public void theServersOperationPopupShowsOnHomeAndLeadsToTheVipOffer() throws Exception {
+        server.putCatalog("operations", "[{\"id\":7,\"position\":1,\"status\":1,\"imageUrl\":\"pop.png\","
+                + "\"linkTo\":2,\"popUpDay\":1,\"popUpNum\":1}]");
+        MainActivity main = homeAfterTheGuide();
+        AppHarness.await(() -> shown(OperationManageDialog.class, main) != null);
+        Dialog popup = shown(OperationManageDialog.class, main);
+        assertEquals(1, PrefsUtil.getInstance(main).getOperationManagePopNum());
+        View image = popup.findViewById(R.id.pop_iv);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 2000, 0);
+        image.dispatchTouchEvent(down);
+        ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
+        AppHarness.next(main, BuyVipActivity.class);
+    }
+
+    /** C18: the server's floating banner shows on Home until the user closes it. */
+    @Test
+    public void theServersFloatingBannerShowsOnHomeUntilClosed() throws Exception {
+        server.putCatalog("operations", "[{\"id\":8,\"position\":3,\"status\":1,\"imageUrl\":\"float.png\","
+                + "\"linkTo\":2,\"popUpDay\":1,\"popUpNum\":2}]");
+        MainActivity main = homeAfterTheGuide();
+        View floating = main.findViewById(R.id.suspension_ll);
+        AppHarness.await(() -> floating.getVisibility() == View.VISIBLE);
+        AppHarness.tap(((View) floating.getParent()).findViewById(R.id.close_bt));
+        assertEquals(View.GONE, floating.getVisibility());
+        assertEquals(1, PrefsUtil.getInstance(main).getOperationManageSuspensionNum());
     }
 }

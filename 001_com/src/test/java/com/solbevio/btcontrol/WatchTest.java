@@ -1,19 +1,28 @@
 package com.solbevio.btcontrol;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.activity.setting.SettingActivity;
+import com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity;
+import com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean;
+import com.solbevio.btcontrol.new_setting.bean.Type;
 import com.solbevio.btcontrol.new_device.activity.CommonBlePermissionDetectionActivity;
 import com.solbevio.code.engine.DataEngine;
 import com.solbevio.code.util.LocationUtil;
@@ -22,21 +31,36 @@ import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.StepEntity;
 import com.solbevio.wearable.activity.SportTargetSetActivity;
 import com.solbevio.wearable.activity.StepAnalysisActivity;
+import com.solbevio.wearable.activity.FindPhoneActivity;
 import com.solbevio.wearable.activity.FindWearableDeviceActivity;
+import com.solbevio.wearable.activity.MsgNotyActivity;
+import com.solbevio.wearable.activity.WearableDeviceMsgActivity;
+import com.solbevio.wearable.activity.WearableDrinkRemindSetActivity;
+import com.solbevio.wearable.activity.WearableHeartDetectionSetActivity;
+import com.solbevio.wearable.activity.WearableIndexActivity;
+import com.solbevio.wearable.activity.WearableLongSitRemindSetActivity;
+import com.solbevio.wearable.activity.WearableRemindActivity;
+import com.solbevio.wearable.activity.WeeklyReportActivity;
 import com.solbevio.wearable.activity.WearableSetActivity;
 import com.solbevio.wearable.activity.WearableMainActivity;
 import com.solbevio.wearable.activity.WearableSearchActivity;
+import com.solbevio.wearable.connection.WearableConnectionManager;
 import com.solbevio.wearable.dataengine.WearableDataEngine;
 import com.solbevio.wearable.model.BoundWearableEntity;
+import com.solbevio.wearable.model.WearableIndexBean;
+import com.solbevio.wearable.model.WearableIndexType;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -54,12 +78,16 @@ import stubserver.StubServer;
 public class WatchTest {
     private static final String MAC = "C4:7C:8D:6A:11:22";
     private StubServer server;
+    private final List<FakeWatch> watches = new java.util.ArrayList<>();
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         server = AppHarness.startServer();
         app = RuntimeEnvironment.getApplication();
+        // the watch manager of this process is made with this application (work left over from
+        // an earlier test could otherwise make it first, with that test's application)
+        WearableConnectionManager.getInstance(app);
         AppHarness.signedUpUser(server, "ann@example.com", "secret1");
         Shadows.shadowOf(app).grantPermissions(LocationUtil.getPermistion());
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -67,6 +95,9 @@ public class WatchTest {
 
     @After
     public void tearDown() {
+        for (FakeWatch w : watches) {
+            w.leave(); // out of range: the app's commands still queued from this test go unanswered
+        }
         server.stop();
     }
 
@@ -127,6 +158,389 @@ public class WatchTest {
                 .contentEquals(((TextView) finder.findViewById(R.id.search_other_tv)).getText()));
     }
 
+    /** W3: a new sign-in restores the watch history another phone put in the cloud. */
+    @Test
+    public void signingInRestoresTheWatchHistoryFromTheCloud() throws Exception {
+        stepsInTheCloud(4321, 0);
+        AppHarness.startApp(MainActivity.class);
+        AppHarness.await(() -> DataEngine.getInstance(app).isCurrentAccountDataLoaded());
+        assertEquals(4321, todaySteps());
+    }
+
+    /** W7: the weekly report adds up the steps of the last whole week (restored from the cloud here). */
+    @Test
+    public void theWeeklyReportAddsUpLastWeeksSteps() throws Exception {
+        stepsInTheCloud(4321, 7);
+        WearableMainActivity dashboard = syncedDashboard(1000, 2500);
+        AppHarness.tap(dashboard.findViewById(R.id.week_ll));
+        WeeklyReportActivity report = AppHarness.next(dashboard, WeeklyReportActivity.class);
+        assertEquals("4321", ((TextView) report.findViewById(R.id.steps_tv)).getText().toString());
+    }
+
+    /** W8: the settings hub shows what the watch holds (sedentary interval, drink reminder, switches). */
+    @Test
+    public void theSettingsHubShowsTheWatchsOwnSettings() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        assertEquals("60" + app.getString(R.string.minutes_one_time), rowValue(settings, R.string.sit_remind));
+        assertEquals(app.getString(R.string.status_close), rowValue(settings, R.string.drink_remind));
+        assertEquals("30" + app.getString(R.string.minutes_one_time), rowValue(settings, R.string.heart_rate_remind));
+        assertFalse(rowSwitch(settings, R.string.lift_wrist_bright_screen).isChecked());
+    }
+
+    /** W9: a step goal typed on the goal screen's keypad is kept. */
+    @Test
+    public void aStepGoalTypedOnTheKeypadIsKept() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.goal).findViewById(R.id.step_rl));
+        SportTargetSetActivity goal = AppHarness.next(settings, SportTargetSetActivity.class);
+        AppHarness.tap(goal.findViewById(R.id.step_rl));
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        for (int key : new int[]{R.id.delete_ll, R.id.delete_ll, R.id.delete_ll, R.id.delete_ll,
+                R.id.eight_tv, R.id.five_tv, R.id.double_zeoro_tv}) {
+            AppHarness.tap(keypad.findViewById(key));
+        }
+        AppHarness.tap(keypad.findViewById(R.id.sure_tv));
+        assertEquals(8500, WearableDataEngine.getInstance(app).getSportTarget().getStep());
+        assertEquals("8500" + app.getString(R.string.step_unit), ((TextView) goal.findViewById(R.id.step_value)).getText().toString());
+    }
+
+    /** W10: dragging the first card below the second stores the new card order. */
+    @Test
+    public void draggingACardChangesTheDashboardOrder() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.sport_watch_ind_order).findViewById(R.id.step_rl));
+        WearableIndexActivity order = AppHarness.next(settings, WearableIndexActivity.class);
+        RecyclerView cards = order.findViewById(R.id.wearable_set_rl);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 4000);
+        View row = cards.getChildAt(0);
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        androidx.recyclerview.widget.ItemTouchHelper drag = null;
+        for (int i = 0; i < cards.getItemDecorationCount(); i++) {
+            if (cards.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                drag = (androidx.recyclerview.widget.ItemTouchHelper) cards.getItemDecorationAt(i);
+            }
+        }
+        drag.startDrag(cards.getChildViewHolder(row));
+        for (int step = 1; step <= 3; step++) {
+            cards.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 16, android.view.MotionEvent.ACTION_MOVE,
+                    x, y + row.getHeight() * 0.6f * step, 0));
+        }
+        cards.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 64, android.view.MotionEvent.ACTION_UP,
+                x, y + row.getHeight() * 1.8f, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        List<WearableIndexBean> stored = WearableDataEngine.getInstance(app).getWearableIndexBeans(false);
+        assertEquals(WearableIndexType.HEART, stored.get(0).getItemType());
+        assertEquals(WearableIndexType.WEARABLE_SPORT, stored.get(1).getItemType());
+    }
+
+    /** W11: switching the second alarm on sends all three alarms, the first one as the watch had it. */
+    @Test
+    public void switchingAnAlarmOnSendsTheAlarmsToTheWatch() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.watch_remind1).findViewById(R.id.step_rl));
+        WearableRemindActivity alarms = AppHarness.next(settings, WearableRemindActivity.class);
+        ViewGroup list = alarms.findViewById(R.id.alarms_list);
+        AppHarness.await(() -> list.getChildCount() == 3);
+        assertEquals("07:30", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_time_tv)).getText().toString());
+        press(list.getChildAt(1).findViewById(R.id.index_switch));
+        byte[] sent = awaitWrite(watch[0], 0x03);
+        assertArrayEquals(new byte[]{1, 7, 30, 0x7f, 1, 8, 0, 0, 0, 9, 0, 0}, java.util.Arrays.copyOfRange(sent, 2, 14));
+    }
+
+    /** W12: "open all" turns on every app's notifications and keeps raise-to-wake and heart-rate detection. */
+    @Test
+    public void openAllNotificationsSendsEveryAppFlag() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.notification_msg).findViewById(R.id.step_rl));
+        MsgNotyActivity notify = AppHarness.next(settings, MsgNotyActivity.class);
+        AppHarness.await(() -> ((RecyclerView) notify.findViewById(R.id.app_list)).getAdapter().getItemCount() == 15);
+        AppHarness.tap(notify.findViewById(R.id.open_all_bt));
+        byte[] sent = awaitWrite(watch[0], 0x02);
+        for (int i = 2; i <= 16; i++) {
+            assertEquals("app flag " + i, 1, sent[i]);
+        }
+        assertEquals("raise-to-wake", 0, sent[17]);
+        assertEquals("heart-rate detection", 1, sent[18]);
+        assertEquals("its interval", 30, sent[19]);
+    }
+
+    /** W13: the sedentary reminder switched off is sent with the drink reminder left as it was. */
+    @Test
+    public void switchingTheSedentaryReminderOffKeepsTheDrinkReminder() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.sit_remind).findViewById(R.id.step_rl));
+        WearableLongSitRemindSetActivity sit = AppHarness.next(settings, WearableLongSitRemindSetActivity.class);
+        CompoundButton on = sit.findViewById(R.id.switch_bt);
+        assertTrue(on.isChecked());
+        press(on);
+        byte[] sent = awaitWrite(watch[0], 0x04);
+        assertArrayEquals(new byte[]{0, 60, 9, 0, 18, 0}, java.util.Arrays.copyOfRange(sent, 2, 8));
+        assertArrayEquals(new byte[]{0, 45, 8, 0, 21, 0}, java.util.Arrays.copyOfRange(sent, 13, 19));
+    }
+
+    /** W14: the drink reminder switched on is sent with the sedentary reminder left as it was. */
+    @Test
+    public void switchingTheDrinkReminderOnKeepsTheSedentaryReminder() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.drink_remind).findViewById(R.id.step_rl));
+        WearableDrinkRemindSetActivity drink = AppHarness.next(settings, WearableDrinkRemindSetActivity.class);
+        CompoundButton on = drink.findViewById(R.id.switch_bt);
+        assertFalse(on.isChecked());
+        press(on);
+        byte[] sent = awaitWrite(watch[0], 0x04);
+        assertArrayEquals(new byte[]{1, 45, 8, 0, 21, 0}, java.util.Arrays.copyOfRange(sent, 13, 19));
+        assertArrayEquals(new byte[]{1, 60, 9, 0, 18, 0}, java.util.Arrays.copyOfRange(sent, 2, 8));
+    }
+
+    /** W15: heart-rate auto-detection switched off keeps its interval and the app notifications. */
+    @Test
+    public void switchingHeartRateDetectionOffKeepsTheNotifications() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.heart_rate_remind).findViewById(R.id.step_rl));
+        WearableHeartDetectionSetActivity heart = AppHarness.next(settings, WearableHeartDetectionSetActivity.class);
+        CompoundButton on = heart.findViewById(R.id.switch_bt);
+        assertTrue(on.isChecked());
+        press(on);
+        byte[] sent = awaitWrite(watch[0], 0x02);
+        assertEquals(0, sent[18]);
+        assertEquals(30, sent[19]);
+        assertEquals(1, sent[2]);
+        assertEquals(1, sent[3]);
+    }
+
+    /** W16: the 24-hour clock switched off sets the watch to 12 hours. */
+    @Test
+    public void turningThe24HourClockOffSetsTheWatchTo12Hours() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        CompoundButton clock24 = rowSwitch(settings, R.string.hour_sys_24);
+        assertTrue(clock24.isChecked());
+        int sent = watch[0].count(0x01);
+        press(clock24);
+        AppHarness.await(() -> watch[0].count(0x01) > sent);
+        assertEquals("time format byte (1 = 12 h, 2 = 24 h)", 1, watch[0].lastCommand(0x01)[9]);
+    }
+
+    /** W16: raise-to-wake switched on is sent with the app notifications and heart-rate detection kept. */
+    @Test
+    public void raiseToWakeIsSentWithTheOtherNotificationSettings() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        press(rowSwitch(settings, R.string.lift_wrist_bright_screen));
+        byte[] sent = awaitWrite(watch[0], 0x02);
+        assertEquals(1, sent[17]);
+        assertEquals(1, sent[2]);
+        assertEquals(1, sent[18]);
+        assertEquals(30, sent[19]);
+    }
+
+    /** W16: the blood-sugar timed test switched on. */
+    @Test
+    public void theBloodSugarTimerSwitchIsSentToTheWatch() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        press(rowSwitch(settings, R.string.blood_sugar_remind));
+        assertEquals(1, awaitWrite(watch[0], 0x08)[3]);
+        // the watch's answer makes the app read it back, and the hub keeps the switch on
+        AppHarness.await(() -> watch[0].answered(0x62) >= 9);
+        ShadowLooper.idleMainLooper();
+        assertTrue(rowSwitch(settings, R.string.blood_sugar_remind).isChecked());
+    }
+
+    /** W17: the phone's address book goes to the watch, a name and a number packet a contact. */
+    @Test
+    public void thePhoneBookIsSentToTheWatch() throws Exception {
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.address_book).findViewById(R.id.step_rl));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt)); // what the permission is for
+        AppHarness.await(() -> watch[0].count(0x66) == 2);
+        assertEquals("Bob Stone", text66(watch[0].received, 0));
+        assertEquals("+15550100", text66(watch[0].received, 1));
+        AppHarness.await(() -> app.getString(R.string.phone_book_sync_done).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The text of a phone-book packet of this type (0 name, 1 number) the watch got. */
+    private static String text66(List<byte[]> received, int type) {
+        synchronized (received) {
+            for (byte[] c : received) {
+                if ((c[0] & 0xff) == 0x66 && c[3] == type) {
+                    return new String(c, 5, 15, StandardCharsets.UTF_8).replace("\u0000", "");
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The phone's address book: one contact with one number. */
+    public static final class AddressBook extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[i]) ? "+1 555-0100" : "Bob Stone";
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** W21: the watch asks to find the phone; the ringing screen's cancel answers it. */
+    @Test
+    public void theWatchFindsThePhoneAndCancelAnswersIt() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableMainActivity dashboard = syncedDashboard(100, 200, watch);
+        forgetStartedScreens();
+        watch[0].notifyFrame(new byte[]{0x53, 1});
+        FindPhoneActivity ringing = AppHarness.next(dashboard, FindPhoneActivity.class);
+        AppHarness.tap(ringing.findViewById(R.id.cancel_bt));
+        AppHarness.await(() -> watch[0].lastCommand(0xD3) != null);
+        assertEquals(0, watch[0].lastCommand(0xD3)[1]);
+        assertTrue(ringing.isFinishing());
+    }
+
+    /** W23: removing the watch in its detail screen unbinds it here and in the cloud and drops the link. */
+    @Test
+    public void removingTheWatchUnbindsItAndDropsTheLink() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        syncedDashboard(100, 200, watch);
+        long account = server.accountId("ann@example.com");
+        AppHarness.await(() -> server.records(account, "watch").contains(MAC));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        forgetStartedScreens();
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        AppHarness.tap(meEntry(main.getWindow().getDecorView(), Type.MY_DEVICE));
+        Activity devices = AppHarness.next(main, NewMyDeviceActivity.class);
+        AppHarness.tap(SettingsTest.find(devices.getWindow().getDecorView(), MAC));
+        WearableDeviceMsgActivity detail = AppHarness.next(devices, WearableDeviceMsgActivity.class);
+        assertEquals("W-Band 7", ((TextView) detail.findViewById(R.id.model_tv)).getText().toString());
+        AppHarness.tap(detail.findViewById(R.id.remove_device_tv));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.exitText));
+        AppHarness.await(() -> WearableDataEngine.getInstance(app).getBoundWearable(role()) == null);
+        AppHarness.await(() -> !server.records(account, "watch").contains(MAC));
+        AppHarness.await(() -> !watch[0].linked());
+    }
+
+    /** W24: signing out drops the link to the watch. */
+    @Test
+    public void signingOutDropsTheLinkToTheWatch() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        syncedDashboard(100, 200, watch);
+        assertTrue(watch[0].linked());
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        forgetStartedScreens();
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        AppHarness.tap(meEntry(main.getWindow().getDecorView(), Type.SET_UP));
+        Activity settings = AppHarness.next(main, SettingActivity.class);
+        AppHarness.tap(SettingsTest.find(settings.getWindow().getDecorView(), app.getString(R.string.logout)));
+        AppHarness.await(() -> !watch[0].linked());
+    }
+
+    /** The watch settings from the dashboard, once the connection's reads and the screen's own are all answered. */
+    private WearableSetActivity watchSettings(FakeWatch[] watch) throws Exception {
+        WearableMainActivity dashboard = syncedDashboard(100, 200, watch);
+        AppHarness.tap(dashboard.findViewById(R.id.setting_icon));
+        WearableSetActivity settings = AppHarness.next(dashboard, WearableSetActivity.class);
+        AppHarness.await(() -> watch[0].answered(0x62) >= 8);
+        ShadowLooper.idleMainLooper();
+        return settings;
+    }
+
+    /** The Me tab's entry of this type (the tab's lists laid out as on a phone's screen), or null. */
+    private static View meEntry(View v, Type type) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getTag() instanceof NewSetCenterBean && ((NewSetCenterBean) v.getTag()).getType() == type) {
+            return v;
+        }
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 20000);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = meEntry(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Drops the screens started so far (from the application too), so that the next one looked for is new. */
+    private void forgetStartedScreens() {
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // already handled
+        }
+    }
+
+    /** A finger on a switch, as a user flips it. */
+    private static void press(CompoundButton b) {
+        b.setPressed(true);
+        AppHarness.tap(b);
+    }
+
+    /** The next settings write of this type the watch gets. */
+    private static byte[] awaitWrite(FakeWatch watch, int type) throws Exception {
+        byte[][] found = new byte[1][];
+        AppHarness.await(() -> {
+            byte[] w = watch.lastCommand(0x02);
+            found[0] = w != null && (w[1] & 0xff) == type ? w : null;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private String rowValue(WearableSetActivity settings, int title) {
+        return ((TextView) settingsRow(settings, title).findViewById(R.id.step_value)).getText().toString();
+    }
+
+    private CompoundButton rowSwitch(WearableSetActivity settings, int title) {
+        return settingsRow(settings, title).findViewById(R.id.index_switch);
+    }
+
     /** The row of the watch settings list with this title. */
     private View settingsRow(WearableSetActivity settings, int title) {
         RecyclerView rows = settings.findViewById(R.id.wearable_set_rl);
@@ -151,11 +565,14 @@ public class WatchTest {
 
     private WearableMainActivity syncedDashboard(int stepsAt8, int stepsAt9, FakeWatch[] connected) throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
+        // the first download after sign-in is over before the watch brings anything
+        AppHarness.await(() -> DataEngine.getInstance(app).isCurrentAccountDataLoaded());
         WearableSearchActivity search = openSearch(main);
         FakeWatch watch = new FakeWatch(MAC, "W-Band 7");
         watch.stepsByHour.put(8, stepsAt8);
         watch.stepsByHour.put(9, stepsAt9);
         connected[0] = watch;
+        watches.add(watch);
         watch.advertise();
         bindFirstFound(search);
         watch.acceptConnection();
@@ -219,6 +636,32 @@ public class WatchTest {
             }
         }
         return sum;
+    }
+
+    /**
+     * Steps that another phone put in the cloud (at 08:00, daysAgo days ago), and a new sign-in
+     * here, whose answer names the watch data the account keeps in the cloud.
+     */
+    private void stepsInTheCloud(int steps, int daysAgo) throws Exception {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+        post("/wristband/steps", "{\"roleId\":" + role().getId() + ",\"step\":" + steps + ",\"calories\":170,"
+                + "\"distance\":3000,\"duration\":40,\"source\":\"watch\",\"uploadTime\":\"" + day + " 08:00:00\"}");
+        com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel login =
+                new com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel(app);
+        login.onLogin("ann@example.com", null, "secret1");
+        AppHarness.await(() -> login.getLoginStatus().getValue() != null);
+    }
+
+    /** Sends a record to the cloud for this account, as another of its phones would. */
+    private void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", PrefsUtil.getInstance(app).getHeadInfo().getToken());
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
     }
 
     /** What the cloud answers this account for a path, as another of its phones would ask. */

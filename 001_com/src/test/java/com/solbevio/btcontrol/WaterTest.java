@@ -286,10 +286,45 @@ public class WaterTest {
         assertEquals(1, changed);
     }
 
+    /** The phone's calendar: keeps the rows apps insert, by table; calendars are found by account name. */
+    public static class PhoneCalendar extends android.content.ContentProvider {
+        final java.util.Map<String, List<android.content.ContentValues>> rows = new java.util.HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            List<android.content.ContentValues> table = rows.computeIfAbsent(uri.getPath(), k -> new java.util.ArrayList<>());
+            android.content.ContentValues row = new android.content.ContentValues(values);
+            row.put("_id", table.size() + 1);
+            table.add(row);
+            return android.content.ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), table.size());
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] args, String order) {
+            String[] cols = {"_id", "account_name", "eventTimezone"};
+            android.database.MatrixCursor c = new android.database.MatrixCursor(cols);
+            for (android.content.ContentValues r : rows.getOrDefault(uri.getPath(), java.util.Collections.emptyList())) {
+                if (args == null || args[0].equals(r.getAsString(cols[1]))) {
+                    c.addRow(new Object[]{r.get(cols[0]), r.get(cols[1]), r.get(cols[2])});
+                }
+            }
+            return c;
+        }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+    }
+
+    /** D8, K15: the interval reminder is kept, and the calendar service writes an event with an alert every half hour of the window for 8 days. */
     @Test
-    public void d8_aTimedReminderIsKeptAndSentToTheCalendarOnLeaving() throws Exception {
+    public void d8_aTimedReminderIsKeptAndWrittenToThePhonesCalendar() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
+        PhoneCalendar calendar = org.robolectric.Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
         WaterDrinkMainActivity page = waterPage();
         AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.setting_icon));
         WaterSetActivity settings = AppHarness.next(page, WaterSetActivity.class);
@@ -299,6 +334,7 @@ public class WaterTest {
         android.widget.CompoundButton points = remind.findViewById(com.solbevio.waterdrink.R.id.porint_switch);
         assertFalse(duration.isChecked() || points.isChecked());
         AppHarness.tap(duration);
+        assertEquals("08:30~20:00", text(remind, com.solbevio.waterdrink.R.id.statrt_time_tv));
         remind.onBackPressed();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         com.solbevio.waterdrink.model.WaterRemindBean saved = new com.google.gson.Gson().fromJson(
@@ -309,5 +345,29 @@ public class WaterTest {
             sent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
         assertEquals("WATER_REMIND", sent.getStringExtra("EVENT_REMIND_TYPE"));
+
+        org.robolectric.Robolectric.buildIntentService(com.solbevio.code.manager.remind.RemindIntentService.class, sent).handleIntent();
+        List<android.content.ContentValues> events = calendar.rows.get("/events");
+        assertEquals(24 * 8, events.size()); // 08:30 to 20:00 every 30 minutes, today and the next 7 days
+        assertEquals(events.size(), calendar.rows.get("/reminders").size());
+        assertEquals(main.getString(com.solbevio.code.R.string.drink_remind), events.get(0).getAsString("title"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(today() + " 08:30").getTime(),
+                (long) events.get(0).getAsLong("dtstart"));
+    }
+
+    /** Slip: a weight of 0 on the goal screen's weight ruler is refused and the weight stays as it was. */
+    @Test
+    public void d7_aZeroWeightIsRefused() throws Exception {
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.water_goal_info_view));
+        WaterTargetActivity goal = AppHarness.next(page, WaterTargetActivity.class);
+        AppHarness.await(() -> !text(goal, com.solbevio.waterdrink.R.id.weight_value_tv).isEmpty());
+        String weight = text(goal, com.solbevio.waterdrink.R.id.weight_value_tv);
+        AppHarness.tap(goal.findViewById(com.solbevio.waterdrink.R.id.weight_fl));
+        android.app.Dialog ruler = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.solbevio.view.ruler.RulerWheel1) ruler.findViewById(com.solbevio.waterdrink.R.id.rulerWheel)).setValue(0, 200);
+        AppHarness.tap(ruler.findViewById(com.solbevio.waterdrink.R.id.sure_tv));
+        assertTrue(ruler.isShowing());
+        assertEquals(weight, text(goal, com.solbevio.waterdrink.R.id.weight_value_tv));
     }
 }

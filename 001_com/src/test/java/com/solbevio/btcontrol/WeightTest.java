@@ -21,6 +21,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbevio.btcontrol.activity.BodyCircumferenceMainActivity;
+import com.solbevio.btcontrol.activity.BodyCircumferenceParamsSortActivity;
+import com.solbevio.btcontrol.activity.BodyCircumferenceRecordActivity;
+import com.solbevio.btcontrol.activity.BodyCircumferenceSettingsActivity;
+import com.solbevio.btcontrol.activity.DataCompareReportActivity;
+import com.solbevio.btcontrol.activity.goal.WeightGoalHistoryActivity;
+import com.solbevio.btcontrol.activity.target.dialog.WeightTargetCompleteDialogV2;
+import com.solbevio.btcontrol.widget.SharePreviewDialog;
+import com.solbevio.code.db.BodyCircumDBUtil;
 import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.activity.MainPageCardSetActivity;
 import com.solbevio.btcontrol.activity.TrendActivity;
@@ -486,5 +494,240 @@ public class WeightTest {
         AppHarness.await(() -> history.getString(R.string.andkey_share_no_weight_data_tip).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(history).getNextStartedActivity());
         assertTrue(export.isShowing());
+    }
+
+    /** The visible text view under root (laid out as on a phone screen) whose text contains text, or null. */
+    private static TextView shown(View root, String text) {
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
+        return find(root, text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theWeightHistoryIsExportedAsAPdfToShare() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
+        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.tap(history.findViewById(R.id.data_export_bt));
+        DataExportDialog export = showing(DataExportDialog.class);
+        AppHarness.tap(export.findViewById(R.id.export_format_pdf));
+        AppHarness.tap(export.findViewById(R.id.share_bt));
+        Intent[] share = new Intent[1];
+        AppHarness.await(() -> (share[0] = Shadows.shadowOf(history).getNextStartedActivity()) != null);
+        Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        File pdf = new File(com.solbevio.code.util.FileUtil.PATH_EXCEL_PATH, shared.getLastPathSegment());
+        byte[] head = new byte[5];
+        try (java.io.InputStream in = new java.io.FileInputStream(pdf)) {
+            assertEquals(5, in.read(head));
+        }
+        assertEquals("%PDF-", new String(head, "US-ASCII"));
+        assertTrue(pdf.length() > 1000);
+    }
+
+    @Test
+    public void twoRecordsPickedInTheHistoryAreCompared() throws Exception {
+        weighed(80f, daysAgo(3, "08:00:00"));
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
+        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        AppHarness.tap(history.findViewById(R.id.data_compare_bt));
+        AppHarness.await(() -> rowOf(list, "72.5") != null && rowOf(list, "80") != null);
+        AppHarness.tap(rowOf(list, "72.5").findViewById(R.id.info_card));
+        AppHarness.tap(rowOf(list, "80").findViewById(R.id.info_card));
+        AppHarness.tap(history.findViewById(R.id.compare_sure_sure_bt));
+        DataCompareReportActivity compare = AppHarness.next(history, DataCompareReportActivity.class);
+        View page = compare.getWindow().getDecorView();
+        // The earlier record goes left.
+        assertTrue(text(page, R.id.weight_left_value), text(page, R.id.weight_left_value).contains("80"));
+        assertTrue(text(page, R.id.weight_right_value), text(page, R.id.weight_right_value).contains("72.5"));
+        assertTrue(text(page, R.id.change_weight_value_tv), text(page, R.id.change_weight_value_tv).contains("7.5"));
+    }
+
+    @Test
+    public void theTrendFollowsTheChosenPeriod() throws Exception {
+        weighed(80f, daysAgo(40, "08:00:00"));
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
+        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        View page = trend.getWindow().getDecorView();
+        AppHarness.await(() -> text(page, R.id.max_value_tv).contains("80"));
+        // This week holds only today's weight.
+        AppHarness.tap(trend.findViewById(R.id.recent_7_days_bt));
+        AppHarness.await(() -> text(page, R.id.max_value_tv).contains("72.5"));
+        assertTrue(text(page, R.id.min_value_tv).contains("72.5"));
+    }
+
+    @Test
+    public void aReachedGoalIsCompletedSharedAndKeptInTheGoalHistory() throws Exception {
+        weighed(80f, daysAgo(3, "08:00:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        turnOnHomeCard(main, R.string.andkey_aboutWeightGoal);
+        AppHarness.tap(homeCard(main, R.id.goal_card, 0));
+        WeightTargetSetActivity set = AppHarness.next(main, WeightTargetSetActivity.class);
+        pickWeight(set, R.id.init_weight_view, 80f);
+        pickWeight(set, R.id.target_weight_view, 72f);
+        AppHarness.tap(set.findViewById(R.id.goal_sure));
+        AppHarness.await(set::isFinishing);
+        back(set, main);
+        // A weighing after the goal was set reaches it.
+        weighed(71.8f, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
+                .format(new java.util.Date(System.currentTimeMillis() + 60000)));
+        AppHarness.tap(homeCard(main, R.id.goal_card, 0));
+        WeightTargetManageActivity manage = AppHarness.next(main, WeightTargetManageActivity.class);
+
+        View done = manage.findViewById(R.id.complete_target_bt);
+        AppHarness.await(() -> done.getVisibility() == View.VISIBLE);
+        AppHarness.tap(done);
+        // (Home may have offered the same dialog already: take the one this screen opened.)
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof WeightTargetCompleteDialogV2);
+        AppHarness.tap(ask.findViewById(R.id.target_complete_bt));
+        View complete = manage.findViewById(R.id.target_complete_view);
+        AppHarness.await(() -> complete.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, manage.findViewById(R.id.target_progress_view).getVisibility());
+        WeightGoalAddRespBean goal = engine().getWeightGoalInfo(engine().getCurRole());
+        assertFalse(android.text.TextUtils.isEmpty(goal.getEndTime()));
+        assertEquals(71.8f, goal.getEndWeight(), 0.01f);
+
+        AppHarness.tap(manage.findViewById(R.id.share_bt));
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper();
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof SharePreviewDialog && d.isShowing();
+        });
+
+        AppHarness.tap(manage.findViewById(R.id.target_history_entry));
+        WeightGoalHistoryActivity his = AppHarness.next(manage, WeightGoalHistoryActivity.class);
+        RecyclerView list = his.findViewById(R.id.recyclerView);
+        AppHarness.await(() -> row(list, R.id.finish_weight_value_tv, "71.8") != null);
+        assertTrue(text(row(list, R.id.finish_weight_value_tv, "71.8"), R.id.goal_value_tv).contains("72"));
+    }
+
+    /** A body measure of the current role stored on this phone, as the measure dialog stores one. */
+    private static void measuredWaist(float cm, String day) {
+        RoleInfo role = engine().getCurRole();
+        BodyCircumEntity e = new BodyCircumEntity();
+        e.setAccountId(role.getAccount_id());
+        e.setRoleId(role.getId());
+        e.setMeasurementDate(day);
+        e.setUploadDate(day + " 08:00:00");
+        e.setWaistline(cm);
+        BodyCircumDBUtil.getInstance(RuntimeEnvironment.getApplication()).createBodyCircum(e);
+    }
+
+    @Test
+    public void theBodyMeasureHistoryAndTrendShowTheStoredMeasures() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        measuredWaist(84f, daysAgo(10, "").trim());
+        measuredWaist(81.5f, today("").trim());
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.change_view));
+        BodyCircumferenceMainActivity body = AppHarness.next(main, BodyCircumferenceMainActivity.class);
+        View cards = body.findViewById(R.id.card_view_rv);
+        AppHarness.await(() -> shown(cards, body.getString(R.string.all_history_records)) != null);
+        AppHarness.tap(shown(cards, body.getString(R.string.all_history_records)));
+        BodyCircumferenceRecordActivity history = AppHarness.next(body, BodyCircumferenceRecordActivity.class);
+        AppHarness.await(() -> shown(history.getWindow().getDecorView(), "81.5") != null);
+        assertNotNull(shown(history.getWindow().getDecorView(), "84"));
+
+        // The trend opens on the first measure (neck, none here); the waist tab shows the latest waists.
+        AppHarness.tap(body.findViewById(R.id.trend_bt));
+        Activity trend = AppHarness.next(body, com.solbevio.btcontrol.activity.BodyCircumferenceTrendActivity.class);
+        View page = trend.getWindow().getDecorView();
+        AppHarness.await(() -> "--".equals(text(page, R.id.max_value_tv)));
+        AppHarness.tapText(trend.findViewById(R.id.nameRecyclerView), BodyCircumferenceParamType.getName(trend, BodyCircumferenceParamType.Waist));
+        AppHarness.await(() -> text(page, R.id.max_value_tv).contains("84"));
+        assertTrue(text(page, R.id.min_value_tv).contains("81.5"));
+    }
+
+    @Test
+    public void aBodyMeasureTurnedOffInTheSettingsLeavesTheInputDialog() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.change_view));
+        BodyCircumferenceMainActivity body = AppHarness.next(main, BodyCircumferenceMainActivity.class);
+        AppHarness.tap(body.findViewById(R.id.setting_bt));
+        BodyCircumferenceSettingsActivity settings = AppHarness.next(body, BodyCircumferenceSettingsActivity.class);
+        AppHarness.tapText(settings.findViewById(R.id.setting_item_list), settings.getString(R.string.bodyround_sort));
+        BodyCircumferenceParamsSortActivity sort = AppHarness.next(settings, BodyCircumferenceParamsSortActivity.class);
+        String waist = BodyCircumferenceParamType.getName(body, BodyCircumferenceParamType.Waist);
+        CompoundButton sw = row(sort.findViewById(R.id.params_item_list), R.id.ctv_index_name, waist).findViewById(R.id.index_switch);
+        assertTrue(sw.isChecked());
+        sw.setPressed(true);
+        AppHarness.tap(sw);
+        sw.setPressed(false);
+
+        AppHarness.tap(body.findViewById(R.id.start_add_bt));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.content_view_rv);
+        assertNotNull(row(rows, R.id.label_tv, BodyCircumferenceParamType.getName(body, BodyCircumferenceParamType.Chest)));
+        assertNull(row(rows, R.id.label_tv, waist));
+    }
+
+    @Test
+    public void theLabelsOfAWeighingMadeOnAnotherPhoneShowInItsReport() throws Exception {
+        // Another phone of the account uploaded a weighing and its labels (no screen of this
+        // tree sets labels): tired, light exercise, stool "none" (not shown) and a note.
+        RoleInfo role = engine().getCurRole();
+        WeightEntity w = engine().onAddWeight(72.5f, "", (byte) 1, role);
+        w.setWeight_time(today("07:30:00"));
+        com.solbevio.code.business.ApiImpl api = new com.solbevio.code.business.ApiImpl(RuntimeEnvironment.getApplication());
+        Object[] up = new Object[1];
+        Thread t = new Thread(() -> up[0] = api.updateRoleDataSync(java.util.Collections.singletonList(w)));
+        t.start();
+        t.join();
+        long weightId = new com.google.gson.Gson().toJsonTree(up[0]).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsLong();
+        boolean[] sent = {false};
+        api.setApiImplListener(new com.solbevio.code.listener.ApiImplListener() {
+            @Override
+            public void onSuccess(Object data, java.lang.reflect.Type type) {
+                sent[0] = true;
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                throw new AssertionError(msg);
+            }
+        });
+        api.createWeightStatus(new com.solbevio.mode.WeightStatusEntity(0, weightId, role.getAccount_id(), role.getId(),
+                0, 4, 2, 0, 0, "slept badly", null, null));
+        AppHarness.await(() -> sent[0]);
+
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        // The first download brings the weighing and its labels.
+        AppHarness.await(() -> engine().isCurrentAccountDataLoaded());
+        AppHarness.await(() -> "72.5".equals(text(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv), R.id.weight_value_tv)));
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv));
+        ReportDetailActivity report = AppHarness.next(main, ReportDetailActivity.class);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.body_states_view).getVisibility());
+        assertEquals("slept badly", text(report.getWindow().getDecorView(), R.id.body_state_msg_tv));
+        assertEquals(2, ((ViewGroup) report.findViewById(R.id.states_flow)).getChildCount());
     }
 }

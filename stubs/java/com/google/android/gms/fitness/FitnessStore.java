@@ -10,7 +10,7 @@ import com.google.android.gms.fitness.data.DataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-final class FitnessStore {
+public final class FitnessStore {
 
     private static final List<DataSet> DATA_SETS = new ArrayList<>();
 
@@ -23,5 +23,10 @@ final class FitnessStore {
 
     static synchronized void clear() {
         DATA_SETS.clear();
+    }
+
+    /** Test hook (no Google Fit member): the data sets inserted so far, oldest first. */
+    public static synchronized List<DataSet> inserted() {
+        return new ArrayList<>(DATA_SETS);
     }
 }

@@ -53,6 +53,8 @@ public class InitActivity extends SimpleActivity {
         }
 
         if (PrefsUtil.getInstance(this).getPrivacyAgreementStatus()) {
+            // consent given at an earlier start: the analytics start in full, as after the dialog
+            MobClicKUtils.umconfigInit(getApplicationContext());
             startUp();
         } else {
             showPrivacyDialog();

@@ -532,7 +532,7 @@ public class ApiImpl implements Api {
 
     @Override
     public void getRunCloudTokenWithToken(String token, String bucket, String key) {
-        syncGet("/qn/token?bucket=" + bucket + "&key=" + key, null, "GET");
+        syncGetWithToken(token, "/qn/token?bucket=" + bucket + "&key=" + key, null, "GET");
     }
 
     @Override

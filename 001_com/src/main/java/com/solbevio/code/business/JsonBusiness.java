@@ -81,12 +81,12 @@ public class JsonBusiness {
                 long roleDatasRole = roleDatas.get(0).getRole_id();
                 ArrayList<WeightEntity> roleDatasCur = new ArrayList<WeightEntity>();
                 for (WeightEntity roleData : roleDatas) {
-                    roleDatasCur.add(roleData);
                     if (roleDatasRole != roleData.getRole_id()) {
                         onSyncRoleDataInfo(roleDatasRole, roleDatasCur, start);
                         roleDatasRole = roleData.getRole_id();
                         roleDatasCur.clear();
                     }
+                    roleDatasCur.add(roleData);
                 }
                 if (roleDatasCur.size() > 0) {
                     onSyncRoleDataInfo(roleDatasRole, roleDatasCur, start);

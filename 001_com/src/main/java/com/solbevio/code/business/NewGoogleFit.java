@@ -123,6 +123,13 @@ public class NewGoogleFit {
     }
 
     public void buildFitnessWater(Context context, WaterBean waterBean) {
+        if (!isGooglePlayOK()) {
+            if (context instanceof Activity) {
+                connect((Activity) context);
+            }
+        } else {
+            insertHydration(waterBean);
+        }
     }
 
     //上传饮水

@@ -357,6 +357,7 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 				// BMI is capped at 40. For example, a computed 43.7 is stored as 40.
 				potentialRoleDataInfo.setBmi(roleBmi > 40 ? 40:roleBmi);
 				potentialRoleDataInfo.setAccount_id(curRoleInfo.getAccount_id());
+				potentialRoleDataInfo.setRole_id(curRoleInfo.getId());
 				LogUtil.i(TAG,"ID:"+curRoleInfo.getId()+";\u89d2\u8272\u6635\u79f0\uff1a"+curRoleInfo.getNickname());
 				curRoleMatchHistoryDataList.add(potentialRoleDataInfo);
 
@@ -627,7 +628,7 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 						mCsBtUtil.writeCharacteristic(write,
 								syncJdInstruction.syncUserInformation(
 										(byte) (sex ? 1 : 0),
-										age, (short) height),
+										age, (short) (height & 0xff)),
 								Down_Instruction_Type.Sync_UserInfo);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
@@ -784,6 +785,10 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 
 	@Override
 	public void bluetoothStateChange(int State) {
+		if(State == 5 && myHandle != null && mSendThread == null){
+			mSendThread = new SendThread(mCsBtUtil);
+			mSendThread.start();
+		}
 		if(mSendThread!=null){
 			mSendThread.setBleState(State);
 		}
@@ -892,9 +897,9 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
     }
 
     public void initHandle(Activity activity) {
+        // The send thread is started on state 5 (bluetoothStateChange): it needs the scale's GATT,
+        // which does not exist before the connection this screen starts next.
         myHandle = new MyHandle(activity);
-        mSendThread = new SendThread(mCsBtUtil);
-        mSendThread.start();
     }
 
     public void closeHandle() {

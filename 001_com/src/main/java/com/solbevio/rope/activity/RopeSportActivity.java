@@ -1517,7 +1517,7 @@ public class RopeSportActivity extends SimpleActivity {
         long hour = secondCount / 3600;
         long minute = secondCount % 3600 / 60;
         long second = secondCount % 60;
-        return (minute < 10 ? "0" + minute : minute) + ":"
+        return (hour > 0 ? hour + ":" : "") + (minute < 10 ? "0" + minute : minute) + ":"
                 + (second < 10 ? "0" + second : second);
     }
 

@@ -121,6 +121,7 @@ class WaterTargetWeightDialog(private val activity: Activity, private val weight
                         R.string.andkey_reset_target,
                         Toast.LENGTH_SHORT
                     ).show()
+                    return@setOnClickListener
                 }
                 // The display value is converted back to the stored unit before saving, while
                 // scaleValue keeps the displayed number; for example 130 jin is saved as 65.

@@ -20,7 +20,7 @@ object WaterRemindData {
      * Builds one event per remind time per auto date. An empty date keeps every event. FINISH
      * drops the events on date's own day. RESTORE keeps all.
      */
-    fun getEventBeans(context: Context?, date: String?, timeType: String = RESTORE): MutableList<EventBean> {
+    fun getEventBeans(context: Context?, date: String?, timeType: String? = RESTORE): MutableList<EventBean> {
         val eventBeans = mutableListOf<EventBean>()
         val strings = TimeUtil.getAutoDates()
         val mode = PrefsUtil.getInstance(context)
