@@ -220,8 +220,13 @@ public class AiTest {
         chat.finish();
         AiChatMainActivity again = openChat(main);
         View list2 = again.findViewById(R.id.ai_conversation_list);
-        AppHarness.await(() -> textView(list2, "message 1, 24 characters.") != null);
-        assertNotNull(textView(list2, "Is rice good for dinner?"));
+        View root = again.getWindow().getDecorView();
+        AppHarness.await(() -> {
+            list2.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            list2.layout(0, 0, root.getWidth(), root.getHeight());
+            return textView(list2, "message 1, 24 characters.") != null && textView(list2, "Is rice good for dinner?") != null;
+        });
     }
 
     /** N28: a like under an answer reaches the server and is kept on the stored answer. */

@@ -49,7 +49,7 @@ public final class AppHarness {
 
     /** A new process for the app's singletons, and the stand-in server on a free port. */
     public static StubServer startServer() throws Exception {
-        settle();
+        settle(3000);
         resetSingletons();
         StubServer server = StubServer.start(0);
         server.setQuiet(true);
@@ -58,11 +58,11 @@ public final class AppHarness {
     }
 
     /**
-     * Lets the app's work that the last test left running in other threads end first (at most 3 s),
-     * so that it does not make the next test's singletons or rows.
+     * Lets the app's work that the last test left running in other threads end first (at most
+     * maxMs), so that it does not make the next test's singletons or rows.
      */
-    private static void settle() throws InterruptedException {
-        long until = System.currentTimeMillis() + 3000;
+    private static void settle(long maxMs) throws InterruptedException {
+        long until = System.currentTimeMillis() + maxMs;
         int quiet = 0;
         while (quiet < 2 && System.currentTimeMillis() < until) {
             boolean busy = false;
