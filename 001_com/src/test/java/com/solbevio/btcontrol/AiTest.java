@@ -79,8 +79,8 @@ public class AiTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppHarness.stop(server);
     }
 
     /** The first shown TextView under root whose text contains part, or null. */

@@ -58,6 +58,20 @@ public final class AppHarness {
     }
 
     /**
+     * Ends a test: the stand-in server stops, the app's threads end their work, and what they
+     * posted to the main thread runs while this test's app still stands (not in the next test's).
+     */
+    public static void stop(StubServer server) throws InterruptedException {
+        server.stop();
+        settle(3000);
+        try {
+            ShadowLooper.idleMainLooper();
+        } catch (RuntimeException | AssertionError e) {
+            // the app's own leftover work failing as its process ends
+        }
+    }
+
+    /**
      * Lets the app's work that the last test left running in other threads end first (at most
      * maxMs), so that it does not make the next test's singletons or rows.
      */

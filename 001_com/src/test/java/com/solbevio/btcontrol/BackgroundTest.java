@@ -124,8 +124,8 @@ public class BackgroundTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppHarness.stop(server);
     }
 
     private RoleInfo mainRole() {

@@ -65,10 +65,10 @@ public class FastingTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // stops the notification's once-a-second ticker, as the system ends the service with the process
         remindService.destroy();
-        server.stop();
+        AppHarness.stop(server);
     }
 
     /** The notification service's permission, which a phone grants when the app is installed. */

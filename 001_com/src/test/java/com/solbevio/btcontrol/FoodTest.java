@@ -73,8 +73,8 @@ public class FoodTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppHarness.stop(server);
     }
 
     private static RoleInfo role() {

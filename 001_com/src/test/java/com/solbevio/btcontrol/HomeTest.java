@@ -53,8 +53,8 @@ public class HomeTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppHarness.stop(server);
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {

@@ -73,8 +73,8 @@ public class VipTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppHarness.stop(server);
     }
 
     /** The Me tab of the started app, once its VIP banner reflects the stored membership. */

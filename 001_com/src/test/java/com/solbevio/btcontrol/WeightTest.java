@@ -92,8 +92,8 @@ public class WeightTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        AppHarness.stop(server);
     }
 
     private static DataEngine engine() {
