@@ -296,7 +296,10 @@ public class BackgroundTest {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(main.findViewById(R.id.me_rb));
         View me = main.findViewById(R.id.root_nsv).getRootView();
-        layOut(me);
+        AppHarness.await(() -> {
+            layOut(me);
+            return entry(me, Type.ZUJIAN) != null;
+        });
         AppHarness.tap(entry(me, Type.ZUJIAN));
         AppWidgetsActivity gallery = AppHarness.next(main, AppWidgetsActivity.class);
         AppHarness.tap(gallery.findViewById(R.id.weight_widgets_ll));
@@ -420,7 +423,10 @@ public class BackgroundTest {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(main.findViewById(R.id.me_rb));
         View me = main.findViewById(R.id.root_nsv).getRootView();
-        layOut(me);
+        AppHarness.await(() -> {
+            layOut(me);
+            return entry(me, Type.SET_UP) != null;
+        });
         AppHarness.tap(entry(me, Type.SET_UP));
         SettingActivity settings = AppHarness.next(main, SettingActivity.class);
         AppHarness.tapText(settings.getWindow().getDecorView(), app.getString(R.string.andkey_settingGoogleFit));

@@ -53,6 +53,8 @@ public final class FakeWatch {
      * 08 = (0, blood-sugar timer on).
      */
     public final Map<Integer, byte[]> settings = new TreeMap<>();
+    /** The side in pixels of the QR images (business card 3B, payment 3A) the watch asks for. */
+    public int qrSide = 128;
     private final Map<Integer, Integer> answered = new TreeMap<>();
 
     private BluetoothGatt gatt;
@@ -233,6 +235,12 @@ public final class FakeWatch {
                 out.add(new byte[]{(byte) 0x82, cmd[1], 0});
                 break;
             }
+            case 0x3A: // payment / business-card QR image: FF FE no starts (the watch gives the image size),
+            case 0x3B: // seq(2) + 16 bytes of 1-bit rows, FF FF ends
+                if ((cmd[1] & 0xff) == 0xff && (cmd[2] & 0xff) >= 0xfe) {
+                    out.add(new byte[]{(byte) (cmd[0] | 0x80), cmd[1], cmd[2], 1, 0, (byte) qrSide, 0, (byte) qrSide});
+                }
+                break;
             case 0x51: // find the watch: 01 start vibrating, 00 stop
                 out.add(new byte[]{(byte) 0xD1, cmd.length > 1 ? cmd[1] : 0});
                 break;
@@ -282,6 +290,26 @@ public final class FakeWatch {
             }
         }
         return null;
+    }
+
+    /** The text of the QR image the app drew to the watch with this command (3A or 3B), read as a scanner would. */
+    public String shownQrCode(int command) throws Exception {
+        int[] pixels = new int[qrSide * qrSide];
+        synchronized (received) {
+            for (byte[] c : received) {
+                if ((c[0] & 0xff) != command || ((c[1] & 0xff) << 8 | (c[2] & 0xff)) >= qrSide) {
+                    continue;
+                }
+                int seq = ((c[1] & 0xff) << 8) | (c[2] & 0xff);
+                for (int i = 0; i < qrSide; i++) { // one packet a row of qrSide <= 128 pixels, 1 = white
+                    boolean white = ((c[3 + i / 8] >> (7 - i % 8)) & 1) == 1;
+                    pixels[seq * qrSide + i] = white ? 0xffffffff : 0xff000000;
+                }
+            }
+        }
+        com.google.zxing.BinaryBitmap image = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qrSide, qrSide, pixels)));
+        return new com.google.zxing.qrcode.QRCodeReader().decode(image).getText();
     }
 
     private static void put(byte[] f, int at, int value, int len) {

@@ -39,6 +39,8 @@ import com.solbevio.wearable.activity.WearableDrinkRemindSetActivity;
 import com.solbevio.wearable.activity.WearableHeartDetectionSetActivity;
 import com.solbevio.wearable.activity.WearableIndexActivity;
 import com.solbevio.wearable.activity.WearableLongSitRemindSetActivity;
+import com.solbevio.wearable.activity.WearableQrCodeBoundActivity;
+import com.solbevio.wearable.activity.WearableQrCodeSelectActivity;
 import com.solbevio.wearable.activity.WearableRemindActivity;
 import com.solbevio.wearable.activity.WeeklyReportActivity;
 import com.solbevio.wearable.activity.WearableSetActivity;
@@ -58,6 +60,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -94,11 +100,11 @@ public class WatchTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (FakeWatch w : watches) {
             w.leave(); // out of range: the app's commands still queued from this test go unanswered
         }
-        server.stop();
+        AppHarness.stop(server);
     }
 
     @Test
@@ -327,10 +333,57 @@ public class WatchTest {
         WearableSetActivity settings = watchSettings(watch);
         CompoundButton clock24 = rowSwitch(settings, R.string.hour_sys_24);
         assertTrue(clock24.isChecked());
+        assertEquals("the time sent on connecting agrees with the 24 h shown", 2, watch[0].lastCommand(0x01)[9]);
         int sent = watch[0].count(0x01);
         press(clock24);
         AppHarness.await(() -> watch[0].count(0x01) > sent);
         assertEquals("time format byte (1 = 12 h, 2 = 24 h)", 1, watch[0].lastCommand(0x01)[9]);
+    }
+
+    /** W20: a business-card QR code picked from the gallery is decoded and drawn on the watch. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = GalleryImages.class)
+    public void aBusinessCardQrCodeFromTheGalleryIsDrawnOnTheWatch() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.qrcode_binding).findViewById(R.id.step_rl));
+        WearableQrCodeBoundActivity apps = AppHarness.next(settings, WearableQrCodeBoundActivity.class);
+        RecyclerView list = apps.findViewById(R.id.app_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        AppHarness.tap(list.getChildAt(0));
+        WearableQrCodeSelectActivity select = AppHarness.next(apps, WearableQrCodeSelectActivity.class);
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        AppHarness.tap(select.findViewById(R.id.qrcode_container));
+        Dialog why = ShadowDialog.getLatestDialog();
+        if (why != null && why.isShowing() && why.findViewById(R.id.sure_bt) != null) {
+            AppHarness.tap(why.findViewById(R.id.sure_bt));
+        }
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker =
+                Shadows.shadowOf(select).getNextStartedActivityForResult();
+        assertNotNull("no gallery opened", picker);
+
+        // the gallery hands back a photo of a QR code
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode("https://card.example/ann", com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                photo.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/41");
+        Shadows.shadowOf(app.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(png.toByteArray()));
+        Shadows.shadowOf(select).receiveResult(picker.intent, Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        AppHarness.await(() -> select.findViewById(R.id.add_icon).getVisibility() == View.GONE);
+
+        AppHarness.tap(select.findViewById(R.id.ok_bt));
+        AppHarness.await(() -> watch[0].answered(0x3B) > 1 && watch[0].lastCommand(0x3B).length == 3); // the end packet
+        assertEquals("https://card.example/ann", watch[0].shownQrCode(0x3B));
     }
 
     /** W16: raise-to-wake switched on is sent with the app notifications and heart-rate detection kept. */
@@ -535,6 +588,17 @@ public class WatchTest {
 
     private String rowValue(WearableSetActivity settings, int title) {
         return ((TextView) settingsRow(settings, title).findViewById(R.id.step_value)).getText().toString();
+    }
+
+    /** Gallery images read through MediaStore as a phone reads them (Robolectric's own answers a blank bitmap). */
+    @Implements(android.provider.MediaStore.Images.Media.class)
+    public static class GalleryImages {
+        @Implementation
+        protected static android.graphics.Bitmap getBitmap(android.content.ContentResolver cr, android.net.Uri url) throws java.io.IOException {
+            try (InputStream in = cr.openInputStream(url)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     private CompoundButton rowSwitch(WearableSetActivity settings, int title) {

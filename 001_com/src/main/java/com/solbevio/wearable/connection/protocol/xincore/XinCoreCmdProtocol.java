@@ -148,7 +148,7 @@ public class XinCoreCmdProtocol {
         cmd[7] = (byte) ((timezone >> 8) & 0xff);
         cmd[8] = (byte) ((timezone ) & 0xff);
 
-        cmd[9] = 1;//时间格式
+        cmd[9] = 2;//时间格式 (24 h, the app's default)
 
         cmd[10] = 7;//day of week
 

@@ -1097,7 +1097,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
         mWatchPanBinRespMap.remove(mac);
         //同步测盘数据流程
         try {
-            sendCmdSync(mac, XinCoreCmdProtocol.getSendBinStartCmd(200));
+            sendCmdSync(mac, XinCoreCmdProtocol.getSendBinStartCmd((int) size));
         } catch (InterruptedException e) {
             e.printStackTrace();
             if (watchPanTransObserver != null) {
@@ -1159,6 +1159,9 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
                 }
             }
 
+            if (pos > 0) {
+                sendCmdSync(mac, XinCoreCmdProtocol.getSendBinDataCmd(index, java.util.Arrays.copyOf(data, pos)));
+            }
             //发送结束包
             sendCmdSync(mac, XinCoreCmdProtocol.getSendBinEndCmd(size));
 
