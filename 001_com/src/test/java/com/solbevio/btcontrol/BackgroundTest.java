@@ -20,7 +20,6 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,7 +47,6 @@ import com.solbevio.btcontrol.app_widgets.WeightBigWidget;
 import com.solbevio.btcontrol.app_widgets.WidgetJumpEntryUtils;
 import com.solbevio.btcontrol.fragment.dynamic.DynamicFragment;
 import com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel;
-import com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean;
 import com.solbevio.btcontrol.new_setting.bean.Type;
 import com.solbevio.btcontrol.app_widgets.DrinkBigWidget;
 import com.solbevio.btcontrol.nutriscale.dataengine.FoodDataEngine;
@@ -298,9 +296,9 @@ public class BackgroundTest {
         View me = main.findViewById(R.id.root_nsv).getRootView();
         AppHarness.await(() -> {
             layOut(me);
-            return entry(me, Type.ZUJIAN) != null;
+            return SettingsTest.withTag(me, Type.ZUJIAN) != null;
         });
-        AppHarness.tap(entry(me, Type.ZUJIAN));
+        AppHarness.tap(SettingsTest.withTag(me, Type.ZUJIAN));
         AppWidgetsActivity gallery = AppHarness.next(main, AppWidgetsActivity.class);
         AppHarness.tap(gallery.findViewById(R.id.weight_widgets_ll));
         WeightAppWidgetsActivity set = AppHarness.next(gallery, WeightAppWidgetsActivity.class);
@@ -425,9 +423,9 @@ public class BackgroundTest {
         View me = main.findViewById(R.id.root_nsv).getRootView();
         AppHarness.await(() -> {
             layOut(me);
-            return entry(me, Type.SET_UP) != null;
+            return SettingsTest.withTag(me, Type.SET_UP) != null;
         });
-        AppHarness.tap(entry(me, Type.SET_UP));
+        AppHarness.tap(SettingsTest.withTag(me, Type.SET_UP));
         SettingActivity settings = AppHarness.next(main, SettingActivity.class);
         AppHarness.tapText(settings.getWindow().getDecorView(), app.getString(R.string.andkey_settingGoogleFit));
         GoogleFitActivity fit = AppHarness.next(settings, GoogleFitActivity.class);
@@ -472,37 +470,6 @@ public class BackgroundTest {
     /** Gives every shown list room for its rows (the generated layouts give lists no height here). */
     private static void layOut(View v) {
         ShadowLooper.idleMainLooper();
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 20000);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                layOut(((ViewGroup) v).getChildAt(i));
-            }
-        }
-    }
-
-    /** The shown entry of the settings center that leads to the screen of this type. */
-    private static View entry(View v, Type type) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v.getTag() instanceof NewSetCenterBean && ((NewSetCenterBean) v.getTag()).getType() == type) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = entry(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        SettingsTest.layOutLists(v);
     }
 }

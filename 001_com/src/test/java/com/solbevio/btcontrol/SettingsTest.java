@@ -696,7 +696,8 @@ public class SettingsTest {
         return v;
     }
 
-    private static View withTag(View v, Type type) {
+    /** The shown view under v tagged with the settings center's entry of this type, or null. */
+    static View withTag(View v, Type type) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -735,7 +736,7 @@ public class SettingsTest {
      * Gives every shown list room for all its rows (the generated layouts give lists no height
      * under Robolectric), so that its rows are built as on a phone's screen.
      */
-    private static void layOutLists(View v) {
+    static void layOutLists(View v) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
