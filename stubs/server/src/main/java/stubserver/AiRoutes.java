@@ -5,8 +5,10 @@
  * answer says it is the stand-in's and counts the message and its characters, the analysis adds
  * up the figures of the foods it was sent, a sport's calories come from its MET in the sport
  * library, and the plan repeats the daily calories and questionnaire it was given.
- * It recognises no image (those calls keep the refusal in NewRoutes). Registered before
- * NewRoutes, so its routes are the ones answered.
+ * It recognises no image: a chat photo that reached the file store gets a recognition answer with
+ * no foods in it (a nutrition-label photo, one with no nutrition info), one that did not is
+ * refused; the other image calls keep the refusal in NewRoutes. Registered before NewRoutes, so
+ * its routes are the ones answered.
  */
 package stubserver;
 
@@ -59,13 +61,59 @@ final class AiRoutes {
         return a;
     }
 
+    /**
+     * Counts one use of the feature today when the "ai-limits" catalogue names it (uses read by
+     * NewRoutes' /ai/usage/remaining); at the daily limit the call is refused with 158.
+     */
+    private static void use(StubServer s, Req r, String feature) throws StubServer.ApiError {
+        JsonElement limits = s.catalogOf("ai-limits", new JsonObject());
+        if (!limits.isJsonObject() || !limits.getAsJsonObject().has(feature)) {
+            return;
+        }
+        JsonObject counter = s.store().table(r.account.id, "aiUse:" + Json.formatDay(System.currentTimeMillis()))
+                .computeIfAbsent((long) feature.hashCode(), k -> new JsonObject());
+        long count = Json.num(counter, "count", 0);
+        if (count >= Json.num(limits.getAsJsonObject(), feature, 0)) {
+            throw new StubServer.ApiError(158, "daily limit of " + feature + " reached");
+        }
+        counter.addProperty("count", count + 1);
+    }
+
     static void register(StubServer s) {
         // The answer only counts: the account's message number and the question's length.
         s.addRoute("POST", "/ai/chat/text", true, r -> {
+            use(s, r, "general_qa");
             String q = Json.str(r.obj(), "content");
             int n = s.store().table(r.account.id, "aiChat").size() + 1;
             return answer(s, r, 0, "Stand-in reply (no AI model here): message " + n + ", "
                     + (q == null ? 0 : q.length()) + " characters.").deepCopy();
+        });
+        // A chat photo: the file named by the address's path must be among the uploads; as no
+        // image is recognised here, the answer is a recognition with no foods (no records).
+        s.addRoute("POST", "/ai/chat/image", true, r -> {
+            String url = Json.str(r.obj(), "imageUrl");
+            int host = url == null ? -1 : url.indexOf("://");
+            int path = host < 0 ? -1 : url.indexOf('/', host + 3);
+            if (path < 0 || s.uploaded(url.substring(path + 1)) == null) {
+                throw new StubServer.ApiError(StubServer.ERR_NOT_FOUND, "image " + url + " not found");
+            }
+            JsonObject dietData = new JsonObject();
+            dietData.add("records", new JsonArray());
+            JsonObject o = answer(s, r, 1, null);
+            o.add("dietData", dietData);
+            return o.deepCopy();
+        });
+        // A nutrition-label photo: as for a chat photo, the file must be among the uploads; no
+        // label is read here, so the answer holds no nutritionInfo. Counts a "nutrition_label" use.
+        s.addRoute("POST", "/ai/food/nutrition-tag", true, r -> {
+            String url = Json.str(r.obj(), "imageUrl");
+            int host = url == null ? -1 : url.indexOf("://");
+            int path = host < 0 ? -1 : url.indexOf('/', host + 3);
+            if (path < 0 || s.uploaded(url.substring(path + 1)) == null) {
+                throw new StubServer.ApiError(StubServer.ERR_NOT_FOUND, "image " + url + " not found");
+            }
+            use(s, r, "nutrition_label");
+            return new JsonObject();
         });
         // A sport's calories from its MET in the sport library: MET x weight (kg) x minutes / 60.
         s.addRoute("POST", "/ai/sport/calory", true, r -> {

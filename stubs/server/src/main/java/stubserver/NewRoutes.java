@@ -87,7 +87,7 @@ final class NewRoutes {
             });
         }
         // Daily limits come from the "ai-limits" catalogue ({featureType: limit}); uses are
-        // counted per day (no call here counts a use yet).
+        // counted per day by AiRoutes (chat by text: general_qa; label photo: nutrition_label).
         s.addRoute("GET", "/ai/usage/remaining", true, r -> {
             JsonElement limits = s.catalogOf("ai-limits", new JsonObject());
             String used = Json.formatDay(System.currentTimeMillis());

@@ -61,6 +61,9 @@ public final class StubServer {
     private final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
     private volatile boolean quiet;
+    private CloudTunnel tunnel;
+    /** Files uploaded to the cloud file store stand-in, by key. */
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     /** Thrown by a handler to answer a failure code. */
     static final class ApiError extends Exception {
@@ -124,6 +127,13 @@ public final class StubServer {
     }
 
     public void stop() {
+        if (tunnel != null) {
+            try {
+                tunnel.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
         http.stop(0);
         executor.shutdownNow();
     }
@@ -187,6 +197,41 @@ public final class StubServer {
                     putMedia("/" + media.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
                 }
             }
+        }
+    }
+
+    /**
+     * The JVM settings that send the app's plain-http placeholder hosts to this server and the
+     * cloud file store's HTTPS hosts through a CloudTunnel to it (with a trust store for the
+     * tunnel's run-time certificate). 127.0.0.1 stays direct (http.nonProxyHosts default).
+     */
+    public synchronized Map<String, String> cloudHostSettings() throws IOException {
+        if (tunnel == null) {
+            tunnel = new CloudTunnel(http.getAddress());
+        }
+        Map<String, String> s = new LinkedHashMap<>();
+        s.put("http.proxyHost", http.getAddress().getHostString());
+        s.put("http.proxyPort", String.valueOf(getPort()));
+        s.put("https.proxyHost", http.getAddress().getHostString());
+        s.put("https.proxyPort", String.valueOf(tunnel.getPort()));
+        s.put("javax.net.ssl.trustStore", CloudTunnel.stores()[1].toString());
+        s.put("javax.net.ssl.trustStorePassword", CloudTunnel.PASSWORD);
+        s.put("javax.net.ssl.trustStoreType", "PKCS12");
+        return s;
+    }
+
+    /** The bytes uploaded to the cloud file store under key, or null. */
+    public byte[] uploaded(String key) {
+        synchronized (store) {
+            byte[] b = uploads.get(key);
+            return b == null ? null : b.clone();
+        }
+    }
+
+    /** The keys uploaded to the cloud file store, oldest first. */
+    public List<String> uploadedKeys() {
+        synchronized (store) {
+            return new ArrayList<>(uploads.keySet());
         }
     }
 
@@ -282,6 +327,9 @@ public final class StubServer {
             }
             Req r = new Req(ex, body);
             log(r.method + " " + r.path + (r.query.isEmpty() ? "" : " " + r.query));
+            if (cloudStore(ex, r)) {
+                return;
+            }
             if ("GET".equals(r.method)) {
                 byte[] file;
                 synchronized (store) {
@@ -322,6 +370,67 @@ public final class StubServer {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * The cloud file store's hosts (reached through the CloudTunnel): the zone query names the
+     * upload host; a form upload (fields key, token, file) under a token this server issued for
+     * that key is kept, and also served as media at "/" + key.
+     */
+    private boolean cloudStore(HttpExchange ex, Req r) throws IOException {
+        String host = r.header("Host").replaceFirst(":\\d+$", "");
+        JsonObject answer = new JsonObject();
+        int status = 200;
+        if (CloudTunnel.ZONE_HOST.equals(host) && "/v2/query".equals(r.path)) {
+            if (r.q("ak") == null || r.q("bucket") == null) {
+                status = 400;
+                answer.addProperty("error", "ak and bucket needed");
+            } else {
+                JsonArray hosts = new JsonArray();
+                hosts.add(CloudTunnel.UP_HOST);
+                JsonObject domains = new JsonObject();
+                domains.add("main", hosts);
+                domains.add("backup", hosts.deepCopy());
+                JsonObject up = new JsonObject();
+                for (String k : new String[]{"acc", "src", "old_acc", "old_src"}) {
+                    up.add(k, domains.deepCopy());
+                }
+                answer.addProperty("ttl", 86400);
+                answer.add("up", up);
+            }
+        } else if (CloudTunnel.UP_HOST.equals(host) && "POST".equals(r.method) && "/".equals(r.path)) {
+            Map<String, Object[]> parts = r.contentType.startsWith("multipart/") ? r.multipart() : new LinkedHashMap<>();
+            String key = parts.containsKey("key") ? new String((byte[]) parts.get("key")[1], StandardCharsets.UTF_8) : null;
+            String token = parts.containsKey("token") ? new String((byte[]) parts.get("token")[1], StandardCharsets.UTF_8) : null;
+            synchronized (store) {
+                JsonObject issued = null;
+                for (Map<String, LinkedHashMap<Long, JsonObject>> tables : store.tables.values()) {
+                    for (JsonObject t : tables.getOrDefault("uploadToken", new LinkedHashMap<>()).values()) {
+                        issued = t.get("token").getAsString().equals(token) ? t : issued;
+                    }
+                }
+                if (issued == null || key == null || !key.equals(Json.str(issued, "key"))) {
+                    status = 401;
+                    answer.addProperty("error", issued == null ? "bad token" : "key not in the token's scope");
+                } else if (!parts.containsKey("file")) {
+                    status = 400;
+                    answer.addProperty("error", "file is empty");
+                } else {
+                    byte[] bytes = (byte[]) parts.get("file")[1];
+                    uploads.put(key, bytes);
+                    store.media.put("/" + key, bytes);
+                    java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+                    crc.update(bytes);
+                    answer.addProperty("hash", Long.toHexString(crc.getValue()));
+                    answer.addProperty("key", key);
+                }
+            }
+        } else {
+            return false;
+        }
+        ex.getResponseHeaders().set("X-Reqid", store.randomToken().substring(0, 16));
+        sendBytes(ex, status, "application/json", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        return true;
     }
 
     private JsonObject run(Route route, Req r) {
@@ -1635,7 +1744,12 @@ public final class StubServer {
         });
         // Upload token for the cloud file store: recorded, and answered as a plain string.
         route("GET", "/qn/token", Auth.ACCOUNT_OR_TEMP, r -> {
-            String token = store.randomToken();
+            // the SDK reads the shape access-key:signature:urlsafe-base64({scope "bucket:key", deadline})
+            JsonObject policy = new JsonObject();
+            policy.addProperty("scope", r.q("bucket") + ":" + r.q("key"));
+            policy.addProperty("deadline", nowSec() + 3600);
+            String token = "stubserver:" + store.randomToken() + ":" + java.util.Base64.getUrlEncoder()
+                    .encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
             JsonObject t = new JsonObject();
             t.addProperty("token", token);
             t.addProperty("bucket", r.q("bucket"));

@@ -92,6 +92,10 @@ public class SkinManager {
      * that file can no longer be opened, the app goes back to its own theme.
      */
     public static void init(Application application) {
+        // bound to this start's application, with no pack open yet (not to one an earlier
+        // Application of the same class loader left, as under a test host)
+        INSTANCE.mAppContext = null;
+        INSTANCE.mSkin = null;
         INSTANCE.attach(application);
         SkinSharedPreferences prefs = SkinSharedPreferences.getInstance();
         String path = prefs.getSkinPath();

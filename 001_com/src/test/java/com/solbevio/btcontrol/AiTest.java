@@ -3,12 +3,14 @@ package com.solbevio.btcontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.ai.activity.AiChatMainActivity;
 import com.solbevio.btcontrol.ai.activity.AiChatRoleSetupActivity;
 import com.solbevio.btcontrol.ai.view.AiConverticationInputViewManager;
+import com.solbevio.btcontrol.clipimage.ClipImageActivity;
 import com.solbevio.btcontrol.new_account.NewRegisterTypeActivity;
 import com.solbevio.btcontrol.nutriscale.activity.FoodCameraActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriscaleFoodAddActivity;
@@ -33,10 +36,12 @@ import com.solbevio.btcontrol.solution.view.QuestionnairePsyResult1Manager;
 import com.solbevio.btcontrol.solution.viewmodel.QuestionnaireMainViewModel;
 import com.solbevio.btcontrol.vip.VipSubscriptionDialog;
 import com.solbevio.code.ai.AiManager;
+import com.solbevio.code.ai.model.AiRole;
 import com.solbevio.code.db.AICustomPlanDB;
 import com.solbevio.code.db.FoodDBUtil;
 import com.solbevio.code.solution.AiCustomPlanManager;
 import com.solbevio.code.solution.bean.QuestionnaireEntity;
+import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.code.util.TimeUtil;
 import com.solbevio.mode.FoodEntity;
 import com.solbevio.mode.RoleInfo;
@@ -46,16 +51,21 @@ import com.solbevio.code.engine.DataEngine;
 import com.solbevio.view.dialog.VipOpenHintDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Date;
 
 import stubserver.StubServer;
@@ -63,7 +73,8 @@ import stubserver.StubServer;
 /**
  * [ai]: the AI nutritionist chat and the AI plan. The stand-in server answers for the AI model
  * with plain content built from the request (stubserver.AiRoutes): the chat answer quotes the
- * question, the analysis adds up the foods sent, the plan repeats the calories the app computed.
+ * question, the analysis adds up the foods sent, the plan repeats the calories the app computed,
+ * and an uploaded chat photo is answered with no foods (no image is recognised).
  * The chat screens have no opener on the main screen of this version (the new food home that
  * opened them is absent), so they are started from the main screen with their own starters.
  */
@@ -113,6 +124,27 @@ public class AiTest {
             list.layout(0, 0, root.getWidth(), root.getHeight());
         }
         return chat;
+    }
+
+    /** The chat list's shown text containing part, the list laid out first (a screen shown over the chat stops its layout). */
+    private static TextView laidOutText(AiChatMainActivity chat, String part) {
+        return textView(laidOutList(chat), part);
+    }
+
+    /**
+     * The chat's list at its newest row (where the chat scrolls to), laid out now: a screen shown
+     * over the chat stops its layout passes.
+     */
+    private static View laidOutList(AiChatMainActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.ai_conversation_list);
+        if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        View root = chat.getWindow().getDecorView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, root.getWidth(), root.getHeight());
+        return list;
     }
 
     private static void send(AiChatMainActivity chat, String text) {
@@ -186,6 +218,16 @@ public class AiTest {
         assertTrue(dialog.isShowing());
     }
 
+    /** N36: with no questions left today, a user without VIP is answered with the daily-limit row. */
+    @Test
+    public void chatWithNoQuestionsLeftShowsTheLimitRow() throws Exception {
+        server.putCatalog("ai-limits", "{\"general_qa\": 0}");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AiChatMainActivity chat = openChat(main);
+        send(chat, "Eggs?");
+        AppHarness.await(() -> laidOutText(chat, chat.getString(R.string.reach_max_vip_ai_limited_count_today_tips)) != null);
+    }
+
     /** N24: a user without VIP sees the personas and is sent to the VIP page, not into the chat. */
     @Test
     public void personaScreenSendsANonVipUserToTheVipPage() throws Exception {
@@ -209,24 +251,65 @@ public class AiTest {
         assertTrue(setup.isFinishing());
     }
 
+    /** N24: in the chat, the header's persona picker switches to the second persona: saved and named in the header. */
+    @Test
+    public void personaPickedInTheChatIsSavedAndShown() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AiChatMainActivity chat = openChat(main);
+        AiRole second = AiManager.getInstance(chat).getAiChatRoles(chat).get(1);
+        AppHarness.tap(chat.findViewById(R.id.ai_role_view));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewPager roles = picker.findViewById(R.id.roles_pager);
+        AppHarness.await(() -> roles.getAdapter() != null);
+        roles.setCurrentItem(1);
+        AppHarness.tap(picker.findViewById(R.id.ok_bt)); // "select him/her"
+        AppHarness.tap(picker.findViewById(R.id.ok_bt)); // "start chat"
+        TextView name = chat.findViewById(R.id.ai_role_name_tv);
+        AppHarness.await(() -> name.getText().toString().equals(second.getName()));
+        assertEquals(second.getName(), PrefsUtil.getInstance(chat).getAiChatRole());
+    }
+
     /** N25: the answer is shown under the message, and the next visit shows both again. */
     @Test
     public void chatAnswersAndKeepsTheHistory() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AiChatMainActivity chat = openChat(main);
         send(chat, "Is rice good for dinner?");
-        View list = chat.findViewById(R.id.ai_conversation_list);
-        AppHarness.await(() -> textView(list, "message 1, 24 characters.") != null);
+        AppHarness.await(() -> laidOutText(chat, "message 1, 24 characters.") != null);
         chat.finish();
         AiChatMainActivity again = openChat(main);
-        View list2 = again.findViewById(R.id.ai_conversation_list);
-        View root = again.getWindow().getDecorView();
-        AppHarness.await(() -> {
-            list2.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            list2.layout(0, 0, root.getWidth(), root.getHeight());
-            return textView(list2, "message 1, 24 characters.") != null && textView(list2, "Is rice good for dinner?") != null;
-        });
+        AppHarness.await(() -> laidOutText(again, "message 1, 24 characters.") != null && textView(again.findViewById(R.id.ai_conversation_list), "Is rice good for dinner?") != null);
+    }
+
+    /**
+     * N27: chat → "+" → photo album → a meal picture, cropped: it is uploaded to the file store
+     * and its address sent to the AI, whose stand-in recognises no image: "No food detected".
+     */
+    @Test
+    public void aChatPhotoIsUploadedAndAnsweredWithNoFoodDetected() throws Exception {
+        AppHarness.routeCloudHosts(server);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AiChatMainActivity chat = openChat(main);
+        AppHarness.tap(chat.findViewById(R.id.expand_cv));
+        RecyclerView expand = chat.findViewById(R.id.expand_rv);
+        AppHarness.await(() -> expand.findViewHolderForAdapterPosition(1) != null);
+        AppHarness.tap(expand.findViewHolderForAdapterPosition(1).itemView);
+        ShadowActivity shadowChat = Shadows.shadowOf(chat);
+        ShadowActivity.IntentForResult pick = shadowChat.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = new File(chat.getCacheDir(), "meal.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF66AA33);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowChat.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult clipStart = shadowChat.getNextStartedActivityForResult();
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, clipStart.intent).setup().get();
+        AppHarness.tap(clip.findViewById(R.id.clip));
+        shadowChat.receiveResult(clipStart.intent, Shadows.shadowOf(clip).getResultCode(), Shadows.shadowOf(clip).getResultIntent());
+        AppHarness.await(() -> laidOutText(chat, chat.getString(R.string.no_food_detected)) != null);
+        assertTrue(server.uploadedKeys().toString(), server.uploadedKeys().get(0).startsWith("user/ai_"));
     }
 
     /** N28: a like under an answer reaches the server and is kept on the stored answer. */
@@ -235,9 +318,8 @@ public class AiTest {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AiChatMainActivity chat = openChat(main);
         send(chat, "Eggs?");
-        View list = chat.findViewById(R.id.ai_conversation_list);
-        AppHarness.await(() -> textView(list, "message 1, 5 characters.") != null);
-        View row = textView(list, "message 1, 5 characters.");
+        AppHarness.await(() -> laidOutText(chat, "message 1, 5 characters.") != null);
+        View row = textView(chat.findViewById(R.id.ai_conversation_list), "message 1, 5 characters.");
         while (row.findViewById(R.id.zan_bt) == null) {
             row = (View) row.getParent();
         }
@@ -260,11 +342,11 @@ public class AiTest {
         AiChatMainActivity chat = openChat(main);
         feature(chat, AiConverticationInputViewManager.FEATURE.FOOD_ANALYSIS);
         View list = chat.findViewById(R.id.ai_conversation_list);
-        AppHarness.await(() -> shown(list, R.id.breakfast) != null);
+        AppHarness.await(() -> shown(laidOutList(chat), R.id.breakfast) != null);
         AppHarness.tap(shown(list, R.id.breakfast));
-        AppHarness.await(() -> shown(list, R.id.sure_tv) != null);
+        AppHarness.await(() -> shown(laidOutList(chat), R.id.sure_tv) != null);
         AppHarness.tap(shown(list, R.id.sure_tv));
-        AppHarness.await(() -> textView(list, "230 Cal") != null);
+        AppHarness.await(() -> laidOutText(chat, "230 Cal") != null);
     }
 
     /** The first shown view with the id under root, or null. */
@@ -396,7 +478,7 @@ public class AiTest {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         answeredQuestionnaire(main, 61);
         AiChatMainActivity chat = openChat(main);
+        AppHarness.await(() -> AiCustomPlanManager.getInstance(main).getQuestionnaireEntity() == null);
         assertFalse(chat.findViewById(R.id.cutdown_tv).isShown());
-        assertNull(AiCustomPlanManager.getInstance(main).getQuestionnaireEntity());
     }
 }

@@ -29,6 +29,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,6 +44,7 @@ import stubserver.StubServer;
  */
 public final class AppHarness {
     private static List<Field> singletons;
+    private static final java.util.Set<String> cloudSettings = new java.util.HashSet<>();
 
     private AppHarness() {
     }
@@ -58,10 +60,23 @@ public final class AppHarness {
     }
 
     /**
+     * Sends the app's fixed cloud hosts to the stand-in server through JVM settings (no app change):
+     * the plain-http picture hosts are served from server.putMedia, and the cloud file store's
+     * HTTPS hosts, which the upload SDK reaches, keep what is uploaded (server.uploaded).
+     */
+    public static void routeCloudHosts(StubServer server) throws IOException {
+        Map<String, String> settings = server.cloudHostSettings();
+        cloudSettings.addAll(settings.keySet());
+        settings.forEach(System::setProperty);
+    }
+
+    /**
      * Ends a test: the stand-in server stops, the app's threads end their work, and what they
      * posted to the main thread runs while this test's app still stands (not in the next test's).
      */
     public static void stop(StubServer server) throws InterruptedException {
+        cloudSettings.forEach(System::clearProperty);
+        cloudSettings.clear();
         server.stop();
         settle(3000);
         try {
@@ -105,6 +120,15 @@ public final class AppHarness {
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // and the in-app broadcasts: the Homes of earlier tests, never destroyed, would still get this
+        // process's UPDATE_DATA_FNISH and take its once-a-minute loads (the operation popups)
+        Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        // and the view-model factory, which keeps the Application (data folder, prefs, database) it was first given
+        Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     private static List<Field> findSingletons() throws IOException {

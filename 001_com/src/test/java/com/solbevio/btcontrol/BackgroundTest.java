@@ -416,6 +416,26 @@ public class BackgroundTest {
     }
 
 
+    /** K31: "Upload log" on the help page puts the zipped app log in the cloud file store, then tells the server its key. */
+    @Test
+    public void theHelpPageUploadsTheAppLogToTheCloudStore() throws Exception {
+        AppHarness.routeCloudHosts(server);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        layOut(main.getWindow().getDecorView());
+        AppHarness.tap(SettingsTest.withTag(main.getWindow().getDecorView(), Type.HELP_CENTER));
+        Activity center = AppHarness.next(main, Activity.class);
+        AppHarness.tapText(center.getWindow().getDecorView(), app.getString(R.string.help));
+        Activity help = AppHarness.next(center, com.solbevio.btcontrol.activity.setting.HelpActivity.class);
+        AppHarness.tap(help.findViewById(R.id.buttom_upload_log_tv));
+        long account = server.accountId("bg@example.com");
+        AppHarness.await(() -> server.records(account, "appLog").contains("okok/log/"));
+        String key = server.uploadedKeys().get(0);
+        byte[] zip = server.uploaded(key);
+        assertEquals("PK", new String(zip, 0, 2, java.nio.charset.StandardCharsets.ISO_8859_1));
+        assertTrue(server.records(account, "appLog").contains("\"log\":\"" + key + "\""));
+    }
+
     @Test
     public void googleFitTurnedOnInSettingsReceivesWeighingsAndDrinks() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);

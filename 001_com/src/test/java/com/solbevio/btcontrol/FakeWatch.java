@@ -53,6 +53,14 @@ public final class FakeWatch {
      * 08 = (0, blood-sugar timer on).
      */
     public final Map<Integer, byte[]> settings = new TreeMap<>();
+    /** Today's sleep: {start (epoch s), minutes, quality (1 deep, 2 light, 3 awake)}. */
+    public final List<long[]> sleep = new ArrayList<>();
+    /** Today's measurements: {time (epoch s), heart rate, systolic, diastolic, blood oxygen %}. */
+    public final List<long[]> vitals = new ArrayList<>();
+    /** Today's blood sugar: {time (epoch s), tenths of mmol/L}. */
+    public final List<long[]> bloodSugar = new ArrayList<>();
+    /** Sport records: {start (epoch s), mode (1-based), steps, seconds, kcal, average heart rate}. */
+    public final List<long[]> sports = new ArrayList<>();
     /** The side in pixels of the QR images (business card 3B, payment 3A) the watch asks for. */
     public int qrSide = 128;
     private final Map<Integer, Integer> answered = new TreeMap<>();
@@ -216,6 +224,39 @@ public final class FakeWatch {
                 }
                 break;
             }
+            case 0x15: // sleep of the day: 95 mm dd, then 6-byte records ts(4) minutes quality
+                if (!sleep.isEmpty()) {
+                    out.add(records(0x95, cmd, sleep, new int[]{4, 1, 1}));
+                }
+                break;
+            case 0x16: // heart rate, blood pressure, blood oxygen: 96 mm dd, then ts(4) hr sys dia spo2
+                if (!vitals.isEmpty()) {
+                    out.add(records(0x96, cmd, vitals, new int[]{4, 1, 1, 1, 1}));
+                }
+                break;
+            case 0x18: // blood sugar: 98 mm dd, then ts(4) tenths(1) and 3 reserved bytes
+                if (!bloodSugar.isEmpty()) {
+                    out.add(records(0x98, cmd, bloodSugar, new int[]{4, 1, 3}));
+                }
+                break;
+            case 0x21: // sport records, one frame each: A1 00 mode start(4) steps(2) seconds(2) kcal(4) avgHr
+                for (long[] r : sports) {
+                    byte[] f = new byte[16];
+                    f[0] = (byte) 0xA1;
+                    f[2] = (byte) r[1];
+                    put(f, 3, (int) r[0], 4);
+                    put(f, 7, (int) r[2], 2);
+                    put(f, 9, (int) r[3], 2);
+                    put(f, 11, (int) r[4], 4);
+                    f[15] = (byte) r[5];
+                    out.add(f);
+                }
+                break;
+            case 0x39: // watch-face file: FF FF FE size(2) starts, idx(3) + data, FF FF FF sum(4) ends
+                if ((cmd[1] & 0xff) == 0xff && (cmd[2] & 0xff) == 0xff && (cmd[3] & 0xff) >= 0xfe) {
+                    out.add(new byte[]{(byte) 0xB9, cmd[1], cmd[2], cmd[3], 1});
+                }
+                break;
             case 0x62: { // read the settings of one type
                 byte[] held = settings.get(cmd[1] & 0xff);
                 if (held != null) {
@@ -248,6 +289,44 @@ public final class FakeWatch {
                 break;
         }
         return out;
+    }
+
+    /** One frame of fixed-size records after a 3-byte head (reply byte, the asked month and day). */
+    private static byte[] records(int reply, byte[] cmd, List<long[]> rows, int[] widths) {
+        int size = 0;
+        for (int w : widths) {
+            size += w;
+        }
+        byte[] f = new byte[3 + size * rows.size()];
+        f[0] = (byte) reply;
+        f[1] = cmd[2];
+        f[2] = cmd[3];
+        int at = 3;
+        for (long[] r : rows) {
+            for (int i = 0; i < widths.length; i++) {
+                put(f, at, (int) (i < r.length ? r[i] : 0), widths[i]);
+                at += widths[i];
+            }
+        }
+        return f;
+    }
+
+    /** The watch-face file the app sent: the data of its chunks, in the order of their index. */
+    public byte[] faceFile() {
+        Map<Integer, byte[]> chunks = new TreeMap<>();
+        synchronized (received) {
+            for (byte[] c : received) {
+                if ((c[0] & 0xff) == 0x39 && (c[1] & c[2] & 0xff) != 0xff) { // not the start or end packet
+                    int idx = ((c[1] & 0xff) << 16) | ((c[2] & 0xff) << 8) | (c[3] & 0xff);
+                    chunks.put(idx, java.util.Arrays.copyOfRange(c, 4, c.length));
+                }
+            }
+        }
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        for (byte[] chunk : chunks.values()) {
+            file.write(chunk, 0, chunk.length);
+        }
+        return file.toByteArray();
     }
 
     /** How many commands with this command byte the app wrote. */

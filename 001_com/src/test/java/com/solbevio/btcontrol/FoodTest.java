@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,8 +21,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.clipimage.ClipImageActivity;
 import com.solbevio.btcontrol.new_device.activity.CommonBlePermissionDetectionActivity;
 import com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity;
+import com.solbevio.btcontrol.nutriscale.activity.FoodCameraActivity;
 import com.solbevio.btcontrol.nutriscale.activity.FoodScaleDeviceMsgActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriScalePercentTargetActivity;
 import com.solbevio.btcontrol.nutriscale.activity.NutriScaleSearchActivity;
@@ -50,9 +58,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -503,6 +517,59 @@ public class FoodTest {
             float eaten = (float) diary().stream().filter(e -> today().equals(e.getDate())).mapToDouble(FoodEntity::getCalory).sum();
             return String.valueOf(Math.round(Math.max(0, 1800 + 250 - eaten))).equals(left.getText().toString());
         });
+    }
+
+    /**
+     * N15: my foods → new food → "scan label": a label photo from the gallery is cropped and goes
+     * to cloud storage under the account's key, then to the server to be read (a scan used). The
+     * stand-in reads no label, so the camera closes and the new food says so, its name still empty.
+     */
+    @Test
+    public void aLabelPhotoIsUploadedAndAnUnreadLabelIsSaidSo() throws Exception {
+        AppHarness.routeCloudHosts(server);
+        server.putCatalog("ai-limits", "{\"nutrition_label\": 3}");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // the phone is online
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        NutriscaleFoodMainActivity foods = myFoods(AppHarness.startApp(MainActivity.class));
+        AppHarness.tap(foods.findViewById(R.id.add_tv));
+        NutriscaleFoodAddActivity add = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
+        AppHarness.tap(add.findViewById(R.id.nutri_tag_ll));
+        FoodCameraActivity camera = AppHarness.next(add, FoodCameraActivity.class);
+        TextView left = camera.findViewById(R.id.type_value_tv);
+        AppHarness.await(() -> left.getText().toString().endsWith(" 3"));
+        AppHarness.tap(camera.findViewById(R.id.left_bt));
+        ShadowActivity shadowCamera = Shadows.shadowOf(camera);
+        ShadowActivity.IntentForResult pick = shadowCamera.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = new File(app.getCacheDir(), "label.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFEEEEEE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowCamera.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult clipStart = shadowCamera.getNextStartedActivityForResult();
+        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, clipStart.intent).setup().get();
+        AppHarness.tap(clip.findViewById(R.id.clip));
+        shadowCamera.receiveResult(clipStart.intent, Shadows.shadowOf(clip).getResultCode(), Shadows.shadowOf(clip).getResultIntent());
+
+        AppHarness.await(camera::isFinishing);
+        List<String> keys = server.uploadedKeys();
+        assertEquals(1, keys.size());
+        assertTrue(keys.get(0), keys.get(0).matches("user/ai_" + role().getAccount_id() + "_\\d+\\.jpg"));
+        assertTrue(server.uploaded(keys.get(0)).length > 0);
+        String unread = add.getString(R.string.recognition_failed_p_enter);
+        AppHarness.await(() -> unread.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(add, R.id.name_editText));
+        // the server counted the read of the uploaded picture: one scan fewer left today
+        AppHarness.tap(add.findViewById(R.id.nutri_tag_ll));
+        TextView leftNow = AppHarness.next(add, FoodCameraActivity.class).findViewById(R.id.type_value_tv);
+        AppHarness.await(() -> leftNow.getText().toString().endsWith(" 2"));
     }
 
 }

@@ -6,6 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import com.solbevio.btcontrol.activity.imagepre.MultipleImagePrevuewActivity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import android.content.ContentValues;
+import android.provider.CalendarContract;
+import com.solbevio.code.manager.remind.RemindIntentService;
+import org.robolectric.Robolectric;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -67,6 +76,8 @@ import com.solbevio.mode.RemindeWeightTimeInfo;
 import com.example.lib_skin.SkinManager;
 import com.solbevio.btcontrol.new_account.NewLoginEntryActivity;
 import com.solbevio.code.engine.DataEngine;
+import com.solbevio.btcontrol.service.UpdataServer;
+import com.solbevio.mode.json.JsonAppUpdateInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -303,6 +314,64 @@ public class SettingsTest {
         assertNotNull("the reminder's calendar event is not removed", alarm);
     }
 
+    /** C25, slip: a new reminder's event is written to the app's own calendar, not to the phone's first one. */
+    @Test
+    public void weightReminderEventGoesToTheAppsOwnCalendar() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        WaterTest.PhoneCalendar calendar = Robolectric.setupContentProvider(WaterTest.PhoneCalendar.class, "com.android.calendar");
+        ContentValues phones = new ContentValues();
+        phones.put(CalendarContract.Calendars.ACCOUNT_NAME, "phone");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, phones);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
+        NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
+        AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
+        NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
+        AppHarness.tap(add.findViewById(R.id.add_sure_tv));
+        AppHarness.await(add::isFinishing);
+        Robolectric.buildIntentService(RemindIntentService.class, weightCalendarWork("REMIND_ACTION_ADD_EVENT")).handleIntent();
+        List<ContentValues> calendars = calendar.rows.get("/calendars");
+        assertEquals(2, calendars.size());
+        List<ContentValues> events = calendar.rows.get("/events");
+        assertFalse(events.isEmpty());
+        assertEquals(calendars.get(1).getAsLong("_id"), events.get(0).getAsLong(CalendarContract.Events.CALENDAR_ID));
+    }
+
+    /** C25: a reminder switched off in the list is stored off and its calendar events are removed. */
+    @Test
+    public void weightReminderSwitchedOffIsStoredOffAndLeavesTheCalendar() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
+        NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
+        AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
+        NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
+        AppHarness.tap(add.findViewById(R.id.add_sure_tv));
+        int accountId = DataEngine.getInstance(add).getAccount().getId();
+        RemindWeightDBUtil db = RemindWeightDBUtil.getInstance(add);
+        AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).size() == 1);
+        RecyclerView list = remind.findViewById(R.id.weight_remind_list_rv);
+        AppHarness.await(() -> list.getVisibility() == View.VISIBLE);
+        layOutLists(remind.getWindow().getDecorView());
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // what the app sent before the switch
+        }
+        AppHarness.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_action_sw));
+        AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).get(0).getIs_open() == 0);
+        assertNotNull("the reminder's calendar events are not removed", weightCalendarWork("REMIND_ACTION_DELETE_EVENT"));
+    }
+
+    /** The next weight-reminder work of this action the app handed to its calendar service, or null. */
+    private static Intent weightCalendarWork(String action) {
+        Intent sent;
+        do {
+            sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (sent != null && !(action.equals(sent.getAction()) && "WEIGHT_REMIND".equals(sent.getStringExtra("EVENT_REMIND_TYPE"))));
+        return sent;
+    }
+
     /** C27: feedback needs a text; with a type and a text it is sent to the server. */
     @Test
     public void feedbackIsSent() throws Exception {
@@ -319,11 +388,41 @@ public class SettingsTest {
     }
 
     /**
+     * C27: a photo from the gallery and the app log go to the cloud file store with the feedback,
+     * which names the photo; the log's upload is reported to the server.
+     */
+    @Test
+    public void feedbackWithAPhotoAndTheLogUploadsBoth() throws Exception {
+        AppHarness.routeCloudHosts(server);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.FEEDBACK));
+        FeedBackActivity feedback = AppHarness.next(main, FeedBackActivity.class);
+        AppHarness.tap(find(feedback.getWindow().getDecorView(), str(R.string.question_type_app)));
+        ((EditText) feedback.findViewById(R.id.feed_back_content)).setText("The scale does not connect");
+        pickPhoto(feedback);
+        AppHarness.tap(feedback.findViewById(R.id.is_upload_log_cb));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the send button ignores a second tap within a second
+        AppHarness.tap(feedback.findViewById(R.id.feed_back_send));
+        AppHarness.await(feedback::isFinishing);
+        long account = server.accountId("ann@example.com");
+        AppHarness.await(() -> server.records(account, "appLog").contains("okok/log/"));
+        String logKey = com.google.gson.JsonParser.parseString(server.records(account, "appLog"))
+                .getAsJsonArray().get(0).getAsJsonObject().get("log").getAsString();
+        assertNotNull("the log is not uploaded", server.uploaded(logKey));
+        String photoKey = com.google.gson.JsonParser.parseString(server.records(account, "feedback"))
+                .getAsJsonArray().get(0).getAsJsonObject().get("pics").getAsString();
+        assertTrue(photoKey, photoKey.startsWith("feedback/"));
+        assertNotNull("the photo is not uploaded", server.uploaded(photoKey));
+    }
+
+    /**
      * C27, C35: a service-desk reply marks "Feedback" on the Me tab; the thread in the feedback history
-     * shows it, its link opens the page, and the user's answer is sent and added to the thread.
+     * shows it, its link opens the page, and the user's answer with a photo is sent and added to the
+     * thread, which shows the photo from the cloud image host.
      */
     @Test
     public void feedbackReplyIsShownAndAnswered() throws Exception {
+        AppHarness.routeCloudHosts(server);
         long question = askedEarlier("The scale does not connect");
         server.addAdminReply(server.accountId("ann@example.com"), question, "Please see https://example.com/pairing");
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -346,11 +445,23 @@ public class SettingsTest {
         AppHarness.tap(find(thread.getWindow().getDecorView(), str(R.string.reply)));
         FeedBackActivity answer = AppHarness.next(thread, FeedBackActivity.class);
         ((EditText) answer.findViewById(R.id.feed_back_content)).setText("It pairs now");
+        pickPhoto(answer);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the send button ignores a second tap within a second
         AppHarness.tap(answer.findViewById(R.id.feed_back_send));
         AppHarness.await(answer::isFinishing);
         RecyclerView items = thread.findViewById(R.id.content_list);
         AppHarness.await(() -> items.getAdapter().getItemCount() == 3);
+        // the answer's photo, uploaded to the cloud file store, is shown in the thread from the cloud image host
+        String photoKey = com.google.gson.JsonParser.parseString(server.records(server.accountId("ann@example.com"), "feedback"))
+                .getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("replies").get(1).getAsJsonObject().get("replyImage").getAsString();
+        assertNotNull("the photo is not uploaded", server.uploaded(photoKey));
+        layOutLists(thread.getWindow().getDecorView());
+        RecyclerView photos = items.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.threeImageRecyclerView);
+        layOutLists(thread.getWindow().getDecorView());
+        AppHarness.tap(photos.getChildAt(0));
+        MultipleImagePrevuewActivity preview = AppHarness.next(thread, MultipleImagePrevuewActivity.class);
+        assertEquals("http://image.cloud.example/" + photoKey,
+                preview.getIntent().getStringArrayListExtra(MultipleImagePrevuewActivity.URLS).get(0));
     }
 
     /** C29: a member deleted from its profile is removed on the server and here, and leaves the family list. */
@@ -464,6 +575,27 @@ public class SettingsTest {
         assertEquals(str(R.string.andkey_settingWebsite), page[1]);
     }
 
+    /** C22: "Check for updates" asks the server; confirming the offered version starts its download service. */
+    @Test
+    public void updateCheckOffersTheNewVersionAndStartsItsDownload() throws Exception {
+        server.putCatalog("latestapp", "{\"version\":\"9.9.9\",\"upgrade_time\":\"2026-12-01\",\"url\":\"app-9.9.9.apk\",\"required\":\"n\"}");
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.about_okok)));
+        AboutOkOkActivity about = AppHarness.next(settings, AboutOkOkActivity.class);
+        AppHarness.tap(about.findViewById(R.id.about_check_update));
+        AppHarness.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tip_text) != null);
+        View offer = latestDialogView();
+        assertTrue(text(offer, R.id.tip_text), text(offer, R.id.tip_text).contains("9.9.9"));
+        AppHarness.tap(offer.findViewById(R.id.tip_sure));
+        Intent up;
+        do {
+            up = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (up != null && !UpdataServer.class.getName().equals(up.getComponent().getClassName()));
+        assertNotNull("the update service is not started", up);
+        assertEquals("app-9.9.9.apk", ((JsonAppUpdateInfo) up.getSerializableExtra("JsonAppUpdateInfo")).getUrl());
+    }
+
     /** C24, F25: from a weight report's settings, turning a health index off is stored. */
     @Test
     public void healthIndexSwitchIsStored() throws Exception {
@@ -574,6 +706,23 @@ public class SettingsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Adds a picture to the feedback form through its "add" cell, the gallery handing one back. */
+    private static void pickPhoto(FeedBackActivity feedback) throws Exception {
+        RecyclerView photos = feedback.findViewById(R.id.recyclerView);
+        layOutLists(feedback.getWindow().getDecorView());
+        AppHarness.tap(photos.findViewHolderForAdapterPosition(0).itemView);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = new File(feedback.getCacheDir(), "gallery.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppHarness.await(() -> photos.getAdapter().getItemCount() == 2); // the photo and the "add" cell
+    }
 
     /** A question the user sent earlier (sending is feedbackIsSent's job); its id on the server. */
     private static long askedEarlier(String text) throws Exception {

@@ -276,6 +276,7 @@ public class StartTest {
         LoginProblemFeedBackActivity report = AppHarness.next(login, LoginProblemFeedBackActivity.class);
         type(report, R.id.feed_back_content, "No code mail comes");
         type(report, R.id.email_et, "ivy@example.com");
+        AppHarness.routeCloudHosts(server);
         AppHarness.tap(report.findViewById(R.id.feed_back_send));
 
         // the report is kept, then the zipped app log is to go up: the server hands out its upload token
@@ -285,7 +286,8 @@ public class StartTest {
         assertEquals("No code mail comes", feedback.get("content").getAsString());
         assertEquals("ivy@example.com", feedback.get("contact").getAsString());
         assertEquals("8", feedback.get("type").getAsString());
-        // the upload itself goes to the cloud store's own hosts (no stand-in here); the screen ends the send
+        // the zipped log lands in the cloud store under that key, and the screen ends the send
+        AppHarness.await(() -> server.uploadedKeys().stream().anyMatch(k -> k.startsWith("okok/log/")));
         AppHarness.await(() -> report.findViewById(R.id.feed_back_send).isEnabled());
     }
 }

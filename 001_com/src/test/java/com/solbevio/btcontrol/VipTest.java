@@ -14,6 +14,7 @@ import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.ai.activity.AiChatMainActivity;
 import com.solbevio.btcontrol.ai.view.AiConverticationInputViewManager;
 import com.solbevio.btcontrol.ad.AppOpenManager;
+import com.solbevio.btcontrol.logic.MainPageOperationManageViewModel;
 import com.solbevio.btcontrol.solution.activity.CustomPlanPreviewActivity;
 import com.solbevio.btcontrol.solution.view.QuestionnaireDietResultManager;
 import com.solbevio.btcontrol.solution.viewmodel.QuestionnaireMainViewModel;
@@ -22,6 +23,9 @@ import com.solbevio.code.ad.TopOnAdManager;
 import com.solbevio.code.msgline.LiveDataBus;
 import com.solbevio.code.solution.AiCustomPlanManager;
 import com.solbevio.code.solution.bean.QuestionnaireEntity;
+import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.view.dialog.DiscountDialog;
+import com.solbevio.view.dialog.OperationManageDialog;
 import com.solbevio.waterdrink.activity.WaterDrinkMainActivity;
 import com.solbevio.waterdrink.activity.WaterDrinkStatisticsActivity;
 import com.solbevio.btcontrol.vip.BuyVipActivity;
@@ -313,5 +317,66 @@ public class VipTest {
         assertNull(LiveDataBus.get().with(ADS).getValue());
         assertEquals(View.GONE, waterBannerPlace(main).getVisibility());
         assertFalse(TopOnAdManager.adIsInit);
+    }
+
+    /** The Home of a user who went through the Home guide earlier, in a new process. */
+    private MainActivity homeAfterTheGuide() throws Exception {
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setMainGuideTreadStpe(true);
+        // a new process has loaded no operations yet: the once-a-minute throttle is a static the test JVM keeps
+        Field refreshed = MainPageOperationManageViewModel.class.getDeclaredField("lastRefreshTime");
+        refreshed.setAccessible(true);
+        refreshed.set(null, 0L);
+        CSApplication.isFirstOpenPopDialog = true;
+        CSApplication.isFirstOpenSuspensionDialog = true;
+        CSApplication.isFirstOpenDiscountDialog = true;
+        return AppHarness.startApp(MainActivity.class);
+    }
+
+    /** C18: the server's operation popup shows once on Home; touching it opens the VIP offer it links to. */
+    @Test
+    public void theServersOperationPopupShowsOnHomeAndLeadsToTheVipOffer() throws Exception {
+        server.putCatalog("operations", "[{\"id\":7,\"position\":1,\"status\":1,\"imageUrl\":\"pop.png\","
+                + "\"linkTo\":2,\"popUpDay\":1,\"popUpNum\":1}]");
+        MainActivity main = homeAfterTheGuide();
+        AppHarness.await(() -> shown(OperationManageDialog.class, main) != null);
+        Dialog popup = shown(OperationManageDialog.class, main);
+        assertEquals(1, PrefsUtil.getInstance(main).getOperationManagePopNum());
+        View image = popup.findViewById(R.id.pop_iv);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 2000, 0);
+        image.dispatchTouchEvent(down);
+        ShadowLooper.idleMainLooper();
+        assertFalse(popup.isShowing());
+        AppHarness.next(main, BuyVipActivity.class);
+    }
+
+    /** C18: the server's floating banner shows on Home until the user closes it. */
+    @Test
+    public void theServersFloatingBannerShowsOnHomeUntilClosed() throws Exception {
+        server.putCatalog("operations", "[{\"id\":8,\"position\":3,\"status\":1,\"imageUrl\":\"float.png\","
+                + "\"linkTo\":2,\"popUpDay\":1,\"popUpNum\":2}]");
+        MainActivity main = homeAfterTheGuide();
+        View floating = main.findViewById(R.id.suspension_ll);
+        AppHarness.await(() -> floating.getVisibility() == View.VISIBLE);
+        AppHarness.tap(((View) floating.getParent()).findViewById(R.id.close_bt));
+        assertEquals(View.GONE, floating.getVisibility());
+        assertEquals(1, PrefsUtil.getInstance(main).getOperationManageSuspensionNum());
+    }
+
+    /** C18: an operation popup that names a store plan is the VIP discount offer, with the store's price. */
+    @Test
+    public void theServersDiscountOfferShowsTheStorePriceOnHomeAndLeadsToTheBuyPage() throws Exception {
+        server.putCatalog("vipconfig", "[{\"productid\":\"" + PaidPlayStore.PRODUCT + "\"}]");
+        server.putCatalog("operations", "[{\"id\":9,\"position\":1,\"status\":1,\"imageUrl\":\"sale.png\",\"linkTo\":2,"
+                + "\"popUpDay\":1,\"popUpNum\":1,\"countdownTimer\":3600,\"androidProductid\":\"" + PaidPlayStore.PRODUCT + "\"}]");
+        PaidPlayStore.install(RuntimeEnvironment.getApplication());
+        MainActivity main = homeAfterTheGuide();
+        AppHarness.await(() -> shown(DiscountDialog.class, main) != null);
+        Dialog offer = shown(DiscountDialog.class, main);
+        assertNull(shown(OperationManageDialog.class, main));
+        assertTrue(((TextView) offer.findViewById(R.id.source_tv)).getText().toString().contains("4.99"));
+        assertEquals(1, PrefsUtil.getInstance(main).getOperationManageDiscountPopNum());
+        AppHarness.tap(offer.findViewById(R.id.confirm_button));
+        assertFalse(offer.isShowing());
+        AppHarness.next(main, BuyVipActivity.class);
     }
 }

@@ -111,8 +111,7 @@ public class WatchTest {
     public void aWatchFoundInTheSearchIsBoundAndTheGoalScreenOpens() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         WearableSearchActivity search = openSearch(main);
-        new FakeWatch(MAC, "W-Band 7").advertise();
-        bindFirstFound(search);
+        bindFirstFound(search, new FakeWatch(MAC, "W-Band 7"));
 
         BoundWearableEntity bound = WearableDataEngine.getInstance(app).getBoundWearable(role());
         assertNotNull(bound);
@@ -147,6 +146,58 @@ public class WatchTest {
         StepAnalysisActivity analysis = AppHarness.next(dashboard, StepAnalysisActivity.class);
         AppHarness.await(() -> ((TextView) analysis.findViewById(R.id.analysis_chart_view).findViewById(R.id.value_tv))
                 .getText().toString().replace(",", "").contains("3200"));
+    }
+
+    /**
+     * W6: the watch's sleep, heart rate, blood pressure, blood oxygen, blood sugar and sport records
+     * reach each analysis screen from its dashboard card (steps have their own test above).
+     */
+    @Test
+    public void eachAnalysisScreenShowsTheWatchsRecordsOfToday() throws Exception {
+        java.util.Calendar one = java.util.Calendar.getInstance();
+        one.set(java.util.Calendar.HOUR_OF_DAY, 1);
+        one.set(java.util.Calendar.MINUTE, 0);
+        long t = one.getTimeInMillis() / 1000; // 01:00 today
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableMainActivity dashboard = syncedDashboard(2000, 1200, watch, w -> {
+            w.sleep.add(new long[]{t, 60, 1});                   // deep
+            w.sleep.add(new long[]{t + 3600, 90, 2});            // light
+            w.vitals.add(new long[]{t + 4 * 3600, 70, 120, 80, 97});
+            w.vitals.add(new long[]{t + 5 * 3600, 80, 130, 90, 99});
+            w.bloodSugar.add(new long[]{t + 6 * 3600, 56});
+            w.bloodSugar.add(new long[]{t + 7 * 3600, 60});
+            w.sports.add(new long[]{t + 6 * 3600, 1, 3000, 1800, 230, 120});
+        });
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        AppHarness.await(() -> { // the last records the connection asks for are stored
+            List<?> sugar = WearableDataEngine.getInstance(app).getBloodSugarEntitiesByTime(role(), day + " 00:00:00", day + " 23:59:59");
+            return sugar != null && sugar.size() == 2;
+        });
+        java.util.Map<String, String> shown = new java.util.TreeMap<>();
+        ViewGroup cards = dashboard.findViewById(R.id.card_container);
+        for (int i = 1; i < cards.getChildCount(); i++) {
+            AppHarness.tap(cards.getChildAt(i));
+            Activity screen = AppHarness.next(dashboard, Activity.class);
+            View root = screen.getWindow().getDecorView();
+            int[] figure = screen instanceof com.solbevio.wearable.activity.SleepAnalysisActivity
+                    ? new int[]{R.id.sleep_percent_pan_view, R.id.sleep_deep_percent_tv}
+                    : screen instanceof com.solbevio.wearable.activity.SportAnalysisActivity
+                    ? new int[]{R.id.sport_bar_chart_view, R.id.value_tv}
+                    : new int[]{R.id.analysis_chart_view, R.id.value_tv};
+            View pan = root.findViewById(figure[0]);
+            if (pan != null) {
+                AppHarness.await(() -> ((TextView) pan.findViewById(figure[1])).getText().length() > 0);
+                shown.put(screen.getClass().getSimpleName(), ((TextView) pan.findViewById(figure[1])).getText().toString());
+            }
+            screen.finish();
+        }
+        assertEquals("40%", shown.get("SleepAnalysisActivity"));          // 60 of 150 minutes deep
+        assertEquals("75", shown.get("HeartRateAnalysisActivity"));
+        assertEquals("125/85", shown.get("BloodPressureAnalysisActivity"));
+        assertEquals("98", shown.get("BloodOxAnalysisActivity"));
+        assertEquals("5.8", shown.get("BloodSugarAnalysisActivity"));
+        assertEquals("230", shown.get("SportAnalysisActivity"));
+        assertEquals("128", shown.get("CaloriesAnalysisActivity"));        // 80 + 48 kcal of the steps
     }
 
     @Test
@@ -384,6 +435,51 @@ public class WatchTest {
         AppHarness.tap(select.findViewById(R.id.ok_bt));
         AppHarness.await(() -> watch[0].answered(0x3B) > 1 && watch[0].lastCommand(0x3B).length == 3); // the end packet
         assertEquals("https://card.example/ann", watch[0].shownQrCode(0x3B));
+    }
+
+    /**
+     * W19: a face picked in the face list is downloaded and sent to the watch chunk by chunk; the
+     * watch gets the whole file, its size and its checksum.
+     */
+    @Test
+    public void aWatchFacePickedInTheListIsSentToTheWatchWhole() throws Exception {
+        server.putCatalog("dials", "[{\"id\":5,\"groupId\":1,\"groupKey\":\"watch\",\"thumbnailUrl\":\"dial/5.png\","
+                + "\"binUrl\":\"dial/5.bin\",\"model\":\"W-Band 7\"}]");
+        byte[] face = new byte[450]; // two full 200-byte chunks and a last one of 50
+        for (int i = 0; i < face.length; i++) {
+            face[i] = (byte) (i * 7 + 3);
+        }
+        AppHarness.routeCloudHosts(server);
+        server.putMedia("/dial/5.bin", face);
+        FakeWatch[] watch = new FakeWatch[1];
+        WearableSetActivity settings = watchSettings(watch);
+        AppHarness.tap(settingsRow(settings, R.string.sport_watch_facelib).findViewById(R.id.step_rl));
+        Activity faces = AppHarness.next(settings, com.solbevio.wearable.activity.WatchPanSettingActivity.class);
+        RecyclerView groups = faces.findViewById(R.id.watch_pan_list);
+        AppHarness.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        RecyclerView group = groups.getChildAt(0).findViewById(R.id.watch_pans_list);
+        group.measure(0, 0);
+        group.layout(0, 0, 1080, 1920);
+        AppHarness.tap(group.getChildAt(0));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.exitText));
+
+        byte[] end = {0x39, (byte) 0xff, (byte) 0xff, (byte) 0xff};
+        AppHarness.await(() -> watch[0].lastCommand(0x39) != null
+                && java.util.Arrays.equals(end, java.util.Arrays.copyOf(watch[0].lastCommand(0x39), 4)));
+        assertArrayEquals(face, watch[0].faceFile());
+        byte[] start;
+        synchronized (watch[0].received) {
+            start = watch[0].received.stream().filter(c -> c[0] == 0x39 && c[3] == (byte) 0xfe).findFirst().get();
+        }
+        assertEquals("file size", face.length, ((start[4] & 0xff) << 8) | (start[5] & 0xff));
+        long sum = 0;
+        for (byte b : face) {
+            sum += b & 0xff;
+        }
+        byte[] sent = watch[0].lastCommand(0x39);
+        assertEquals("checksum", sum, java.nio.ByteBuffer.wrap(sent, 4, 4).getInt() & 0xffffffffL);
     }
 
     /** W16: raise-to-wake switched on is sent with the app notifications and heart-rate detection kept. */
@@ -628,6 +724,11 @@ public class WatchTest {
     }
 
     private WearableMainActivity syncedDashboard(int stepsAt8, int stepsAt9, FakeWatch[] connected) throws Exception {
+        return syncedDashboard(stepsAt8, stepsAt9, connected, w -> { });
+    }
+
+    private WearableMainActivity syncedDashboard(int stepsAt8, int stepsAt9, FakeWatch[] connected,
+                                                 java.util.function.Consumer<FakeWatch> holding) throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         // the first download after sign-in is over before the watch brings anything
         AppHarness.await(() -> DataEngine.getInstance(app).isCurrentAccountDataLoaded());
@@ -635,10 +736,10 @@ public class WatchTest {
         FakeWatch watch = new FakeWatch(MAC, "W-Band 7");
         watch.stepsByHour.put(8, stepsAt8);
         watch.stepsByHour.put(9, stepsAt9);
+        holding.accept(watch);
         connected[0] = watch;
         watches.add(watch);
-        watch.advertise();
-        bindFirstFound(search);
+        bindFirstFound(search, watch);
         watch.acceptConnection();
         String total = String.valueOf(stepsAt8 + stepsAt9);
         AppHarness.await(() -> String.valueOf(todaySteps()).equals(total));
@@ -670,10 +771,24 @@ public class WatchTest {
         return AppHarness.next(check, WearableSearchActivity.class);
     }
 
-    /** Taps the first watch listed, confirms the binding and closes the "bound" answer. */
-    private static void bindFirstFound(WearableSearchActivity search) throws Exception {
+    /**
+     * The watch advertises until the search lists it (a search that ended before it was heard is
+     * started again, as a user does); then its row is tapped, the binding confirmed and the
+     * "bound" answer closed.
+     */
+    private static void bindFirstFound(WearableSearchActivity search, FakeWatch watch) throws Exception {
         RecyclerView list = search.findViewById(R.id.device_list);
-        AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View again = search.findViewById(R.id.research_tv);
+        AppHarness.await(() -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                return true;
+            }
+            if (again.isShown()) {
+                AppHarness.tap(again);
+            }
+            watch.advertise();
+            return false;
+        });
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         AppHarness.tap(list.getChildAt(0));

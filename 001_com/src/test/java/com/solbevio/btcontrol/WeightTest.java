@@ -7,15 +7,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +32,15 @@ import com.solbevio.btcontrol.activity.BodyCircumferenceRecordActivity;
 import com.solbevio.btcontrol.activity.BodyCircumferenceSettingsActivity;
 import com.solbevio.btcontrol.activity.DataCompareReportActivity;
 import com.solbevio.btcontrol.activity.goal.WeightGoalHistoryActivity;
+import com.solbevio.btcontrol.activity.imagepre.MultipleImagePrevuewActivity;
+import com.solbevio.btcontrol.activity.setting.FeedBackActivity;
+import com.solbevio.btcontrol.activity.setting.myquestion.MyQuestionActivity;
+import com.solbevio.btcontrol.feedback.MyQuestionDetaliActivity;
+import com.solbevio.btcontrol.new_setting.bean.Type;
 import com.solbevio.btcontrol.activity.target.dialog.WeightTargetCompleteDialogV2;
 import com.solbevio.btcontrol.widget.SharePreviewDialog;
 import com.solbevio.code.db.BodyCircumDBUtil;
+import com.solbevio.code.db.FeedbackDB;
 import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.activity.MainPageCardSetActivity;
 import com.solbevio.btcontrol.activity.TrendActivity;
@@ -69,11 +81,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -477,6 +491,108 @@ public class WeightTest {
         AppHarness.await(() -> report.findViewById(R.id.weight_img).getVisibility() != View.VISIBLE);
     }
 
+    /**
+     * C34: a picture the user sent in a feedback thread comes back from the cloud image host into
+     * the full-screen preview; "save" asks about storage first and, once agreed, puts the picture
+     * in the gallery.
+     */
+    @Test
+    public void aPictureSentInFeedbackIsPreviewedFromTheCloudAndSavedToTheGallery() throws Exception {
+        AppHarness.routeCloudHosts(server);
+        askedEarlier("The display stays dark");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        // (the Me tab brings the question from the server)
+        AppHarness.await(() -> FeedbackDB.getInstance(main).findAll(engine().getAccount().getId()).size() == 1);
+        View me = main.findViewById(R.id.root_nsv).getRootView();
+        AppHarness.await(() -> {
+            SettingsTest.layOutLists(me);
+            return SettingsTest.withTag(me, Type.FEEDBACK) != null;
+        });
+        AppHarness.tap(SettingsTest.withTag(me, Type.FEEDBACK));
+        FeedBackActivity feedback = AppHarness.next(main, FeedBackActivity.class);
+        AppHarness.tap(feedback.findViewById(R.id.top_right_iv));
+        MyQuestionActivity history = AppHarness.next(feedback, MyQuestionActivity.class);
+        ListView questions = history.findViewById(R.id.my_question_list);
+        questions.performItemClick(questions.getAdapter().getView(0, null, questions), 0, 0);
+        MyQuestionDetaliActivity thread = AppHarness.next(history, MyQuestionDetaliActivity.class);
+        AppHarness.tap(SettingsTest.find(thread.getWindow().getDecorView(), thread.getString(R.string.reply)));
+        FeedBackActivity answer = AppHarness.next(thread, FeedBackActivity.class);
+        // The reply gets a picture from the gallery.
+        SettingsTest.layOutLists(answer.getWindow().getDecorView());
+        AppHarness.tap(((RecyclerView) answer.findViewById(R.id.recyclerView)).getChildAt(0));
+        ShadowActivity shadowAnswer = Shadows.shadowOf(answer);
+        ShadowActivity.IntentForResult pick = shadowAnswer.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picture = new File(answer.getCacheDir(), "screen.png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowAnswer.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) answer.findViewById(R.id.feed_back_content)).setText("This is the screen");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // a second tap within a second is ignored
+        AppHarness.tap(answer.findViewById(R.id.feed_back_send));
+        AppHarness.await(answer::isFinishing);
+        assertEquals(1, server.uploadedKeys().size());
+        byte[] sent = server.uploaded(server.uploadedKeys().get(0));
+        Bitmap inCloud = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+
+        // The thread shows the reply's picture; a tap opens it full screen from the cloud host.
+        RecyclerView items = thread.findViewById(R.id.content_list);
+        AppHarness.await(() -> items.getAdapter().getItemCount() == 2);
+        SettingsTest.layOutLists(thread.getWindow().getDecorView());
+        RecyclerView pictures = items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.threeImageRecyclerView);
+        SettingsTest.layOutLists(pictures);
+        AppHarness.tap(pictures.getChildAt(0));
+        MultipleImagePrevuewActivity preview = AppHarness.next(thread, MultipleImagePrevuewActivity.class);
+        assertEquals("1/1", text(preview.getWindow().getDecorView(), R.id.numberText));
+        // The cloud's picture (not the small placeholder) fills the screen's width, keeping its shape.
+        ImageView shown = preview.findViewById(R.id.photoView);
+        AppHarness.await(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == shown.getWidth());
+        Bitmap onScreen = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(onScreen.getWidth() * inCloud.getHeight() / (float) inCloud.getWidth(), onScreen.getHeight(), 1);
+
+        ShadowContentResolver media = Shadows.shadowOf(preview.getContentResolver());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        media.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        AppHarness.tap(preview.findViewById(R.id.editText));
+        String askTitle = preview.getString(R.string.open_storage_permissions_title);
+        AppHarness.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.titleText) != null
+                && askTitle.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.titleText)));
+        assertTrue(media.getInsertStatements().isEmpty());
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt));
+        assertEquals(1, media.getInsertStatements().size());
+        ContentValues values = media.getInsertStatements().get(0).getContentValues();
+        assertEquals("Pictures/solbevio", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        Bitmap kept = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertNotNull(kept);
+        assertEquals(inCloud.getWidth(), kept.getWidth());
+        assertEquals(inCloud.getHeight(), kept.getHeight());
+    }
+
+    /** A question the user sent earlier from the feedback screen. */
+    private static void askedEarlier(String text) throws Exception {
+        boolean[] sent = {false};
+        com.solbevio.code.business.ApiImpl api = new com.solbevio.code.business.ApiImpl(RuntimeEnvironment.getApplication());
+        api.setApiImplListener(new com.solbevio.code.listener.ApiImplListener() {
+            @Override
+            public void onSuccess(Object data, java.lang.reflect.Type type) {
+                sent[0] = true;
+            }
+
+            @Override
+            public void onFailure(String msg, int code) {
+                throw new AssertionError(msg);
+            }
+        });
+        api.feedback(null, text, "ann@example.com", "1");
+        AppHarness.await(() -> sent[0]);
+    }
+
     @Test
     public void anExportOfAPeriodWithoutWeightsSaysSoAndMakesNoFile() throws Exception {
         weighed(80f, daysAgo(200, "08:00:00"));
@@ -583,6 +699,48 @@ public class WeightTest {
         AppHarness.tap(trend.findViewById(R.id.recent_7_days_bt));
         AppHarness.await(() -> text(page, R.id.max_value_tv).contains("72.5"));
         assertTrue(text(page, R.id.min_value_tv).contains("72.5"));
+    }
+
+    /** Weight and BMI switched on in the health index settings (as that screen stores them; all start off). */
+    private static void weightAndBmiSwitchedOn() {
+        PrefsUtil prefs = PrefsUtil.getInstance(RuntimeEnvironment.getApplication());
+        List<com.solbevio.mode.HealthIndicesInfo> indices = prefs.getHealthIndicesInfo(RuntimeEnvironment.getApplication());
+        indices.get(0).setIndexStatus(true);
+        indices.get(1).setIndexStatus(true);
+        prefs.setHealthIndicesInfo(indices);
+    }
+
+    @Test
+    public void theReportListsTheSwitchedOnIndicesWithTheirLevels() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        weightAndBmiSwitchedOn();
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv));
+        ReportDetailActivity report = AppHarness.next(main, ReportDetailActivity.class);
+        View[] found = new View[1];
+        AppHarness.await(() -> (found[0] = card(report.getWindow().getDecorView(), R.id.details_indicators_list)) != null);
+        ViewGroup rows = (ViewGroup) found[0];
+        assertEquals(2, rows.getChildCount());
+        // BMI at 170 cm is 25.1: above the default standard's 24, "overweight".
+        View bmi = rows.getChildAt(1);
+        assertEquals("25.1", text(bmi, R.id.valueStrText));
+        assertEquals(report.getString(R.string.andkey_reportHigh1), text(bmi, R.id.stateText));
+    }
+
+    @Test
+    public void theTrendOfAnIndicatorShowsItsValues() throws Exception {
+        weighed(80f, daysAgo(3, "08:00:00"));
+        weighed(72.5f, today("07:30:00"));
+        weightAndBmiSwitchedOn();
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
+        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        View page = trend.getWindow().getDecorView();
+        AppHarness.await(() -> text(page, R.id.max_value_tv).contains("80"));
+        // BMI at 170 cm: 80 kg gives 27.7, 72.5 kg gives 25.1.
+        AppHarness.tapText(trend.findViewById(R.id.nameRecyclerView), trend.getString(R.string.bmi));
+        AppHarness.await(() -> text(page, R.id.max_value_tv).contains("27.7"));
+        assertTrue(text(page, R.id.min_value_tv), text(page, R.id.min_value_tv).contains("25.1"));
     }
 
     @Test

@@ -88,9 +88,6 @@ public class MainPageOperationManageViewModel extends AndroidViewModel {
                         List<OperationsManageRespBean> list = gson.fromJson(jsonObj, new TypeToken<List<OperationsManageRespBean>>() {
                         }.getType());
                         if (list != null) {
-                            // Observers receive the full list, including items outside their time
-                            // window. The window filter below only affects the four cached fields.
-                            mutableLiveData.postValue(list);
                             Date date = new Date();
 
                             for (int i = 0; i < list.size(); i++) {
@@ -153,6 +150,10 @@ public class MainPageOperationManageViewModel extends AndroidViewModel {
                                     suspensionData.setPopUpNum(list.get(i).getPopUpNum());
                                 }
                             }
+                            // Posted once the four cached fields are set, since observers read them.
+                            // Observers receive the full list, including items outside their time
+                            // window. The window filter above only affects the four cached fields.
+                            mutableLiveData.postValue(list);
                         }
                     }
                 } catch (Exception ex) {

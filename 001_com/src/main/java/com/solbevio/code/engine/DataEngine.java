@@ -1335,7 +1335,53 @@ public class DataEngine {
         item.put("value", value);
         item.put("unit", itemUnit(mContext, p));
         item.put("standardName", "");
+        int[] iconAndTip = itemIconAndTip(p);
+        item.put("icon", iconAndTip[0]);
+        item.put("index_interpretation", iconAndTip[1]);
         return item;
+    }
+
+    /**
+     * The report row's icon and its explanation text of an item, as the venue report gives them
+     * for the same indicator; heart rate, age and height take the weight's.
+     */
+    private static int[] itemIconAndTip(BodyItemProperty p) {
+        switch (p) {
+            case BMI:
+                return new int[]{R.mipmap.report_date_icon_2, R.string.andkey_reportBMITip};
+            case BFP:
+                return new int[]{R.mipmap.report_date_icon_3, R.string.axunge_description};
+            case BFM:
+                return new int[]{R.mipmap.report_date_icon_4, R.string.axunge_description};
+            case GUMUSCLEP:
+                return new int[]{R.mipmap.report_date_icon_7, R.string.weight_MSL_description};
+            case GUMUSCLEM:
+                return new int[]{R.mipmap.report_date_icon_6, R.string.weight_MSL_description};
+            case MUSCLEP:
+                return new int[]{R.mipmap.report_date_icon_7, R.string.muscle_description};
+            case MUSCLEM:
+                return new int[]{R.mipmap.report_date_icon_8, R.string.muscle_description};
+            case WATERP:
+                return new int[]{R.mipmap.report_date_icon_9, R.string.water_description};
+            case WATERM:
+                return new int[]{R.mipmap.report_date_icon_10, R.string.water_description};
+            case VFR:
+                return new int[]{R.mipmap.report_date_icon_11, R.string.uvi_description};
+            case BONE:
+                return new int[]{R.mipmap.report_date_icon_12, R.string.bone_description};
+            case META:
+                return new int[]{R.mipmap.report_date_icon_13, R.string.bmr_description};
+            case PP:
+                return new int[]{R.mipmap.report_date_icon_14, R.string.Protein_description};
+            case CORPULENT:
+                return new int[]{R.mipmap.report_date_icon_15, R.string.obesity_description};
+            case BODY_AGE:
+                return new int[]{R.mipmap.report_date_icon_16, R.string.indicators_detail_bodyage_nouns_explanation};
+            case THIN:
+                return new int[]{R.mipmap.report_date_icon_17, R.string.LeanBodyMass_description};
+            default:
+                return new int[]{R.mipmap.report_date_icon_1, R.string.weight_description};
+        }
     }
 
     private void setLevel(Map<String, Object> item, int level, StandardUtil.StandardSet set) {

@@ -98,6 +98,7 @@ public class AboutOkOkActivity extends CommonWhiteActivity {
             @Override
             public void onClick(View view) {
                 mLoadDialog.show();
+                api.softUpdateCheck("google", DataEngine.getInstance(AboutOkOkActivity.this).getVersionName(), "global", String.valueOf(Build.VERSION.SDK_INT));
             }
         });
 

@@ -162,8 +162,8 @@ public class LocalRemindUtil {
                 event.put(CalendarContract.Events.DTEND, dateLong);
                 event.put(CalendarContract.Events.TITLE, title);
                 event.put(CalendarContract.Events.DESCRIPTION, description);
-                // 事件写入id为1的日历
-                event.put(CalendarContract.Events.CALENDAR_ID, 1);
+                // 事件写入上面取得的日历账户
+                event.put(CalendarContract.Events.CALENDAR_ID, calId);
                 event.put(CalendarContract.Events.EVENT_LOCATION, location);
                 event.put(CalendarContract.Events.HAS_ALARM, 1);
                 // 事件id保存在时区字段中

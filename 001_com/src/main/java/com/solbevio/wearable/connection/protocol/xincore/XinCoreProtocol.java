@@ -1131,6 +1131,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             int index = 0;
             byte[] data = new byte[packageSize];
             int read, pos = 0;
+            long checkSum = 0;
             while (!Thread.interrupted() && fis.available() > 0) {
                 if (mWatchPanBinRespMap.containsKey(mac)) {
                     //发送包失败退出发送
@@ -1142,6 +1143,9 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
 
                 read = fis.read(data, pos, packageSize - pos);
                 if (read > 0) {
+                    for (int k = pos; k < pos + read; k++) {
+                        checkSum += data[k] & 0xff;
+                    }
                     pos += read;
 
                     if (pos >= packageSize) {
@@ -1163,7 +1167,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
                 sendCmdSync(mac, XinCoreCmdProtocol.getSendBinDataCmd(index, java.util.Arrays.copyOf(data, pos)));
             }
             //发送结束包
-            sendCmdSync(mac, XinCoreCmdProtocol.getSendBinEndCmd(size));
+            sendCmdSync(mac, XinCoreCmdProtocol.getSendBinEndCmd(checkSum));
 
             //等待手表回应
             while (!mWatchPanBinRespMap.containsKey(mac)) {
