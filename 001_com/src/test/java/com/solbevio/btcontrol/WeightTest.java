@@ -405,8 +405,8 @@ public class WeightTest {
         AppHarness.await(() -> "68.4".equals(text(report.getWindow().getDecorView(), R.id.weight_value_tv)));
     }
 
-    @Test
-    public void theWeightHistoryIsExportedAsAnExcelFileToShare() throws Exception {
+    /** A weighing today, then history → export in the given format → share: what goes to the share sheet. */
+    private static Intent exportedToShare(int format) throws Exception {
         weighed(72.5f, today("07:30:00"));
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
@@ -415,12 +415,17 @@ public class WeightTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHarness.tap(history.findViewById(R.id.data_export_bt));
         DataExportDialog export = showing(DataExportDialog.class);
-        AppHarness.tap(export.findViewById(R.id.export_format_excel));
+        AppHarness.tap(export.findViewById(format));
         AppHarness.tap(export.findViewById(R.id.share_bt));
         Intent[] share = new Intent[1];
         AppHarness.await(() -> (share[0] = Shadows.shadowOf(history).getNextStartedActivity()) != null);
-        Intent send = Intent.ACTION_CHOOSER.equals(share[0].getAction())
+        return Intent.ACTION_CHOOSER.equals(share[0].getAction())
                 ? share[0].getParcelableExtra(Intent.EXTRA_INTENT) : share[0];
+    }
+
+    @Test
+    public void theWeightHistoryIsExportedAsAnExcelFileToShare() throws Exception {
+        Intent send = exportedToShare(R.id.export_format_excel);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
@@ -641,19 +646,7 @@ public class WeightTest {
 
     @Test
     public void theWeightHistoryIsExportedAsAPdfToShare() throws Exception {
-        weighed(72.5f, today("07:30:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
-        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppHarness.tap(history.findViewById(R.id.data_export_bt));
-        DataExportDialog export = showing(DataExportDialog.class);
-        AppHarness.tap(export.findViewById(R.id.export_format_pdf));
-        AppHarness.tap(export.findViewById(R.id.share_bt));
-        Intent[] share = new Intent[1];
-        AppHarness.await(() -> (share[0] = Shadows.shadowOf(history).getNextStartedActivity()) != null);
-        Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = exportedToShare(R.id.export_format_pdf);
         assertEquals("application/pdf", send.getType());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         File pdf = new File(com.solbevio.code.util.FileUtil.PATH_EXCEL_PATH, shared.getLastPathSegment());
