@@ -27,6 +27,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 final class CloudTunnel {
     /** The SDK's zone query host, and the upload host the stand-in's zone answer names. */
@@ -43,19 +44,7 @@ final class CloudTunnel {
 
     CloudTunnel(InetSocketAddress target) throws IOException {
         this.target = target;
-        try {
-            KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
-            try (InputStream in = new FileInputStream(stores()[0].toFile())) {
-                keys.load(in, PASSWORD.toCharArray());
-            }
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            kmf.init(keys, PASSWORD.toCharArray());
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(kmf.getKeyManagers(), null, null);
-            tls = context.getSocketFactory();
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IOException(e);
-        }
+        tls = context(true).getSocketFactory();
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(() -> {
             while (!socket.isClosed()) {
@@ -80,8 +69,34 @@ final class CloudTunnel {
     }
 
     /**
+     * A TLS context that answers with the run-time key pair (server), or that trusts its
+     * certificate alone (client).
+     */
+    static SSLContext context(boolean server) throws IOException {
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12", "SUN");
+            try (InputStream in = new FileInputStream(stores()[server ? 0 : 1].toFile())) {
+                keys.load(in, PASSWORD.toCharArray());
+            }
+            SSLContext context = SSLContext.getInstance("TLS");
+            if (server) {
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(keys, PASSWORD.toCharArray());
+                context.init(kmf.getKeyManagers(), null, null);
+            } else {
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(keys);
+                context.init(null, tmf.getTrustManagers(), null);
+            }
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
      * The key store (made once a process) holding the run-time key pair whose certificate names
-     * both hosts, and the trust store holding that certificate alone: {keyStore, trustStore}.
+     * both hosts and 127.0.0.1 (the StubServer's HTTPS address), and the trust store holding that certificate alone: {keyStore, trustStore}.
      */
     static synchronized Path[] stores() throws IOException {
         if (keyStore == null) {
@@ -91,7 +106,7 @@ final class CloudTunnel {
             String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
             Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "cloud", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "30", "-dname", "CN=" + ZONE_HOST,
-                    "-ext", "SAN=dns:" + ZONE_HOST + ",dns:" + UP_HOST,
+                    "-ext", "SAN=dns:" + ZONE_HOST + ",dns:" + UP_HOST + ",ip:127.0.0.1",
                     "-storetype", "PKCS12", "-keystore", keys.toString(),
                     "-storepass", PASSWORD, "-keypass", PASSWORD).redirectErrorStream(true).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -17,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,6 +40,9 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 public final class StubServer {
 
@@ -62,6 +67,8 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private volatile boolean quiet;
     private CloudTunnel tunnel;
+    private HttpsServer https;
+    private SSLSocketFactory trustedBefore;
     /** Files uploaded to the cloud file store stand-in, by key. */
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
@@ -126,7 +133,11 @@ public final class StubServer {
         return "http://" + http.getAddress().getHostString() + ":" + getPort();
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        if (https != null) {
+            https.stop(0);
+            HttpsURLConnection.setDefaultSSLSocketFactory(trustedBefore);
+        }
         if (tunnel != null) {
             try {
                 tunnel.close();
@@ -136,6 +147,24 @@ public final class StubServer {
         }
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /**
+     * "https://127.0.0.1:port": the same server over TLS (started on the first call), as the app's
+     * HttpsURLConnection needs (the update download). Its certificate is made at run time (see
+     * CloudTunnel), and while this server runs the JVM's HttpsURLConnection trusts that one alone.
+     */
+    public synchronized String getHttpsBaseUrl() throws IOException {
+        if (https == null) {
+            https = HttpsServer.create(new InetSocketAddress(http.getAddress().getAddress(), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(CloudTunnel.context(true)));
+            https.setExecutor(executor);
+            https.createContext("/", this::serve);
+            https.start();
+            trustedBefore = HttpsURLConnection.getDefaultSSLSocketFactory();
+            HttpsURLConnection.setDefaultSSLSocketFactory(CloudTunnel.context(false).getSocketFactory());
+        }
+        return "https://" + https.getAddress().getHostString() + ":" + https.getAddress().getPort();
     }
 
     /** Stops the log lines on stderr (verification codes stay readable through lastVericode). */

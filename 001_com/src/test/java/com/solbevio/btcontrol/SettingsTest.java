@@ -15,6 +15,13 @@ import android.content.ContentValues;
 import android.provider.CalendarContract;
 import com.solbevio.code.manager.remind.RemindIntentService;
 import org.robolectric.Robolectric;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Environment;
+import com.solbevio.code.engine.HttpsEngine;
+import java.nio.file.Files;
+import java.util.Arrays;
+import org.robolectric.shadows.ShadowEnvironment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +39,7 @@ import com.solbevio.code.listener.ApiImplListener;
 import com.solbevio.mode.RoleInfo;
 import java.time.Duration;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -77,7 +85,6 @@ import com.example.lib_skin.SkinManager;
 import com.solbevio.btcontrol.new_account.NewLoginEntryActivity;
 import com.solbevio.code.engine.DataEngine;
 import com.solbevio.btcontrol.service.UpdataServer;
-import com.solbevio.mode.json.JsonAppUpdateInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -575,10 +582,17 @@ public class SettingsTest {
         assertEquals(str(R.string.andkey_settingWebsite), page[1]);
     }
 
-    /** C22: "Check for updates" asks the server; confirming the offered version starts its download service. */
+    /**
+     * C22: "Check for updates" asks the server; confirming the offered version downloads it (from the
+     * server's HTTPS address, as UpdataServer opens it) and offers the stored file to install.
+     */
     @Test
-    public void updateCheckOffersTheNewVersionAndStartsItsDownload() throws Exception {
+    public void updateCheckOffersTheNewVersionAndDownloadsIt() throws Exception {
         server.putCatalog("latestapp", "{\"version\":\"9.9.9\",\"upgrade_time\":\"2026-12-01\",\"url\":\"app-9.9.9.apk\",\"required\":\"n\"}");
+        byte[] apk = new byte[10000];
+        Arrays.fill(apk, (byte) 7);
+        server.putMedia("/btweigh/apk/app-9.9.9.apk", apk);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SettingActivity settings = openSettings();
         AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.about_okok)));
         AboutOkOkActivity about = AppHarness.next(settings, AboutOkOkActivity.class);
@@ -587,13 +601,22 @@ public class SettingsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tip_text) != null);
         View offer = latestDialogView();
         assertTrue(text(offer, R.id.tip_text), text(offer, R.id.tip_text).contains("9.9.9"));
+        HttpsEngine.setWebIp(server.getHttpsBaseUrl());
         AppHarness.tap(offer.findViewById(R.id.tip_sure));
         Intent up;
         do {
             up = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (up != null && !UpdataServer.class.getName().equals(up.getComponent().getClassName()));
         assertNotNull("the update service is not started", up);
-        assertEquals("app-9.9.9.apk", ((JsonAppUpdateInfo) up.getSerializableExtra("JsonAppUpdateInfo")).getUrl());
+        Robolectric.buildService(UpdataServer.class, up).create().startCommand(0, 1);
+        Intent[] install = {null};
+        AppHarness.await(() -> {
+            Notification n = Shadows.shadowOf((NotificationManager) about.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1818);
+            install[0] = n == null || n.contentIntent == null ? null : Shadows.shadowOf(n.contentIntent).getSavedIntent();
+            return install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction());
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(Arrays.equals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath())));
     }
 
     /** C24, F25: from a weight report's settings, turning a health index off is stored. */
