@@ -278,19 +278,38 @@ final class NewRoutes {
             o.add("expire", t.get("expire"));
             return o;
         });
-        // ---- Subscription: reports the membership test code set, else none.
+        // ---- Subscription: reports the membership test code set, else none, with the figures of
+        // the latest Play order for its product: the price as the app sums it (micros) and its
+        // currency, the plan type in months of the recurring (last) phase, renewing automatically
+        // while that phase recurs without end (Play's recurrenceMode 1).
         s.addRoute("GET", "/account/vip/subscription", true, r -> {
             JsonObject m = r.account.member;
             if (m == null) {
                 return null;
             }
+            JsonObject product = new JsonObject();
+            for (JsonElement e : s.listRecords(r, "order", null, null)) {
+                JsonElement products = e.getAsJsonObject().get("products");
+                for (JsonElement p : products != null && products.isJsonArray() ? products.getAsJsonArray() : new JsonArray()) {
+                    if (p.isJsonObject() && p.getAsJsonObject().get("productId") != null
+                            && p.getAsJsonObject().get("productId").equals(m.get("productId"))) {
+                        product = p.getAsJsonObject();
+                    }
+                }
+            }
+            JsonElement phases = product.get("pricingPhases");
+            JsonObject recurring = phases != null && phases.isJsonArray() && phases.getAsJsonArray().size() > 0
+                    ? phases.getAsJsonArray().get(phases.getAsJsonArray().size() - 1).getAsJsonObject() : new JsonObject();
+            String period = Json.str(recurring, "billingPeriod");
+            int months = period != null && period.matches("P\\d+[MY]")
+                    ? Integer.parseInt(period.substring(1, period.length() - 1)) * (period.endsWith("Y") ? 12 : 1) : 0;
             JsonObject o = new JsonObject();
             o.addProperty("activationDate", Json.formatTime(Json.num(m, "vipStartTime", 0)));
             o.addProperty("paymentMethod", "google");
-            o.add("currency", null);
-            o.addProperty("price", 0);
-            o.addProperty("planType", 0);
-            o.addProperty("autoRenewEnabled", false);
+            o.addProperty("currency", Json.str(product, "priceCurrencyCode"));
+            o.addProperty("price", Json.num(product, "priceAmountMicros", 0));
+            o.addProperty("planType", months);
+            o.addProperty("autoRenewEnabled", Json.num(recurring, "recurrenceMode", 0) == 1);
             o.addProperty("nextBillingDate", Json.formatTime(Json.num(m, "vipEndTime", 0)));
             o.add("linkedPurchaseToken", null);
             o.add("productId", m.get("productId"));

@@ -1762,9 +1762,10 @@ public final class StubServer {
             return insert(r, "skinApply", b).deepCopy();
         });
         route("GET", "/account/vip/config/list", Auth.ACCOUNT, r -> catalog("vipconfig", new JsonArray()));
-        // Membership: never granted by this server (only test code, through setMember).
+        // Membership: never granted by this server (only test code, through setMember). An account
+        // that never was a member has no VIP info (data null), as the app reads it.
         route("GET", "/apple/isMember", Auth.ACCOUNT, r ->
-                r.account.member == null ? notMember() : r.account.member.deepCopy());
+                r.account.member == null ? null : r.account.member.deepCopy());
         route("POST", "/google/create/order", Auth.ACCOUNT, r -> {
             JsonObject b = r.obj();
             need(b, "orderId");

@@ -84,6 +84,9 @@ public class VipTest {
     /** The Me tab of the started app, once its VIP banner reflects the stored membership. */
     private MainActivity meTab() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
+        // the start's membership check has answered, and the app has kept its answer
+        String kept = "vip_info_" + server.accountId(EMAIL);
+        AppHarness.await(() -> PrefsUtil.getInstance(main).getValue(kept, null) != null);
         AppHarness.tap(main.findViewById(R.id.me_rb));
         AppHarness.await(() -> main.findViewById(R.id.vip_buy_entry) != null);
         return main;
@@ -115,11 +118,13 @@ public class VipTest {
         return engine.isVipValid(engine.getMainRole());
     }
 
+    /** A user who never was a member gets the new user's offer on the Me tab; it opens the buy page. */
     @Test
     public void aFreeUserTapsTheVipBannerAndGetsTheBuyPage() throws Exception {
         MainActivity main = meTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.vip_buy_entry).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.vip_info_view).getVisibility());
+        assertEquals(main.getString(R.string.free_trial2), ((TextView) main.findViewById(R.id.entry1_btn)).getText().toString());
         AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
         BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
         assertFalse(buy.isFinishing());
@@ -155,20 +160,32 @@ public class VipTest {
         AppHarness.next(main, BuyVipActivity.class);
     }
 
+    /** A plan bought in the store and confirmed by the server: the subscription screen shows its price, period and renewal. */
     @Test
     public void aMemberManagesTheSubscription() throws Exception {
+        server.putCatalog("vipconfig", "[{\"productid\":\"" + PaidPlayStore.PRODUCT + "\"}]");
+        MainActivity main = meTab();
+        PaidPlayStore.install(main);
+        AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
+        BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
+        android.view.ViewGroup products = buy.findViewById(R.id.vip_products_list);
+        AppHarness.await(() -> products.getChildCount() == 1);
         long now = System.currentTimeMillis();
-        member(now - 10 * DAY, now + 20 * DAY);
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.await(this::appSeesVip);
-        AppHarness.tap(main.findViewById(R.id.me_rb));
-        AppHarness.tap(main.findViewById(R.id.vip_info_view));
-        VipActivity vip = AppHarness.next(main, VipActivity.class);
+        member(now, now + 30 * DAY);
+        AppHarness.tap(buy.findViewById(R.id.start_buy_bt));
+        AppHarness.await(() -> shown(VipPaySuccessDialog.class, buy) != null);
+        AppHarness.tap(shown(VipPaySuccessDialog.class, buy).findViewById(R.id.close_bt));
+        VipActivity vip = AppHarness.next(buy, VipActivity.class);
         android.view.ViewGroup options = vip.findViewById(R.id.vip_manage_options);
         AppHarness.tap(options.getChildAt(0));
         MyVipProductManageActivity manage = AppHarness.next(vip, MyVipProductManageActivity.class);
-        String start = TimeUtil.formatDateTime(new Date(now - 10 * DAY), "yyyy.MM.dd");
+        String start = TimeUtil.formatDateTime(new Date(now), "yyyy.MM.dd");
         AppHarness.await(() -> ((TextView) manage.findViewById(R.id.active_date_tv)).getText().toString().equals(start));
+        // the monthly plan of PaidPlayStore: 4.99 USD a month, renewing
+        String plan = ((TextView) manage.findViewById(R.id.order_type_tv)).getText().toString();
+        assertTrue(plan, plan.startsWith(manage.getString(R.string.vip_order_type_month) + "(4.99"));
+        assertTrue(plan, plan.endsWith("/" + manage.getString(R.string.months) + ")"));
+        assertEquals(manage.getString(R.string.has_opened), ((TextView) manage.findViewById(R.id.renewal_state_tv)).getText().toString());
     }
 
     @Test
