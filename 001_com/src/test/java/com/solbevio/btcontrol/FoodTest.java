@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.clipimage.ClipImageActivity;
@@ -43,6 +45,7 @@ import com.solbevio.code.db.FoodDBUtil;
 import com.solbevio.code.db.LocalFoodDBUtil;
 import com.solbevio.code.db.SportRecordDB;
 import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.engine.HttpsEngine;
 import com.solbevio.code.food.bean.ThreeNrStandard;
 import com.solbevio.code.sport.bean.SportRecordEntity;
 import com.solbevio.code.util.PrefsUtil;
@@ -50,6 +53,9 @@ import com.solbevio.code.util.TimeUtil;
 import com.solbevio.mode.FoodEntity;
 import com.solbevio.mode.LocalFoodEntity;
 import com.solbevio.mode.RoleInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -278,7 +285,8 @@ public class FoodTest {
     /** N10: diary → settings → calorie target → custom 2100 → stored, and the Home card shows it. */
     @Test
     public void customCalorieTargetIsStoredAndShownOnHome() throws Exception {
-        MainActivity main = AppHarness.startApp(MainActivity.class);
+        // after the first download, which brings the server's targets
+        MainActivity main = started();
         AppHarness.tap(card(main));
         NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
         AppHarness.await(() -> diary.findViewById(R.id.setting_bt).hasOnClickListeners());
@@ -313,26 +321,116 @@ public class FoodTest {
         return LocalFoodDBUtil.getInstance(RuntimeEnvironment.getApplication()).getEntities(role().getAccount_id());
     }
 
-    /** N9: my foods → "+" → name and calories → saved here and on the server; a second one of the same name is refused. */
+    /** My foods → "+" → name, calories and sodium → "save". */
+    private static NutriscaleFoodAddActivity addMyFood(NutriscaleFoodMainActivity foods) throws Exception {
+        AppHarness.tap(foods.findViewById(R.id.add_tv));
+        NutriscaleFoodAddActivity add = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
+        ((EditText) add.findViewById(R.id.name_editText)).setText("Granola");
+        ((EditText) add.findViewById(R.id.calories_editText)).setText("450");
+        ((EditText) add.findViewById(R.id.sodium_et)).setText("120");
+        AppHarness.tap(add.findViewById(R.id.sure_tv));
+        return add;
+    }
+
+    /** The server's copy of my food of that name, or null. */
+    private JsonObject sentFood(String name) {
+        for (JsonElement e : JsonParser.parseString(server.records(role().getAccount_id(), "myFood")).getAsJsonArray()) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * N9: my foods → "+" → name, calories and sodium → saved here and on the server, and shown
+     * again when the food is opened; a second one of the same name is refused.
+     */
     @Test
     public void customFoodIsSavedAndItsNameKeptUnique() throws Exception {
         MainActivity main = started();
         NutriscaleFoodMainActivity foods = myFoods(main);
         for (int i = 0; i < 2; i++) {
-            AppHarness.tap(foods.findViewById(R.id.add_tv));
-            NutriscaleFoodAddActivity add = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
-            ((EditText) add.findViewById(R.id.name_editText)).setText("Granola");
-            ((EditText) add.findViewById(R.id.calories_editText)).setText("450");
-            AppHarness.tap(add.findViewById(R.id.sure_tv));
+            NutriscaleFoodAddActivity add = addMyFood(foods);
             if (i == 0) {
                 AppHarness.await(() -> myFoodRows().size() == 1 && myFoodRows().get(0).getId() > 0);
                 assertEquals("Granola", myFoodRows().get(0).getName());
                 assertEquals(450f, myFoodRows().get(0).getCalory(), 0.01f);
+                assertEquals(120f, myFoodRows().get(0).getSodium(), 0.01f);
+                assertEquals(120f, sentFood("Granola").get("sodium").getAsFloat(), 0.01f);
+                RecyclerView list = foods.findViewById(R.id.food_data_ll);
+                AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                AppHarness.tap(list.getChildAt(0).findViewById(R.id.info_card));
+                NutriscaleFoodAddActivity opened = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
+                assertEquals("120", text(opened, R.id.sodium_et));
             } else {
                 assertFalse(add.isFinishing());
                 assertEquals(1, myFoodRows().size());
             }
         }
+    }
+
+    /**
+     * N9 offline: a food saved while the server can't be reached stays here, unsynced; once the
+     * phone is online the sync worker uploads it (sodium too) and marks it synced.
+     */
+    @Test
+    public void customFoodSavedOfflineIsUploadedByTheSync() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // as on a phone, the main process bears the package's name (else WorkManager runs no work),
+        // and this process has no WorkManager yet (Robolectric keeps the last test's one)
+        app.getApplicationInfo().processName = app.getPackageName();
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field f = WorkManagerImpl.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        NutriscaleFoodMainActivity foods = myFoods(started());
+        HttpsEngine.setWebIp("http://127.0.0.1:1");
+        addMyFood(foods);
+        AppHarness.await(() -> myFoodRows().size() == 1);
+        assertEquals(0, myFoodRows().get(0).getId());
+        HttpsEngine.setWebIp(server.getBaseUrl());
+        AppHarness.await(() -> {
+            networkComesUp(app);
+            return sentFood("Granola") != null && myFoodRows().get(0).getId() > 0;
+        });
+        assertEquals(120f, sentFood("Granola").get("sodium").getAsFloat(), 0.01f);
+        assertTrue(LocalFoodDBUtil.getInstance(app).getEntitiesUnsync().isEmpty());
+    }
+
+    /** The system reports a validated internet connection to whoever listens for one. */
+    private static void networkComesUp(android.app.Application app) {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Network network = cm.getActiveNetwork();
+        Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+            callback.onCapabilitiesChanged(network, caps);
+        }
+    }
+
+    /** N2: a diary entry → its edit dialog → "save to my foods" opens the new food filled from it, saved as one of my foods. */
+    @Test
+    public void aDiaryFoodIsSavedToMyFoodsFromItsEditDialog() throws Exception {
+        MainActivity main = started();
+        recorded("Apple", 95, "lunch");
+        AppHarness.tap(card(main));
+        NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
+        ViewGroup list = diary.findViewById(R.id.data_view_ll);
+        AppHarness.await(() -> list.getChildCount() > 0);
+        AppHarness.tap(row(list, "Apple").findViewById(R.id.food_info_item));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.local_tv));
+        NutriscaleFoodAddActivity add = AppHarness.next(diary, NutriscaleFoodAddActivity.class);
+        assertEquals("Apple", text(add, R.id.name_editText));
+        AppHarness.tap(add.findViewById(R.id.sure_tv));
+        AppHarness.await(() -> myFoodRows().stream().anyMatch(f -> f.getName().equals("Apple") && f.getId() > 0));
+        assertEquals(95f, myFoodRows().stream().filter(f -> f.getName().equals("Apple")).findFirst().get().getCalory(), 0.01f);
     }
 
     /**
@@ -405,13 +503,51 @@ public class FoodTest {
         assertEquals(View.VISIBLE, add.findViewById(R.id.has_device_rl).getVisibility());
     }
 
-    /** N4: Home card scale button → the food on the bound scale gives the amount → added with it to the diary. */
+    /** A food of my own: 450 kcal in 100 g, stored and sent. */
+    private static void muesli(MainActivity main) throws Exception {
+        RoleInfo r = role();
+        LocalFoodDataEngine.getInstance(main).createLocalFoodData(Collections.singletonList(new LocalFoodEntity(0, 0,
+                r.getAccount_id(), "Muesli", 100, "g", 450, 60, 15, 10, "", TimeUtil.getCurDateAndTime(),
+                TimeUtil.getCurDateAndTime(), 0)));
+        AppHarness.await(() -> myFoodRows().stream().anyMatch(e -> e.getName().equals("Muesli") && e.getId() > 0));
+    }
+
+    /** The add screen's "choose" → my foods → Muesli. */
+    private static void pickMuesli(NutriscaleAddActivity add) throws Exception {
+        AppHarness.tap(add.findViewById(R.id.choose_iv));
+        NutriscaleFoodMainActivity picker = AppHarness.next(add, NutriscaleFoodMainActivity.class);
+        RecyclerView list = picker.findViewById(R.id.food_data_ll);
+        // (with the scale on, posted work waits behind the screens' drawing, which runs as the clock moves)
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        for (int k = 0; k < list.getChildCount(); k++) {
+            if ("Muesli".equals(((TextView) list.getChildAt(k).findViewById(R.id.content_text)).getText().toString())) {
+                AppHarness.tap(list.getChildAt(k).findViewById(R.id.info_card));
+            }
+        }
+        assertTrue(picker.isFinishing());
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return "Muesli".equals(text(add, R.id.name_editText));
+        });
+    }
+
+    /**
+     * N4: Home card scale button → the bound scale's reading (320 g, both weight bytes) gives the
+     * amount; the picked food's calories follow from it (450 kcal/100 g → 1440), and both go to
+     * the diary.
+     */
     @Test
     public void foodWeighedOnTheScaleIsAddedWithItsWeight() throws Exception {
         FakeFoodScale scale = new FakeFoodScale("C0:11:22:33:44:55", "Nutri", 7);
         FoodDataEngine.getInstance(RuntimeEnvironment.getApplication()).bindFoodScale(
                 new BoundFoodScaleEntity(scale.name, scale.mac, 7, FoodScaleType.TYPE_OKOK), role());
         MainActivity main = started();
+        muesli(main);
         View scaleBt = card(main).findViewById(R.id.food_scale);
         AppHarness.await(() -> scaleBt.getVisibility() == View.VISIBLE);
         FakeScale.readyPhone();
@@ -420,24 +556,24 @@ public class FoodTest {
         NutriscaleAddActivity add = AppHarness.next(check, NutriscaleAddActivity.class);
         TextView value = add.findViewById(R.id.value_tv);
         AppHarness.await(() -> {
-            scale.weigh(150, true);
+            scale.weigh(320, true);
             // the screen's posted work waits behind its drawing, which runs as the clock moves
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return "150".equals(value.getText().toString());
+            return "320".equals(value.getText().toString());
         });
-        ((EditText) add.findViewById(R.id.name_editText)).setText("Rice");
-        ((EditText) add.findViewById(R.id.calories_editText)).setText("195");
+        pickMuesli(add);
+        assertEquals("1440", text(add, R.id.calories_editText));
         AppHarness.tap(add.findViewById(R.id.add_bt));
-        assertEquals("195", text(add, R.id.all_calories_tv));
+        assertEquals("1440", text(add, R.id.all_calories_tv));
         AppHarness.tap(add.findViewById(R.id.commit_ll));
         AppHarness.await(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return diary().stream().anyMatch(e -> e.getName().equals("Rice") && e.getId() > 0);
+            return diary().stream().anyMatch(e -> e.getName().equals("Muesli") && e.getId() > 0);
         });
-        FoodEntity f = diary().stream().filter(e -> e.getName().equals("Rice")).findFirst().get();
-        assertEquals(150f, f.getQuantity(), 0.01f);
+        FoodEntity f = diary().stream().filter(e -> e.getName().equals("Muesli")).findFirst().get();
+        assertEquals(320f, f.getQuantity(), 0.01f);
         assertEquals("g", f.getUnit());
-        assertEquals(195f, f.getCalory(), 0.01f);
+        assertEquals(1440f, f.getCalory(), 0.01f);
     }
 
     /**
@@ -448,27 +584,11 @@ public class FoodTest {
     @Test
     public void aPickedFoodIsScaledToTheAmountAndAdded() throws Exception {
         MainActivity main = started();
-        RoleInfo r = role();
-        LocalFoodDataEngine.getInstance(main).createLocalFoodData(Collections.singletonList(new LocalFoodEntity(0, 0,
-                r.getAccount_id(), "Muesli", 100, "g", 450, 60, 15, 10, "", TimeUtil.getCurDateAndTime(),
-                TimeUtil.getCurDateAndTime(), 0)));
-        AppHarness.await(() -> myFoodRows().stream().anyMatch(e -> e.getName().equals("Muesli") && e.getId() > 0));
+        muesli(main);
         AppHarness.tap(card(main).findViewById(R.id.food_wan));
         NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
         ((EditText) add.findViewById(R.id.editText)).setText("200");
-        AppHarness.tap(add.findViewById(R.id.choose_iv));
-        NutriscaleFoodMainActivity picker = AppHarness.next(add, NutriscaleFoodMainActivity.class);
-        RecyclerView list = picker.findViewById(R.id.food_data_ll);
-        AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        for (int k = 0; k < list.getChildCount(); k++) {
-            if ("Muesli".equals(((TextView) list.getChildAt(k).findViewById(R.id.content_text)).getText().toString())) {
-                AppHarness.tap(list.getChildAt(k).findViewById(R.id.info_card));
-            }
-        }
-        assertTrue(picker.isFinishing());
-        AppHarness.await(() -> "Muesli".equals(text(add, R.id.name_editText)));
+        pickMuesli(add);
         assertEquals("900", text(add, R.id.calories_editText));
         AppHarness.tap(add.findViewById(R.id.add_bt));
         assertEquals("900", text(add, R.id.all_calories_tv));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.code.engine.DataEngine;
 import com.solbevio.mode.WaterBean;
+import com.solbevio.waterdrink.activity.WaterDrinkHistoryActivity;
 import com.solbevio.waterdrink.activity.WaterDrinkMainActivity;
 import com.solbevio.waterdrink.activity.WaterDrinkShortCutSettingsActivity;
 import com.solbevio.waterdrink.activity.WaterTargetActivity;
@@ -124,6 +125,29 @@ public class WaterTest {
         AppHarness.tap(delete);
         AppHarness.await(() -> todaysDrinks().isEmpty() && records.getChildCount() == 0);
         assertTrue(text(page, com.solbevio.waterdrink.R.id.water_amount_tv).startsWith("0"));
+    }
+
+    @Test
+    public void d2_allRecordsListsTheDrinksOfEachDay() throws Exception {
+        AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_1));
+        AppHarness.await(() -> todaysDrinks().size() == 1);
+        AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_2));
+        AppHarness.await(() -> todaysDrinks().size() == 2);
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.record_all_tv));
+        WaterDrinkHistoryActivity history = AppHarness.next(page, WaterDrinkHistoryActivity.class);
+        android.widget.LinearLayout records = history.findViewById(com.solbevio.waterdrink.R.id.drink_records);
+        AppHarness.await(() -> records.getChildCount() == 2);
+        java.util.Set<String> amounts = new java.util.HashSet<>();
+        for (int i = 0; i < records.getChildCount(); i++) {
+            amounts.add(text(records.getChildAt(i), com.solbevio.waterdrink.R.id.drink_amount_tv).replaceAll("[^0-9]", ""));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("250", "450")), amounts);
+        assertEquals("700", text(history, com.solbevio.waterdrink.R.id.drink_goal_finish_amount_tv));
+        // the day before: nothing drunk
+        AppHarness.tap(history.findViewById(com.solbevio.waterdrink.R.id.date_back_icon));
+        AppHarness.await(() -> records.getChildCount() == 0);
+        assertEquals(View.VISIBLE, history.findViewById(com.solbevio.waterdrink.R.id.empty_tv).getVisibility());
     }
 
     @Test

@@ -1633,9 +1633,7 @@ public class ApiImpl implements Api {
         Gson gson = gsonBuilder.create();
         List<LocalFoodAddBean> addBeans = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            LocalFoodAddBean bean = new LocalFoodAddBean(mList.get(i).getName(), mList.get(i).getImageUrl()
-                    , mList.get(i).getQuantity(), mList.get(i).getUnit(), mList.get(i).getCalory(), mList.get(i).getCarbohydrate()
-                    , mList.get(i).getProtein(), mList.get(i).getFat());
+            LocalFoodAddBean bean = new LocalFoodAddBean(mList.get(i));
             addBeans.add(bean);
         }
 
@@ -1651,9 +1649,7 @@ public class ApiImpl implements Api {
         Gson gson = gsonBuilder.create();
         List<LocalFoodAddBean> addBeans = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            LocalFoodAddBean bean = new LocalFoodAddBean(mList.get(i).getName(), mList.get(i).getImageUrl()
-                    , mList.get(i).getQuantity(), mList.get(i).getUnit(), mList.get(i).getCalory(), mList.get(i).getCarbohydrate()
-                    , mList.get(i).getProtein(), mList.get(i).getFat());
+            LocalFoodAddBean bean = new LocalFoodAddBean(mList.get(i));
             addBeans.add(bean);
         }
 
@@ -1671,6 +1667,7 @@ public class ApiImpl implements Api {
         map.put("carbohydrate", entity.getCarbohydrate());
         map.put("protein", entity.getProtein());
         map.put("fat", entity.getFat());
+        putLocalFoodNutrients(map, entity);
         syncPost("/my/food/inter/" + entity.getId(), map, null, "PUT");
     }
 
@@ -1685,7 +1682,31 @@ public class ApiImpl implements Api {
         map.put("carbohydrate", entity.getCarbohydrate());
         map.put("protein", entity.getProtein());
         map.put("fat", entity.getFat());
+        putLocalFoodNutrients(map, entity);
         return post("/my/food/inter/" + entity.getId(), map, null, "PUT");
+    }
+
+    /**
+     * A custom food's micronutrients and quantity fraction, as its form takes them.
+     */
+    private static void putLocalFoodNutrients(Map map, LocalFoodEntity entity) {
+        map.put("dietaryFiber", entity.getDietaryFiber());
+        map.put("addedSugar", entity.getAddedSugar());
+        map.put("sugarAlcohol", entity.getSugarAlcohol());
+        map.put("saturatedFat", entity.getSaturatedFat());
+        map.put("transFat", entity.getTransFat());
+        map.put("polyunsaturatedFat", entity.getPolyunsaturatedFat());
+        map.put("monounsaturatedFat", entity.getMonounsaturatedFat());
+        map.put("cholesterol", entity.getCholesterol());
+        map.put("sodium", entity.getSodium());
+        map.put("potassium", entity.getPotassium());
+        map.put("iron", entity.getIron());
+        map.put("calcium", entity.getCalcium());
+        map.put("vitaminA", entity.getVitaminA());
+        map.put("vitaminC", entity.getVitaminC());
+        map.put("vitaminD", entity.getVitaminD());
+        map.put("niacin", entity.getNiacin());
+        map.put("fraction", entity.getFraction());
     }
 
     public void deleteLocalFood(long id) {

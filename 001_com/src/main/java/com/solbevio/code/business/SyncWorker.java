@@ -265,11 +265,12 @@ public class SyncWorker extends Worker {
                             String data = gson.toJson(object);
                             if (!TextUtils.isEmpty(data)) {
                                 List<LocalFoodEntity> foodEntities = gson.fromJson(data, new TypeToken<List<LocalFoodEntity>>() {}.getType());
-                                // The reply is applied without comparing its size to the batch.
+                                // The reply follows the batch's order; it keeps neither the rows' _id
+                                // nor their times, so each batch row takes its server id.
                                 if (foodEntities != null && !foodEntities.isEmpty()) {
-                                    for (int i = 0; i < foodEntities.size(); i++) {
-                                        LocalFoodEntity entity = foodEntities.get(i);
-                                        entity.setId(entity.getId());
+                                    for (int i = 0; i < foodEntities.size() && i < addEntityList.size(); i++) {
+                                        LocalFoodEntity entity = addEntityList.get(i);
+                                        entity.setId(foodEntities.get(i).getId());
                                         foodDBUtil.updateEntity(entity);
                                         entity.setSyncFlag(1);
                                         foodDBUtil.updateSyncFlag(entity);

@@ -59,11 +59,34 @@ public class LocalFoodDBUtil {
 		cv.put("createTime", entity.getCreateTime());
 		cv.put("updateTime", entity.getUpdateTime());
 		cv.put("syncFlag", entity.getSyncFlag());
+		putNutrients(cv, entity);
 
 		mDBUtil.insert("local_food_data", cv);
 		return 0;
 	}
 
+	/**
+	 * The micronutrients (the v25 columns) and the quantity's fraction.
+	 */
+	private static void putNutrients(ContentValues cv, LocalFoodEntity entity) {
+		cv.put("dietaryFiber", entity.getDietaryFiber());
+		cv.put("addedSugar", entity.getAddedSugar());
+		cv.put("sugarAlcohol", entity.getSugarAlcohol());
+		cv.put("saturatedFat", entity.getSaturatedFat());
+		cv.put("transFat", entity.getTransFat());
+		cv.put("polyunsaturatedFat", entity.getPolyunsaturatedFat());
+		cv.put("monounsaturatedFat", entity.getMonounsaturatedFat());
+		cv.put("cholesterol", entity.getCholesterol());
+		cv.put("sodium", entity.getSodium());
+		cv.put("potassium", entity.getPotassium());
+		cv.put("iron", entity.getIron());
+		cv.put("calcium", entity.getCalcium());
+		cv.put("vitaminA", entity.getVitaminA());
+		cv.put("vitaminC", entity.getVitaminC());
+		cv.put("vitaminD", entity.getVitaminD());
+		cv.put("niacin", entity.getNiacin());
+		cv.put("fraction", entity.getFraction());
+	}
 	
 	/**
 	 * Reads select * by position. Changing the column order in CREATE_TABLE changes what each
@@ -72,8 +95,11 @@ public class LocalFoodDBUtil {
 	private LocalFoodEntity genFoodEntity(Cursor cursor){
 		return new LocalFoodEntity(cursor.getLong(0), cursor.getLong(1), cursor.getLong(2), cursor.getString(3),
 				cursor.getFloat(4), cursor.getString(5), cursor.getLong(6), cursor.getFloat(7), 
-				cursor.getFloat(8), cursor.getFloat(9), cursor.getString(10),cursor.getString(11),
-				cursor.getString(12), cursor.getInt(13));
+				cursor.getFloat(8), cursor.getFloat(9), cursor.getString(10),cursor.getString(12),
+				cursor.getString(13), cursor.getInt(11), cursor.getFloat(14), cursor.getFloat(15), cursor.getFloat(16),
+				cursor.getFloat(17), cursor.getFloat(18), cursor.getFloat(19), cursor.getFloat(20), cursor.getFloat(21),
+				cursor.getFloat(22), cursor.getFloat(23), cursor.getFloat(24), cursor.getFloat(25), cursor.getFloat(26),
+				cursor.getFloat(27), cursor.getFloat(28), cursor.getFloat(29), cursor.getString(30));
 	}
 
 	/**
@@ -256,6 +282,7 @@ public class LocalFoodDBUtil {
 		cv.put("imageUrl", entity.getImageUrl());
 		cv.put("updateTime", entity.getUpdateTime());
 		cv.put("syncFlag", entity.getSyncFlag());
+		putNutrients(cv, entity);
 
 		mDBUtil.update("local_food_data", cv, "_id=?",
 				new String[] { "" + entity.get_id() }, true);

@@ -3,7 +3,7 @@
  * target in the glass of the chosen drink character, the three quick shortcuts (tap adds, long
  * press edits), today's records (edit mode deletes them), the current drinking streak and the
  * average of the last seven days. From here the user reaches the target, the settings, the drink
- * characters, the statistics and the add-drink screen, and can share today's summary as an image.
+ * characters, the statistics, the drink history and the add-drink screen, and can share today's summary as an image.
  * Everything is read from the local tables on a worker thread and bound on the UI thread; the page
  * reloads on every resume, so changes made on the screens it opens show on return.
  */
@@ -123,7 +123,7 @@ public class WaterDrinkMainActivity extends SimpleActivity {
         View.OnClickListener toStatistics = v -> WaterDrinkStatisticsActivity.toWaterDrinkStatisticsActivity(this);
         bind.avgDrinkView.setOnClickListener(toStatistics);
         bind.continusDrinkView.setOnClickListener(toStatistics);
-        bind.recordAllTv.setOnClickListener(toStatistics);
+        bind.recordAllTv.setOnClickListener(v -> WaterDrinkHistoryActivity.toWaterDrinkHistoryActivity(this));
         bind.waterAddIcon.setOnClickListener(v -> toAddWater());
         bind.editTv.setOnClickListener(v -> {
             mEditMode = !mEditMode;

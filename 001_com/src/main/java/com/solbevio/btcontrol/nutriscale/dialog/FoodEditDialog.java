@@ -248,7 +248,7 @@ public class FoodEditDialog extends BaseDialog {
             Intent intent = new Intent(context, NutriscaleFoodAddActivity.class);
             // The entity travels as an Intent extra, so FoodEntity must be Serializable or
             // Parcelable.
-            intent.putExtra("KEY_FROM_EDIT_FOOD", foodEntity);
+            intent.putExtra(NutriscaleFoodAddActivity.KEY_FOOD_ENTITY, foodEntity);
             context.startActivity(intent);
         });
 
