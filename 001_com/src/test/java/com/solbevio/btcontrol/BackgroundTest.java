@@ -20,11 +20,13 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -81,6 +83,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -200,16 +203,50 @@ public class BackgroundTest {
     public void aRefreshSyncPullsWhatTheOtherPhoneAddedAndDeleted() throws Exception {
         WeightEntity kept = weighing(63.0f, System.currentTimeMillis() - DAY);
         otherPhoneUploads(kept);
-        AppHarness.startApp(MainActivity.class);
-        AppHarness.await(() -> local(kept) != null);
+        DynamicFragment homeTab = homeTab(AppHarness.startApp(MainActivity.class));
+        View home = homeTab.getView();
+        AppHarness.await(() -> shows(home, "63.0"));
         WeightEntity added = weighing(62.4f, System.currentTimeMillis() - 600_000L);
         otherPhoneUploads(added);
         WeightEntity gone = local(kept);
         gone.setIsdelete(1);
         otherPhoneUploads(gone);
-        Intent refresh = new Intent(app, SyncService.class).putExtra("sync_type", SyncService.SYNC_REFRESH);
-        Robolectric.buildService(SyncService.class, refresh).create().startCommand(0, 1);
-        AppHarness.await(() -> local(added) != null && local(kept) == null);
+        // The user pulls Home down: the refresh layout shows its spinner and calls its listener.
+        SwipeRefreshLayout pull = home.findViewById(R.id.swipe);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        AppHarness.await(() -> !pull.isRefreshing());
+        // the load Home started as the refresh ended: read on Home's worker thread, then shown
+        android.os.Handler worker = ReflectionHelpers.getField(homeTab, "mAsyncHandler");
+        boolean[] loaded = {false};
+        worker.post(() -> loaded[0] = true);
+        AppHarness.await(() -> loaded[0]);
+        ShadowLooper.idleMainLooper();
+        assertTrue(local(added) != null && local(kept) == null);
+        assertTrue(shows(home, "62.4"));
+        assertFalse(shows(home, "63.0"));
+    }
+
+    private static DynamicFragment homeTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicFragment) {
+                return (DynamicFragment) f;
+            }
+        }
+        throw new AssertionError("no Home");
+    }
+
+    /** Whether a shown text under v holds the given text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -250,6 +287,7 @@ public class BackgroundTest {
         AppHarness.await(() -> !WaterDrinkDataEngine.getInstance(app).getWaterDataSync(app, mainRole().getId(), today, today).isEmpty());
         List<WaterBean> drinks = WaterDrinkDataEngine.getInstance(app).getWaterDataSync(app, mainRole().getId(), today, today);
         assertEquals(250, drinks.get(0).getWaterIntake());
+        assertEquals(1L, drinks.get(0).getDrinkTypeId()); // water (cs_drink_type 1)
     }
 
     @Test
@@ -291,6 +329,7 @@ public class BackgroundTest {
 
     @Test
     public void theMeTabsSmallComponentsSetTheWeightWidgetsColour() throws Exception {
+        DataEngine.getInstance(app).storeRoleData(weighing(62.5f, System.currentTimeMillis() - 60_000L));
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(main.findViewById(R.id.me_rb));
         View me = main.findViewById(R.id.root_nsv).getRootView();
@@ -302,6 +341,8 @@ public class BackgroundTest {
         AppWidgetsActivity gallery = AppHarness.next(main, AppWidgetsActivity.class);
         AppHarness.tap(gallery.findViewById(R.id.weight_widgets_ll));
         WeightAppWidgetsActivity set = AppHarness.next(gallery, WeightAppWidgetsActivity.class);
+        // the preview shows the widget with the latest weighing
+        AppHarness.await(() -> "62.5".equals(text(set.getWindow().getDecorView(), R.id.weight_big_value_tv)));
         layOut(set.getWindow().getDecorView());
         RecyclerView colours = set.findViewById(R.id.color_list);
         AppHarness.tap(colours.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.color_fl));
@@ -403,14 +444,7 @@ public class BackgroundTest {
         NewLoginViewModel login = new NewLoginViewModel(app);
         login.onLogin("bg@example.com", null, "secret1");
         AppHarness.await(() -> Boolean.TRUE.equals(login.getLoginStatus().getValue()));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DynamicFragment) {
-                home = f.getView();
-            }
-        }
-        ImageView icon = home.findViewById(R.id.user_icon);
+        ImageView icon = homeTab(AppHarness.startApp(MainActivity.class)).getView().findViewById(R.id.user_icon);
         AppHarness.await(() -> icon.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 7);
     }

@@ -41,6 +41,7 @@ import com.solbevio.btcontrol.activity.target.dialog.WeightTargetCompleteDialogV
 import com.solbevio.btcontrol.widget.SharePreviewDialog;
 import com.solbevio.code.db.BodyCircumDBUtil;
 import com.solbevio.code.db.FeedbackDB;
+import com.solbevio.btcontrol.activity.InitActivity;
 import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.activity.MainPageCardSetActivity;
 import com.solbevio.btcontrol.activity.TrendActivity;
@@ -49,10 +50,11 @@ import com.solbevio.btcontrol.activity.report.AIReportActivity;
 import com.solbevio.btcontrol.activity.report.BodyMeasureReportActivity;
 import com.solbevio.btcontrol.activity.report.HandAddWeightDialog;
 import com.solbevio.btcontrol.activity.report.ReportDetailActivity;
+import com.solbevio.btcontrol.activity.report.TrendShareActivity;
 import com.solbevio.btcontrol.activity.report.WeightRecordActivity;
 import com.solbevio.btcontrol.activity.target.WeightTargetManageActivity;
 import com.solbevio.btcontrol.activity.target.dialog.WeightTargetSetDialog;
-import com.solbevio.btcontrol.app_widgets.WidgetJumpEntryUtils;
+import com.solbevio.btcontrol.app_widgets.WeightBigWidget;
 import com.solbevio.btcontrol.bodycircumference.BodyCircumferenceDataEngine;
 import com.solbevio.btcontrol.bodycircumference.BodyCircumferenceParamType;
 import com.solbevio.btcontrol.clipimage.ClipImageActivity;
@@ -183,12 +185,23 @@ public class WeightTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    /** The big weight widget on the home screen, and a tap on its "+": the system starts the app with the widget's intent. */
+    private static MainActivity startedFromTheWeightWidgetsPlus() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowAppWidgetManager widgets =
+                Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(WeightBigWidget.class, R.layout.activity_app_widgets_weight_max_layout);
+        AppHarness.tap(widgets.getViewFor(id).findViewById(R.id.to_big_weight_iv));
+        Intent tap = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull("the widget's \"+\" started nothing", tap);
+        // the widget names the launcher's alias; the system starts the activity it stands for
+        Activity launcher = Robolectric.buildActivity(InitActivity.class, new Intent(tap).setClass(app, InitActivity.class)).setup().get();
+        return AppHarness.next(launcher, MainActivity.class);
+    }
+
     @Test
     public void aWeightAddedByHandIsStoredAndShownOnHome() throws Exception {
-        // A tap on the weekly weight widget's "add weight" button: the entry MainActivity takes
-        // from WidgetJumpEntryUtils (the launcher does not yet copy the widget's extras there).
-        WidgetJumpEntryUtils.widgetEntryType = WidgetJumpEntryUtils.ENTRY_ADD_WEIGHT;
-        MainActivity main = AppHarness.startApp(MainActivity.class);
+        MainActivity main = startedFromTheWeightWidgetsPlus();
         HandAddWeightDialog dialog = showing(HandAddWeightDialog.class);
         RulerWheel1 ruler = dialog.findViewById(R.id.goal_weight_ruler);
         ruler.setValue(72.5f, 200);
@@ -205,8 +218,7 @@ public class WeightTest {
     @Test
     public void aWeightEnteredByHandInPoundsIsStoredInKilograms() throws Exception {
         engine().setWeightUnit(PrefsUtil.INCH);
-        WidgetJumpEntryUtils.widgetEntryType = WidgetJumpEntryUtils.ENTRY_ADD_WEIGHT;
-        MainActivity main = AppHarness.startApp(MainActivity.class);
+        MainActivity main = startedFromTheWeightWidgetsPlus();
         HandAddWeightDialog dialog = showing(HandAddWeightDialog.class);
         ((RulerWheel1) dialog.findViewById(R.id.goal_weight_ruler)).setValue(160f, 440);
         AppHarness.tap(dialog.findViewById(R.id.ok_bt));
@@ -439,6 +451,28 @@ public class WeightTest {
         TrendActivity trend = AppHarness.next(main, TrendActivity.class);
         AppHarness.await(() -> text(trend.getWindow().getDecorView(), R.id.max_value_tv).contains("80"));
         assertTrue(text(trend.getWindow().getDecorView(), R.id.min_value_tv).contains("72.5"));
+    }
+
+    @Test
+    public void theTrendIsSharedWithItsDateRange() throws Exception {
+        weighed(80f, daysAgo(3, "08:00:00"));
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
+        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        AppHarness.await(() -> text(trend.getWindow().getDecorView(), R.id.max_value_tv).contains("80"));
+        AppHarness.tap(trend.findViewById(R.id.share_bt));
+        TrendShareActivity share = AppHarness.next(trend, TrendShareActivity.class);
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat(com.solbevio.code.util.TimeUtil.TIME_FORMAT3, java.util.Locale.ENGLISH);
+        String range = shown.format(new java.util.Date(System.currentTimeMillis() - 3 * 86400000L)) + " ~ " + shown.format(new java.util.Date());
+        AppHarness.await(() -> range.equals(text(share.getWindow().getDecorView(), R.id.timestamp_tv)));
+        AppHarness.tap(share.findViewById(R.id.share_bt));
+        Intent[] sent = new Intent[1];
+        AppHarness.await(() -> (sent[0] = Shadows.shadowOf(share).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, sent[0].getAction());
+        Intent send = sent[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solbevio.btcontrol.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +109,15 @@ public class InitActivity extends SimpleActivity {
         });
         appOpenManager = new AppOpenManager(this);
         appOpenManager.fetchAd(this, adContainer, contentLl, topLi);
+    }
+
+    /** A widget's tap travels on to MainActivity: its action and extras (DataUtil.fromWidgetsToDump reads them). */
+    @Override
+    public void startActivity(Intent intent) {
+        if (intent.getComponent() != null && MainActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent.setAction(getIntent().getAction()).putExtras(getIntent());
+        }
+        super.startActivity(intent);
     }
 
     private void route() {

@@ -64,9 +64,10 @@ public class DrinkSmallWidget extends AppWidgetProvider {
         intent.putExtra(ACTION_TYPE, actionType);
         intent.putExtra("widget_size", widgetSize);
         intent.putExtra("waterValue", (float) amount);
-        // Plain water: the whole amount counts as water.
+        // Plain water: the whole amount counts as water, stored as drink type 1 (water in
+        // cs_drink_type, as the water page's shortcuts store it).
         intent.putExtra("waterAmount", 100f);
-        intent.putExtra("waterId", 0L);
+        intent.putExtra("waterId", 1L);
         return PendingIntent.getBroadcast(context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }

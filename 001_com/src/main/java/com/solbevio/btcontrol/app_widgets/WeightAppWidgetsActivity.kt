@@ -8,6 +8,9 @@ import com.google.gson.Gson
 import com.solbevio.btcontrol.R
 import com.solbevio.btcontrol.app_widgets.adapter.HealthIndexAppWidgetsAdapter
 import com.solbevio.btcontrol.app_widgets.bean.ColorSelectType
+import com.solbevio.btcontrol.databinding.ActivityAppWidgetsDrinkMaxLayoutBinding
+import com.solbevio.btcontrol.databinding.ActivityAppWidgetsWeightMaxLayoutSampleBinding
+import com.solbevio.btcontrol.databinding.ActivityAppWidgetsWeightSmallLayoutSampleBinding
 import com.solbevio.btcontrol.databinding.ActivityWeightAppWidgetsLayoutBinding
 import com.solbevio.code.engine.DataEngine
 import com.solbevio.code.util.PrefsUtil
@@ -15,6 +18,10 @@ import com.solbevio.code.util.WidgetsUtil
 import com.solbevio.mode.HealthIndicesInfo
 import com.solbevio.mode.IndexType
 import com.solbevio.view.commactivity.CommonWhiteActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Settings of the weight and water widgets: which indices (or drinks) they show, their colour
@@ -75,6 +82,29 @@ class WeightAppWidgetsActivity : CommonWhiteActivity(), HealthIndexAppWidgetsAda
             colorManager.setSelected(ColorSelectType.values()[colorType].name)
         }
         bind.saveBt.setOnClickListener { save() }
+        showPreview()
+    }
+
+    /** The widgets as they will show, with the current role's values: big, and for weight also small. */
+    private fun showPreview() {
+        val activity = this
+        if (type == Type.WEIGHT) {
+            val bigView = ActivityAppWidgetsWeightMaxLayoutSampleBinding.inflate(layoutInflater, bind.commonBigTopLl, true)
+            val smallView = ActivityAppWidgetsWeightSmallLayoutSampleBinding.inflate(layoutInflater, bind.commonSnallTopLl, true)
+            GlobalScope.launch(Dispatchers.IO) {
+                setWeightWidgetsValues(activity, items, bigView.weightBigValueTv, bigView.weightBigValueTipsTv, bigView.fatBigValueTv, bigView.fatBigValueTipsTv)
+                setCurWeightTarget(activity, bigView.weightBigProgressLl.weightBigProgress, bigView.weightBigTargetValueTv)
+                setWeightWidgetsValues(activity, items, smallView.weightSmallValueTv, smallView.weightSmallValueTipsTv, null, null)
+                val percent = setCurWeightTarget(activity)
+                withContext(Dispatchers.Main) { smallView.weightSamllProgressLl.weightSamllProgress.setPercent(percent) }
+            }
+        } else {
+            val drink = ActivityAppWidgetsDrinkMaxLayoutBinding.inflate(layoutInflater, bind.commonBigTopLl, true)
+            GlobalScope.launch(Dispatchers.IO) {
+                fillWaterViews(activity, drink.drinkBigValueTv, drink.drinkBigTipsTv, drink.drinkBigGoalCompleteIv, drink.drinkBigBgTv,
+                    drink.drinkBigRightLl, drink.drinkBigBgValueTv, drink.drinkBigBgValueLl)
+            }
+        }
     }
 
     private fun curRole() = DataEngine.getInstance(applicationContext).curRole

@@ -173,11 +173,13 @@ public class SyncBusiness {
                         // This local shadows the outer dataInfo. The stored sync record is
                         // finalDataInfo.
                         JsonRoleDataIdInfo dataInfo = JsonRoleDataIdInfo.gson(data);
-                        // Deletions are applied first. Added and then updated ids go through the
-                        // same download-and-parse path.
+                        // Deletions are applied first. Added and updated ids go through one
+                        // download-and-parse, which tells the UI once it has landed.
                         onDeleteRoleData(dataInfo.getDeleted(), finalDataInfo, dataInfo.getLastsync(),end);
-                        onAddRoleData(dataInfo.getAdded(), finalDataInfo, dataInfo.getLastsync(), end);
-                        onAddRoleData(dataInfo.getUpdate(), finalDataInfo, dataInfo.getLastsync(), end);
+                        List<List> changed = new ArrayList<>();
+                        if (dataInfo.getAdded() != null) changed.addAll(dataInfo.getAdded());
+                        if (dataInfo.getUpdate() != null) changed.addAll(dataInfo.getUpdate());
+                        onAddRoleData(changed, finalDataInfo, dataInfo.getLastsync(), end);
                     }
 
                     @Override
@@ -216,8 +218,7 @@ public class SyncBusiness {
 
     private void onAddRoleData(List<List> addedList, final SyncDataInfo finalDataInfo, final long lastsync, final long end) {
         if(null == addedList || addedList.size() == 0){
-            // Both the added and the updated lists come here. Whenever either list is empty for
-            // the last role in the list, the UI is notified, which can happen twice for one role.
+            // Nothing added or updated: for the last role in the list, the UI is notified now.
             if(finalDataInfo.getRole_id() == mDataEngine.getRoloes().get(mDataEngine.getRoloes().size() - 1).getId()){
                 //所有用户的数据都同步
                 mDataEngine.notifyDateChange();
@@ -253,6 +254,7 @@ public class SyncBusiness {
                 if (dataInfo != null && dataInfo.getData().size() > 0) {
                     mDataEngine.parseRoleData(dataInfo.getData(), false);
                 }
+                mDataEngine.notifyDateChange();
             }
 
             @Override

@@ -199,11 +199,12 @@ public class TrendShareActivity extends SimpleActivity {
         if (mEntities.isEmpty()) {
             return "";
         }
-        String first = TimeUtil.dateFormatChange(mEntities.get(0).getWeight_time(), "yyyy-MM-dd HH:mm:ss", TimeUtil.TIME_FORMAT3);
+        // The trend's points are day rows, dated "yyyy-MM-dd".
+        String first = TimeUtil.dateFormatChange(mEntities.get(0).getWeight_time(), "yyyy-MM-dd", TimeUtil.TIME_FORMAT3);
         if (mEntities.size() == 1) {
             return first;
         }
-        return first + " ~ " + TimeUtil.dateFormatChange(mEntities.get(mEntities.size() - 1).getWeight_time(), "yyyy-MM-dd HH:mm:ss", TimeUtil.TIME_FORMAT3);
+        return first + " ~ " + TimeUtil.dateFormatChange(mEntities.get(mEntities.size() - 1).getWeight_time(), "yyyy-MM-dd", TimeUtil.TIME_FORMAT3);
     }
 
     /**
