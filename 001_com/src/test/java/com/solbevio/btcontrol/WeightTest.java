@@ -882,7 +882,8 @@ public class WeightTest {
         // tree sets labels): tired, light exercise, stool "none" (not shown) and a note.
         RoleInfo role = engine().getCurRole();
         WeightEntity w = engine().onAddWeight(72.5f, "", (byte) 1, role);
-        w.setWeight_time(today("07:30:00"));
+        // yesterday: the first download asks for weighings up to now
+        w.setWeight_time(daysAgo(1, "07:30:00"));
         com.solbevio.code.business.ApiImpl api = new com.solbevio.code.business.ApiImpl(RuntimeEnvironment.getApplication());
         Object[] up = new Object[1];
         Thread t = new Thread(() -> up[0] = api.updateRoleDataSync(java.util.Collections.singletonList(w)));
