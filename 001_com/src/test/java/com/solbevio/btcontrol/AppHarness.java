@@ -2,10 +2,13 @@ package com.solbevio.btcontrol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.solbevio.btcontrol.activity.InitActivity;
@@ -267,19 +270,99 @@ public final class AppHarness {
         return cls.cast(a);
     }
 
-    /** Taps a view as a user does. */
+    /**
+     * Taps a view as a user does: scrolled into view by its scrolling parents, shown, larger than
+     * 0 px both ways, inside its window, and showing a word or a picture (itself or a view inside
+     * it); then a touch at its centre, dispatched to its window, so whatever lies on top there gets it.
+     */
     public static void tap(View v) {
         assertNotNull(v);
-        v.performClick();
+        if (System.getProperty("tap.log") != null) {
+            try {
+                strictTap(v);
+            } catch (AssertionError e) {
+                StackTraceElement[] st = new Throwable().getStackTrace();
+                StringBuilder at = new StringBuilder();
+                for (StackTraceElement f : st) {
+                    if (f.getClassName().endsWith("Test")) { at.append(f.getClassName().replaceAll(".*\\.", "")).append('.').append(f.getMethodName()).append(':').append(f.getLineNumber()).append(' '); }
+                }
+                System.out.println("TAPFAIL " + e.getMessage() + " @ " + at);
+                v.performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            return;
+        }
+        strictTap(v);
+    }
+
+    private static void strictTap(View v) {
+        ShadowLooper.idleMainLooper();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        String what = describe(v);
+        assertTrue(what + " is not shown", v.isShown());
+        assertTrue(what + " measures " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(what + " shows no word or picture", showsSomething(v));
+        View window = v.getRootView();
+        Rect seen = new Rect();
+        assertTrue(what + " lies outside its window", v.getGlobalVisibleRect(seen)
+                && seen.intersect(0, 0, window.getWidth(), window.getHeight()));
+        float x = seen.exactCenterX();
+        float y = seen.exactCenterY();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            window.dispatchTouchEvent(e);
+            e.recycle();
+        }
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the row (or view) under root that shows the text, laying a list out first as a screen would. */
+    private static String describe(View v) {
+        String id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+        return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id);
+    }
+
+    /** A word or a picture that the view, or a view inside it, shows. */
+    private static boolean showsSomething(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        if (v instanceof android.widget.TextView) {
+            android.widget.TextView t = (android.widget.TextView) v;
+            if (t.getText().length() > 0 || t.getHint() != null && t.getHint().length() > 0) {
+                return true;
+            }
+            for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+        }
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (showsSomething(g.getChildAt(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        // a view that draws itself: its own class, or a picture as its background
+        return v.getClass() != View.class || v.getBackground() != null;
+    }
+
+    /** Taps the row (or view) under root that shows the text, scrolling its lists as a finger would. */
     public static void tapText(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 2000));
+        ShadowLooper.idleMainLooper();
         View v = withText(root, text);
+        for (int i = 0; v == null && i < 50 && scrollOn(root); i++) {
+            ShadowLooper.idleMainLooper();
+            v = withText(root, text);
+        }
         assertNotNull("nothing shows \"" + text + "\"", v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -287,8 +370,28 @@ public final class AppHarness {
         tap(v);
     }
 
+    /** Scrolls the first list or scroll view under v that can go further down by most of its height. */
+    private static boolean scrollOn(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v.canScrollVertically(1)) {
+            v.scrollBy(0, Math.max(1, v.getHeight() * 3 / 4));
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (scrollOn(g.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static View withText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
             return v;
         }
         if (v instanceof android.view.ViewGroup) {
