@@ -61,6 +61,7 @@ public final class StubServer {
     private final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
     private volatile boolean quiet;
+    private volatile java.util.function.BiConsumer<String, String> codeListener;
     private CloudTunnel tunnel;
     /** Files uploaded to the cloud file store stand-in, by key. */
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
@@ -257,6 +258,11 @@ public final class StubServer {
             m.addProperty("vipEndTime", vipEndTime);
             a.member = m;
         }
+    }
+
+    /** TEST ONLY: told each verification code handed out (address, code), also when quiet. */
+    public void onVericode(java.util.function.BiConsumer<String, String> listener) {
+        codeListener = listener;
     }
 
     /** TEST ONLY: the pending verification code handed out for an address, or null. */
@@ -802,6 +808,9 @@ public final class StubServer {
             String code = store.randomCode();
             store.codes.put(uid.toLowerCase(), new Store.Code(code, flag, System.currentTimeMillis() + Store.CODE_LIFE_MS));
             log("vericode " + uid + " " + code);
+            if (codeListener != null) {
+                codeListener.accept(uid, code);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("uid", uid);
             o.addProperty("vericode", code);
