@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -71,9 +72,12 @@ public class AppRun {
         }
     }
 
-    /** Runs the app's posted work, prints new toasts, and builds the screen it started, if any. */
+    /**
+     * Lets 20 ms of the app's time pass (its posted work and screen frames run, as on a phone),
+     * prints new toasts, and builds the screen it started, if any.
+     */
     private boolean advance() throws Exception {
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         List<Toast> shownToasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toasts < shownToasts.size(); toasts++) {
             System.out.println("TOAST " + ReflectionHelpers.getField(Shadows.shadowOf(shownToasts.get(toasts)), "text"));
@@ -130,10 +134,14 @@ public class AppRun {
         String[] f = arg.split("=", 2);
         long until = System.currentTimeMillis() + 60000;
         View v;
-        // the view the step needs, once the app shows it (a server answer may come first)
-        while ((v = kind.equals("text") ? byText(top(current), arg) : find(top(current), current, f[0])) == null) {
+        // the view the step needs, once the app shows it (a server answer may come first); after
+        // a second, swiping up through what scrolls, as a user looks down a list for it
+        for (int i = 0; (v = kind.equals("text") ? byText(top(current), arg) : find(top(current), current, f[0])) == null; i++) {
             if (System.currentTimeMillis() > until) {
                 throw new AssertionError("no view " + (kind.equals("text") ? "shows \"" + arg + "\"" : "with id " + f[0]));
+            }
+            if (i >= 50) {
+                swipeUp(top(current));
             }
             advance();
             Thread.sleep(20);
@@ -155,6 +163,25 @@ public class AppRun {
             AppHarness.tap(v);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls the first shown view that can scroll further down by half its height. */
+    private static boolean swipeUp(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v.canScrollVertically(1)) {
+            v.scrollBy(0, v.getHeight() / 2);
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (swipeUp(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The view of that id, shown, in the dialog on top or else in the screen. */
