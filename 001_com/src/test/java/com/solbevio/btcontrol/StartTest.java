@@ -113,8 +113,12 @@ public class StartTest {
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.save_tv));
 
         NewCreateUserInfoUnitActivity units = AppHarness.next(pwd, NewCreateUserInfoUnitActivity.class);
+        AppHarness.tap(units.findViewById(R.id.unit_lb));
+        AppHarness.tap(units.findViewById(R.id.in_rb));
+        AppHarness.tap(units.findViewById(R.id.us_ounce_rb));
         AppHarness.tap(units.findViewById(R.id.user_info_next_tv));
         NewCreateUserInfoActivity profile = AppHarness.next(units, NewCreateUserInfoActivity.class);
+        AppHarness.tap(profile.findViewById(R.id.female_rb));
         type(profile, R.id.nike_name_et, "Dan");
         AppHarness.tap(profile.findViewById(R.id.user_info_next_tv));
         NewBMIAreaSelectActivity area = AppHarness.next(profile, NewBMIAreaSelectActivity.class);
@@ -124,6 +128,11 @@ public class StartTest {
         DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(server.accountId("dan@example.com"), engine.getAccount().getId());
         assertEquals("Dan", engine.getMainRole().getNickname());
+        // the choices tapped on the unit and profile steps are the ones stored
+        assertEquals(1401, engine.getAccount().getWeight_unit());
+        assertEquals(1401, engine.getAccount().getLength_unit());
+        assertEquals(1405, PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getIntVolumeUnit());
+        assertEquals("\u5973", engine.getMainRole().getSex());
     }
 
     @Test
@@ -195,6 +204,12 @@ public class StartTest {
         check.onLogin("fay@example.com", null, "newpass1");
         AppHarness.await(() -> check.getLoginStatus().getValue() != null);
         assertEquals(Boolean.TRUE, check.getLoginStatus().getValue());
+        com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel old =
+                new com.solbevio.btcontrol.new_account.viewmodel.NewLoginViewModel(RuntimeEnvironment.getApplication());
+        old.onLogin("fay@example.com", null, "secret1");
+        AppHarness.await(() -> old.getLoginStatus().getValue() != null);
+        assertEquals(Boolean.FALSE, old.getLoginStatus().getValue());
+        assertEquals(101, old.getErrorCode());
     }
 
     @Test
