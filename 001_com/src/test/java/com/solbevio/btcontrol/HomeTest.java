@@ -98,8 +98,18 @@ public class HomeTest {
         engine.storeRoleData(w);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         View home = fragment(main, DynamicFragment.class).getView();
-        // the Home cards load in the background
-        AppHarness.await(() -> texts(home).stream().anyMatch(t -> t.contains("61.4")));
+        // the Home cards load in the background; the weight card shows it where a user sees it
+        AppHarness.await(() -> {
+            TextView weight = home.findViewById(R.id.weight_value_tv);
+            return weight != null && weight.getText().toString().contains("61.4") && inWindow(weight);
+        });
+    }
+
+    /** Shown, laid out, and wholly inside its window (not clipped by a scroll view or the window's edge). */
+    private static boolean inWindow(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)
+                && seen.width() == v.getWidth() && seen.height() == v.getHeight();
     }
 
     @Test
