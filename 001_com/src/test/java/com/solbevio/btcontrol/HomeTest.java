@@ -352,7 +352,11 @@ public class HomeTest {
 
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(main.findViewById(R.id.me_rb));
-        AppHarness.tap(meEntry(main.getWindow().getDecorView(), com.solbevio.btcontrol.new_setting.bean.Type.MY_DEVICE));
+        // the Me tab's list draws its rows on the next layout pass
+        View[] myDevices = {null};
+        AppHarness.await(() -> (myDevices[0] = meEntry(main.getWindow().getDecorView(),
+                com.solbevio.btcontrol.new_setting.bean.Type.MY_DEVICE)) != null);
+        AppHarness.tap(myDevices[0]);
         com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity devices =
                 AppHarness.next(main, com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity.class);
         ViewGroup list = devices.findViewById(R.id.device_list);
@@ -396,13 +400,8 @@ public class HomeTest {
         return androidx.databinding.DataBindingUtil.findBinding(check.findViewById(R.id.open_ble_iv));
     }
 
-    /** The entry of the Me tab's list that leads to the screen of this type, its lists laid out. */
+    /** The entry of the Me tab's list that leads to the screen of this type. */
     private static View meEntry(View v, com.solbevio.btcontrol.new_setting.bean.Type type) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 20000);
-        }
         if (v.getTag() instanceof com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean
                 && ((com.solbevio.btcontrol.new_setting.bean.NewSetCenterBean) v.getTag()).getType() == type && v.isShown()) {
             return v;
