@@ -296,9 +296,9 @@ public final class AppHarness {
     }
 
     private static void strictTap(View v) {
-        ShadowLooper.idleMainLooper();
+        frame();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        ShadowLooper.idleMainLooper();
+        frame();
         String what = describe(v);
         assertTrue(what + " is not shown", v.isShown());
         assertTrue(what + " measures " + v.getWidth() + "x" + v.getHeight() + " px", v.getWidth() > 0 && v.getHeight() > 0);
@@ -315,7 +315,12 @@ public final class AppHarness {
             window.dispatchTouchEvent(e);
             e.recycle();
         }
-        ShadowLooper.idleMainLooper();
+        frame();
+    }
+
+    /** Lets a frame's time pass, so that the screen lays itself out as a phone's does between touches. */
+    private static void frame() {
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     private static String describe(View v) {
@@ -357,10 +362,10 @@ public final class AppHarness {
 
     /** Taps the row (or view) under root that shows the text, scrolling its lists as a finger would. */
     public static void tapText(View root, String text) {
-        ShadowLooper.idleMainLooper();
+        frame();
         View v = withText(root, text);
         for (int i = 0; v == null && i < 50 && scrollOn(root); i++) {
-            ShadowLooper.idleMainLooper();
+            frame();
             v = withText(root, text);
         }
         assertNotNull("nothing shows \"" + text + "\"", v);
