@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,9 +35,13 @@ import com.solbevio.btlib.protocal.straightFrameUtil;
 import com.solbevio.btlib.protocal.syncJdInstruction;
 import com.solbevio.btlib.protocal.syncSolbevioInstruction;
 import com.solbevio.btlib.util.CsBtUtil_v11;
+import com.solbevio.code.algorithm.CsAlgoBuilder;
 import com.solbevio.code.db.ScaleInfoDB;
 import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.code.util.TimeUtil;
+import com.solbevio.mode.HealthIndicesInfo;
+import com.solbevio.mode.IndexType;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.ScaleInfo;
 import com.solbevio.mode.WeightEntity;
@@ -135,9 +138,7 @@ public class ScaleTest {
 
         scale.show(63.4, true, 520);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Intent report = Shadows.shadowOf(weigh).getNextStartedActivity();
-        assertNotNull("no report opened", report);
-        assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
+        assertReportShows(weigh, "63.4", 520);
 
         DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
         WeightEntity stored = engine.findLastWeightEntity(engine.getCurRole());
@@ -161,9 +162,7 @@ public class ScaleTest {
 
         scale.notifyFrame(FakeScale.weighingFrame(solbevioStraightFrame.HEAD, true, 0, 70.3, 480, 0));
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Intent report = Shadows.shadowOf(weigh).getNextStartedActivity();
-        assertNotNull("no report opened", report);
-        assertEquals(ReportDetailActivity.class.getName(), report.getComponent().getClassName());
+        assertReportShows(weigh, "70.3", 480);
         DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(70.3f, engine.findLastWeightEntity(engine.getCurRole()).getWeight(), 0.001f);
     }
@@ -294,6 +293,33 @@ public class ScaleTest {
             assertTrue(type + " screen not left", weigh.isFinishing());
             ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
         }
+    }
+
+    /**
+     * The report the weighing screen opens shows the scale's weight and the body fat % that the
+     * app's algorithm gives for that weight and impedance and for Ann (a woman of 170 cm born in
+     * 1990, as AppHarness signs her up).
+     */
+    private static void assertReportShows(BluetoothUpScaleActivity weigh, String kg, float ohm) throws Exception {
+        // Ann has switched the body-fat indicator on (all start off; SettingsTest switches them)
+        PrefsUtil prefs = PrefsUtil.getInstance(weigh);
+        List<HealthIndicesInfo> indices = prefs.getHealthIndicesInfo(weigh);
+        for (HealthIndicesInfo index : indices) {
+            index.setIndexStatus(index.getIndexStatus() || index.getIndexType() == IndexType.BODY_FAT_PERCENTAGE);
+        }
+        prefs.setHealthIndicesInfo(indices);
+        ReportDetailActivity report = AppHarness.next(weigh, ReportDetailActivity.class);
+        assertEquals(kg, ((TextView) report.findViewById(R.id.weight_value_tv)).getText().toString());
+        float fat = (float) new CsAlgoBuilder(Float.parseFloat(kg), ohm, (byte) 0,
+                TimeUtil.getAgeThroughBirthday("1990-05-01"), 170, "").getBfp();
+        assertTrue(fat > 0);
+        View row = findText(report.getWindow().getDecorView(), text(R.string.axunge) + "(%)");
+        while (row != null && row.findViewById(R.id.valueStrText) == null) {
+            row = (View) row.getParent();
+        }
+        assertNotNull("no body fat row", row);
+        String shown = ((TextView) row.findViewById(R.id.valueStrText)).getText().toString();
+        assertEquals(shown, fat, Float.parseFloat(shown), 0.051f);
     }
 
     // ------------------------------------------------------------------ frame rules
