@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solbevio.btcontrol.activity.BluetoothUpScaleActivity;
 import com.solbevio.btcontrol.activity.MainActivity;
+import com.solbevio.btcontrol.activity.family.RoleAddActivity;
+import com.solbevio.btcontrol.activity.family.WeightGoalActivity;
 import com.solbevio.btcontrol.activity.report.ReportDetailActivity;
 import com.solbevio.btcontrol.activity.setting.BoundDeviceActivity;
 import com.solbevio.btcontrol.new_device.activity.NewDeviceMsgActivity;
@@ -45,6 +48,7 @@ import com.solbevio.mode.IndexType;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.ScaleInfo;
 import com.solbevio.mode.WeightEntity;
+import com.solbevio.view.ruler.RulerWheel1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,6 +201,58 @@ public class ScaleTest {
         AppHarness.tap(confirm.findViewById(R.id.exitText));
         assertTrue(boundScales().isEmpty());
         assertTrue(info.isFinishing());
+    }
+
+    /**
+     * A weighing on an OKOK V15 scale that matches no member asks whose it is; the dialog's "add"
+     * tile leads through the legacy add-member wizard: the new member's profile, then her start
+     * and goal weights, which the goal screen sends; the wizard then closes onto the weighing
+     * screen. (It creates no member: README, "Jobs that have no test".)
+     */
+    @Test
+    public void theMatchDialogsAddTileLeadsThroughTheAddMemberWizard() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale scale = new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x15, 0, PRODUCT);
+        BluetoothUpScaleActivity weigh = bindFromMainScreen(main, scale);
+        scale.show(0, false, 0);
+        scale.acceptConnection();
+        scale.notifyFrame(FakeScale.weighingFrame(solbevioStraightFrame.HEAD, true, 0, 58.0, 500, 0));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        GridView members = ShadowDialog.getLatestDialog().findViewById(R.id.match_role_gridview);
+        members.performItemClick(null, members.getCount() - 1, 0); // the "add" tile comes last
+
+        RoleAddActivity add = AppHarness.next(weigh, RoleAddActivity.class);
+        AppHarness.tap(add.findViewById(R.id.nike_name_ll));
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_nickname)).setText("Bo");
+        AppHarness.tap(name.findViewById(R.id.edit_sure));
+        AppHarness.tap(add.findViewById(R.id.sex_fl)); // a woman
+        AppHarness.tap(add.findViewById(R.id.brithday_ll));
+        AppHarness.tap(popup().findViewById(R.id.date_select_button_ok));
+        AppHarness.tap(add.findViewById(R.id.height_ll));
+        AppHarness.tap(popup().findViewById(R.id.height_select_button_ok));
+        AppHarness.tap(add.findViewById(R.id.role_add_next_tv));
+
+        WeightGoalActivity goal = AppHarness.next(add, WeightGoalActivity.class);
+        RulerWheel1 ruler = goal.findViewById(R.id.goal_weight_ruler);
+        ruler.setValue(58f, 200);
+        AppHarness.tap(goal.findViewById(R.id.goal_sure));
+        // the goal step starts from the standard weight of the new member: a woman of 170 cm
+        assertEquals(text(R.string.u_goal_weight_set), ((TextView) goal.findViewById(R.id.goal_set_title_tv)).getText().toString());
+        TextView suggested = goal.findViewById(R.id.goal_weight_ruler_value);
+        assertEquals(CsAlgoBuilder.getBW((byte) 0, 170), Float.parseFloat(suggested.getText().toString()), 0.051f);
+        ruler.setValue(52f, 200);
+        AppHarness.tap(goal.findViewById(R.id.goal_sure));
+        waitFor(goal::isFinishing); // once the server has answered
+        // the system hands the goal screen's result back to the profile screen, which closes too
+        Shadows.shadowOf(add).receiveResult(Shadows.shadowOf(add).getNextStartedActivityForResult().intent,
+                Shadows.shadowOf(goal).getResultCode(), Shadows.shadowOf(goal).getResultIntent());
+        assertTrue(add.isFinishing());
+        assertTrue(!weigh.isFinishing());
+    }
+
+    private static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /**

@@ -96,8 +96,15 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
         mHolder.height = (CustomTextView) findViewById(R.id.height_ctv);
         mHolder.womanIv = (ImageView) findViewById(R.id.woman_iv);
         mHolder.manIv = (ImageView) findViewById(R.id.man_iv);
-        mHolder.brithdayLl = (LinearLayout) findViewById(R.id.brithday_ll);
-        mHolder.heightLl = (LinearLayout) findViewById(R.id.height_ll);
+        mHolder.brithdayLl = (FrameLayout) findViewById(R.id.brithday_ll);
+        mHolder.heightLl = (FrameLayout) findViewById(R.id.height_ll);
+        mHolder.nikeNameLl = (FrameLayout) findViewById(R.id.nike_name_ll);
+        mHolder.nikeName = (CustomTextView) findViewById(R.id.nike_name_ctv);
+        mHolder.nikeNameTip = (CustomTextView) findViewById(R.id.nike_name_tip_tv);
+        mHolder.sexTip = (CustomTextView) findViewById(R.id.sex_tv);
+        mHolder.brithdayTip = (CustomTextView) findViewById(R.id.brithday_tip_tv);
+        mHolder.heightTip = (CustomTextView) findViewById(R.id.height_tip_tv);
+        mHolder.next = (CustomTextView) findViewById(R.id.role_add_next_tv);
         mHolder.rootViewLl = (LinearLayout) findViewById(R.id.root_view_ll);
 
         mHolder.nikeNameTip.setText(getString(R.string.nickname) + ": ");
@@ -413,6 +420,7 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
             intent = new Intent(this, WeightGoalActivity.class);
         }
         intent.putExtra("REQUST_UPDATE", getIntent().getStringExtra("REQUST"));
+        intent.putExtra(WeightGoalActivity.REQUST_MSG, mRoleInfo);
         startActivityForResult(intent, 4);
         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
     }
@@ -451,7 +459,8 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
         private FrameLayout noLogoFl, sexFl;
         private CustomTextView nikeNameTip, nikeName, sexTip, next, brithdayTip, age, heightTip, height;
         private ImageView womanIv, manIv;
-        private LinearLayout nikeNameLl, brithdayLl, heightLl, rootViewLl;
+        private FrameLayout nikeNameLl, brithdayLl, heightLl;
+        private LinearLayout rootViewLl;
     }
 
     /**
