@@ -333,19 +333,14 @@ public class BackgroundTest {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(main.findViewById(R.id.me_rb));
         View me = main.findViewById(R.id.root_nsv).getRootView();
-        AppHarness.await(() -> {
-            layOut(me);
-            return SettingsTest.withTag(me, Type.ZUJIAN) != null;
-        });
-        AppHarness.tap(SettingsTest.withTag(me, Type.ZUJIAN));
+        AppHarness.tap(SettingsTest.meEntry(me, Type.ZUJIAN));
         AppWidgetsActivity gallery = AppHarness.next(main, AppWidgetsActivity.class);
         AppHarness.tap(gallery.findViewById(R.id.weight_widgets_ll));
         WeightAppWidgetsActivity set = AppHarness.next(gallery, WeightAppWidgetsActivity.class);
         // the preview shows the widget with the latest weighing
         AppHarness.await(() -> "62.5".equals(text(set.getWindow().getDecorView(), R.id.weight_big_value_tv)));
-        layOut(set.getWindow().getDecorView());
         RecyclerView colours = set.findViewById(R.id.color_list);
-        AppHarness.tap(colours.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.color_fl));
+        AppHarness.tap(SettingsTest.itemAt(colours, 3).findViewById(R.id.color_fl));
         AppHarness.tap(set.findViewById(R.id.save_bt));
         assertTrue(set.isFinishing());
         RoleInfo role = DataEngine.getInstance(app).getCurRole();
@@ -456,8 +451,7 @@ public class BackgroundTest {
         AppHarness.routeCloudHosts(server);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(main.findViewById(R.id.me_rb));
-        layOut(main.getWindow().getDecorView());
-        AppHarness.tap(SettingsTest.withTag(main.getWindow().getDecorView(), Type.HELP_CENTER));
+        AppHarness.tap(SettingsTest.meEntry(main.getWindow().getDecorView(), Type.HELP_CENTER));
         Activity center = AppHarness.next(main, Activity.class);
         AppHarness.tapText(center.getWindow().getDecorView(), app.getString(R.string.help));
         Activity help = AppHarness.next(center, com.solbevio.btcontrol.activity.setting.HelpActivity.class);
@@ -475,11 +469,7 @@ public class BackgroundTest {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(main.findViewById(R.id.me_rb));
         View me = main.findViewById(R.id.root_nsv).getRootView();
-        AppHarness.await(() -> {
-            layOut(me);
-            return SettingsTest.withTag(me, Type.SET_UP) != null;
-        });
-        AppHarness.tap(SettingsTest.withTag(me, Type.SET_UP));
+        AppHarness.tap(SettingsTest.meEntry(me, Type.SET_UP));
         SettingActivity settings = AppHarness.next(main, SettingActivity.class);
         AppHarness.tapText(settings.getWindow().getDecorView(), app.getString(R.string.andkey_settingGoogleFit));
         GoogleFitActivity fit = AppHarness.next(settings, GoogleFitActivity.class);
@@ -519,11 +509,5 @@ public class BackgroundTest {
         UMConfigure.isInit = false;
         Robolectric.buildActivity(InitActivity.class).setup();
         assertTrue(UMConfigure.isInit);
-    }
-
-    /** Gives every shown list room for its rows (the generated layouts give lists no height here). */
-    private static void layOut(View v) {
-        ShadowLooper.idleMainLooper();
-        SettingsTest.layOutLists(v);
     }
 }

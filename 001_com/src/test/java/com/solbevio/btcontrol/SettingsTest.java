@@ -308,8 +308,7 @@ public class SettingsTest {
         AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).size() == 1);
         RecyclerView list = remind.findViewById(R.id.weight_remind_list_rv);
         AppHarness.await(() -> list.getVisibility() == View.VISIBLE);
-        layOutLists(remind.getWindow().getDecorView());
-        AppHarness.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        AppHarness.tap(itemAt(list, 0));
         NewAddWeightRemindActivity edit = AppHarness.next(remind, NewAddWeightRemindActivity.class);
         AppHarness.tap(edit.findViewById(R.id.top_right_iv));
         AppHarness.tap(latestDialogView().findViewById(R.id.ok_bt));
@@ -361,11 +360,11 @@ public class SettingsTest {
         AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).size() == 1);
         RecyclerView list = remind.findViewById(R.id.weight_remind_list_rv);
         AppHarness.await(() -> list.getVisibility() == View.VISIBLE);
-        layOutLists(remind.getWindow().getDecorView());
+        View first = itemAt(list, 0);
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
             // what the app sent before the switch
         }
-        AppHarness.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_action_sw));
+        AppHarness.tap(first.findViewById(R.id.item_action_sw));
         AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).get(0).getIs_open() == 0);
         assertNotNull("the reminder's calendar events are not removed", weightCalendarWork("REMIND_ACTION_DELETE_EVENT"));
     }
@@ -443,8 +442,7 @@ public class SettingsTest {
         questions.performItemClick(questions.getAdapter().getView(0, null, questions), 0, 0);
         MyQuestionDetaliActivity thread = AppHarness.next(history, MyQuestionDetaliActivity.class);
         assertEquals(View.GONE, thread.findViewById(R.id.copy_that_tips_tv).getVisibility());
-        layOutLists(thread.getWindow().getDecorView());
-        TextView reply = findText(thread.getWindow().getDecorView(), "Please see https://example.com/pairing");
+        TextView reply = (TextView) scrolledTo(thread.getWindow().getDecorView(), r -> findText(r, "Please see https://example.com/pairing"));
         assertNotNull(reply);
         ((Spanned) reply.getText()).getSpans(0, reply.length(), ClickableSpan.class)[0].onClick(reply);
         WebBrowerActivity web = AppHarness.next(thread, WebBrowerActivity.class);
@@ -462,10 +460,8 @@ public class SettingsTest {
         String photoKey = com.google.gson.JsonParser.parseString(server.records(server.accountId("ann@example.com"), "feedback"))
                 .getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("replies").get(1).getAsJsonObject().get("replyImage").getAsString();
         assertNotNull("the photo is not uploaded", server.uploaded(photoKey));
-        layOutLists(thread.getWindow().getDecorView());
-        RecyclerView photos = items.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.threeImageRecyclerView);
-        layOutLists(thread.getWindow().getDecorView());
-        AppHarness.tap(photos.getChildAt(0));
+        RecyclerView photos = itemAt(items, 2).findViewById(R.id.threeImageRecyclerView);
+        AppHarness.tap(itemAt(photos, 0));
         MultipleImagePrevuewActivity preview = AppHarness.next(thread, MultipleImagePrevuewActivity.class);
         assertEquals("http://image.cloud.example/" + photoKey,
                 preview.getIntent().getStringArrayListExtra(MultipleImagePrevuewActivity.URLS).get(0));
@@ -487,8 +483,7 @@ public class SettingsTest {
         AppHarness.await(role::isFinishing);
         assertEquals(1, DataEngine.getInstance(role).getRoleCount(null));
         AppHarness.await(() -> {
-            layOutLists(family.getWindow().getDecorView());
-            return findText(family.getWindow().getDecorView(), "Bob") == null;
+            return scrolledTo(family.getWindow().getDecorView(), r -> findText(r, "Bob")) == null;
         });
     }
 
@@ -516,8 +511,7 @@ public class SettingsTest {
         AppHarness.await(create::isFinishing);
         assertEquals(2, DataEngine.getInstance(family).getRoleCount(null));
         AppHarness.await(() -> {
-            layOutLists(family.getWindow().getDecorView());
-            return findText(family.getWindow().getDecorView(), "Bob") != null;
+            return scrolledTo(family.getWindow().getDecorView(), r -> findText(r, "Bob")) != null;
         });
     }
 
@@ -555,13 +549,7 @@ public class SettingsTest {
         AppHarness.tap(meEntry(openMe(main), Type.THEME_SETTING));
         ThemeSettingActivity theme = AppHarness.next(main, ThemeSettingActivity.class);
         RecyclerView inner = theme.findViewById(R.id.inner_theme_list);
-        AppHarness.await(() -> {
-            layOutLists(theme.getWindow().getDecorView());
-            inner.scrollToPosition(1);
-            layOutLists(theme.getWindow().getDecorView());
-            return inner.findViewHolderForAdapterPosition(1) != null;
-        });
-        AppHarness.tap(inner.findViewHolderForAdapterPosition(1).itemView);
+        AppHarness.tap(itemAt(inner, 1));
         AppHarness.next(theme, BuyVipActivity.class);
         assertTrue(TextUtils.isEmpty(SkinManager.getInstance().getSkinPath()));
     }
@@ -624,13 +612,12 @@ public class SettingsTest {
     public void healthIndexSwitchIsStored() throws Exception {
         HealthIndexActivity indices = openHealthIndices();
         RecyclerView list = indices.findViewById(R.id.index_list);
-        layOutLists(indices.getWindow().getDecorView());
         int pos = 0;
-        while (list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_index_switch).getVisibility() != View.VISIBLE) {
+        while (itemAt(list, pos).findViewById(R.id.fl_index_switch).getVisibility() != View.VISIBLE) {
             pos++;
         }
         boolean before = PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus();
-        AppHarness.tap(list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.fl_index_switch));
+        AppHarness.tap(itemAt(list, pos).findViewById(R.id.fl_index_switch));
         assertEquals(!before, PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus());
     }
 
@@ -641,8 +628,7 @@ public class SettingsTest {
         List<HealthIndicesInfo> before = PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices);
         RecyclerView list = indices.findViewById(R.id.index_list);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        layOutLists(indices.getWindow().getDecorView());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = itemAt(list, 0);
         float x = row.getWidth() / 4f;
         float y = row.getTop() + row.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
@@ -687,10 +673,8 @@ public class SettingsTest {
         AppHarness.tap(role.findViewById(R.id.logo_fl));
         AppHarness.tap(latestDialogView().findViewById(R.id.sys_tv));
         View logos = latestDialogView();
-        layOutLists(logos);
         RecyclerView page = logos.findViewById(R.id.default_rv);
-        layOutLists(logos);
-        AppHarness.tap(page.findViewHolderForAdapterPosition(2).itemView);
+        AppHarness.tap(itemAt(page, 2));
         AppHarness.await(() -> "3".equals(DataEngine.getInstance(role).getMainRole().getIcon_image_path()));
     }
 
@@ -733,8 +717,7 @@ public class SettingsTest {
     /** Adds a picture to the feedback form through its "add" cell, the gallery handing one back. */
     private static void pickPhoto(FeedBackActivity feedback) throws Exception {
         RecyclerView photos = feedback.findViewById(R.id.recyclerView);
-        layOutLists(feedback.getWindow().getDecorView());
-        AppHarness.tap(photos.findViewHolderForAdapterPosition(0).itemView);
+        AppHarness.tap(itemAt(photos, 0));
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(feedback).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File picture = new File(feedback.getCacheDir(), "gallery.png");
@@ -776,7 +759,7 @@ public class SettingsTest {
     }
 
     /** The "My profile" entry's extra row (age and height). */
-    private static View profileRow(View me) {
+    private static View profileRow(View me) throws Exception {
         View entry = meEntry(me, Type.MY_PROFILE);
         View row = entry;
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -860,12 +843,50 @@ public class SettingsTest {
     }
 
     /** The entry of the settings center that leads to the screen of this type. */
-    private static View meEntry(View me, Type type) {
+    static View meEntry(View me, Type type) throws Exception {
+        View[] v = new View[1];
+        AppHarness.await(() -> (v[0] = scrolledTo(me.getRootView(), root -> withTag(root, type))) != null);
+        return v[0];
+    }
+
+    /** The row of the list at this position, the list scrolled to it as a finger would. */
+    static View itemAt(RecyclerView list, int pos) throws Exception {
+        AppHarness.await(() -> {
+            list.scrollToPosition(pos);
+            ShadowLooper.idleMainLooper();
+            return list.findViewHolderForAdapterPosition(pos) != null;
+        });
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** What finder finds under root, its lists scrolled down as a finger would until it is built. */
+    static View scrolledTo(View root, java.util.function.Function<View, View> finder) {
         ShadowLooper.idleMainLooper();
-        layOutLists(me.getRootView());
-        View v = withTag(me, type);
-        assertNotNull("no entry " + type + " shown", v);
+        View v = finder.apply(root);
+        for (int i = 0; v == null && i < 50 && scrollOn(root); i++) {
+            ShadowLooper.idleMainLooper();
+            v = finder.apply(root);
+        }
         return v;
+    }
+
+    /** Scrolls the first list or scroll view under v that can go further down by most of its height. */
+    private static boolean scrollOn(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v.canScrollVertically(1)) {
+            v.scrollBy(0, Math.max(1, v.getHeight() * 3 / 4));
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (scrollOn(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The shown view under v tagged with the settings center's entry of this type, or null. */
@@ -889,9 +910,7 @@ public class SettingsTest {
 
     /** The nearest clickable view around the shown text text under root (what a finger on it taps). */
     static View find(View root, String text) {
-        ShadowLooper.idleMainLooper();
-        layOutLists(root.getRootView());
-        TextView tv = findText(root, text);
+        TextView tv = (TextView) scrolledTo(root, r -> findText(r, text));
         if (tv == null) {
             StringBuilder sb = new StringBuilder();
             dump(root, "", sb);
