@@ -116,34 +116,20 @@ public class AiTest {
         AiChatMainActivity chat = AppHarness.next(from, AiChatMainActivity.class);
         RecyclerView list = chat.findViewById(R.id.ai_conversation_list);
         AppHarness.await(() -> list.getAdapter().getItemCount() > 0);
-        if (list.getHeight() == 0) {
-            // a second chat screen is not given a height by the stand-in layout: lay the list out as the screen's
-            View root = chat.getWindow().getDecorView();
-            list.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, root.getWidth(), root.getHeight());
-        }
         return chat;
     }
 
-    /** The chat list's shown text containing part, the list laid out first (a screen shown over the chat stops its layout). */
+    /** The chat list's shown text containing part, the list at its newest row. */
     private static TextView laidOutText(AiChatMainActivity chat, String part) {
         return textView(laidOutList(chat), part);
     }
 
-    /**
-     * The chat's list at its newest row (where the chat scrolls to), laid out now: a screen shown
-     * over the chat stops its layout passes.
-     */
+    /** The chat's list scrolled to its newest row, as the chat scrolls when a row comes (laid out on the next frame). */
     private static View laidOutList(AiChatMainActivity chat) {
         RecyclerView list = chat.findViewById(R.id.ai_conversation_list);
         if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         }
-        View root = chat.getWindow().getDecorView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, root.getWidth(), root.getHeight());
         return list;
     }
 
