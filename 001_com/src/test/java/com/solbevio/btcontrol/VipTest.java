@@ -28,6 +28,7 @@ import com.solbevio.view.dialog.DiscountDialog;
 import com.solbevio.view.dialog.OperationManageDialog;
 import com.solbevio.waterdrink.activity.WaterDrinkMainActivity;
 import com.solbevio.waterdrink.activity.WaterDrinkStatisticsActivity;
+import com.solbevio.waterdrink.activity.WaterTargetActivity;
 import com.solbevio.btcontrol.vip.BuyVipActivity;
 import com.solbevio.btcontrol.vip.MyVipProductManageActivity;
 import com.solbevio.btcontrol.vip.VipActivity;
@@ -303,6 +304,10 @@ public class VipTest {
         AppHarness.await(() -> main.findViewById(R.id.water_drink_view) != null && main.findViewById(R.id.water_drink_view).isShown());
         AppHarness.tap(main.findViewById(R.id.water_drink_view).findViewById(R.id.drink_entry));
         WaterDrinkMainActivity water = AppHarness.next(main, WaterDrinkMainActivity.class);
+        // a user with no water goal sees the goal guide over the page; its tap opens the goal page, and back comes here
+        AppHarness.await(() -> water.findViewById(R.id.water_goal_set_guide) != null);
+        AppHarness.tap(water.findViewById(R.id.water_goal_set_guide));
+        AppHarness.next(water, WaterTargetActivity.class).finish();
         AppHarness.tap(water.findViewById(com.solbevio.waterdrink.R.id.avg_drink_view));
         WaterDrinkStatisticsActivity stats = AppHarness.next(water, WaterDrinkStatisticsActivity.class);
         ShadowLooper.idleMainLooper();
