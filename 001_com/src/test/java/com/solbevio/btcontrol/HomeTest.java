@@ -148,17 +148,9 @@ public class HomeTest {
         AppHarness.tap(home.findViewById(R.id.add_bt));
         MainPageCardSetActivity set = AppHarness.next(main, MainPageCardSetActivity.class);
         androidx.recyclerview.widget.RecyclerView cards = set.findViewById(R.id.index_list);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1000, 4000);
         // a card that is off (the rope card is off at first) is switched on
-        android.widget.CompoundButton off = null;
-        for (int i = 0; i < cards.getChildCount() && off == null; i++) {
-            android.widget.CompoundButton sw = cards.getChildAt(i).findViewById(R.id.index_switch);
-            if (!sw.isChecked()) {
-                off = sw;
-            }
-        }
-        AppHarness.tap(off);
+        View off = row(cards, r -> !((android.widget.CompoundButton) r.findViewById(R.id.index_switch)).isChecked());
+        AppHarness.tap(off.findViewById(R.id.index_switch));
         assertNotEquals(before, PrefsUtil.getInstance(main).getMainPageCardStatus());
     }
 
@@ -260,8 +252,7 @@ public class HomeTest {
         AppHarness.tap(fragment(main, DynamicFragment.class).getView().findViewById(R.id.add_bt));
         MainPageCardSetActivity set = AppHarness.next(main, MainPageCardSetActivity.class);
         androidx.recyclerview.widget.RecyclerView cards = set.findViewById(R.id.index_list);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1000, 4000);
+        AppHarness.await(() -> cards.getChildCount() > 1);
         String second = ((TextView) cards.getChildAt(1).findViewById(R.id.ctv_index_name)).getText().toString();
         String before = PrefsUtil.getInstance(main).getMainPageCardStatus();
         // a long press starts the drag of the first card, which is pulled below the second
@@ -286,9 +277,7 @@ public class HomeTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         String after = PrefsUtil.getInstance(main).getMainPageCardStatus();
         assertNotEquals(before, after);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1000, 4000);
-        assertEquals(second, ((TextView) cards.getChildAt(0).findViewById(R.id.ctv_index_name)).getText().toString());
+        assertEquals(second, ((TextView) cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.ctv_index_name)).getText().toString());
     }
 
     /** F15: the chooser's rope and food-scale options lead through the Bluetooth check to their searches. */
@@ -360,12 +349,8 @@ public class HomeTest {
         com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity devices =
                 AppHarness.next(main, com.solbevio.btcontrol.new_device.activity.NewMyDeviceActivity.class);
         ViewGroup list = devices.findViewById(R.id.device_list);
-        AppHarness.await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 4000);
-            return texts(list).containsAll(Arrays.asList(
-                    "C1:00:00:00:00:01", "C1:00:00:00:00:02", "C1:00:00:00:00:03", "C1:00:00:00:00:04"));
-        });
+        AppHarness.await(() -> texts(list).containsAll(Arrays.asList(
+                "C1:00:00:00:00:01", "C1:00:00:00:00:02", "C1:00:00:00:00:03", "C1:00:00:00:00:04")));
     }
 
     /** F13: a user brought back to the BMI-region step picks a region from the list, and it becomes the BMI standard. */
@@ -377,21 +362,32 @@ public class HomeTest {
                 AppHarness.startApp(com.solbevio.btcontrol.new_account.NewBMIAreaSelectActivity.class);
         AppHarness.tap(area.findViewById(R.id.select_area_tv));
         ViewGroup regions = ShadowDialog.getLatestDialog().findViewById(R.id.area_list);
-        regions.measure(0, 0);
-        regions.layout(0, 0, 1080, 4000);
         String japanKorea = area.getString(R.string.district_3);
-        View row = null;
-        for (int i = 0; i < regions.getChildCount(); i++) {
-            if (texts(regions.getChildAt(i)).contains(japanKorea)) {
-                row = regions.getChildAt(i);
-            }
-        }
+        View row = row(regions, r -> texts(r).contains(japanKorea));
         AppHarness.tap(row.findViewById(R.id.area_is_select_cb));
         assertEquals(japanKorea, ((TextView) area.findViewById(R.id.select_area_tv)).getText().toString());
         AppHarness.tap(area.findViewById(R.id.user_info_next_tv));
         AppHarness.next(area, MainActivity.class);
         assertEquals(com.solbevio.code.bean.Area.JAPAN_KOREA.toString(),
                 PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getBmiStrange());
+    }
+
+    /** The shown row of the list that matches, the list scrolled down as a finger would until it shows. */
+    private static View row(ViewGroup list, java.util.function.Predicate<View> match) throws Exception {
+        AppHarness.await(() -> list.getChildCount() > 0);
+        for (int turn = 0; turn < 50; turn++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).isShown() && match.test(list.getChildAt(i))) {
+                    return list.getChildAt(i);
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, list.getHeight() * 3 / 4);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("no such row");
     }
 
     /** The rows of the Bluetooth check, which carry no ids of their own. */
