@@ -149,8 +149,8 @@ public class FastingTest {
         IntermittentFastingPlanListActivity list = AppHarness.next(main, IntermittentFastingPlanListActivity.class);
         RecyclerView plans = list.findViewById(R.id.plans);
         AppHarness.await(() -> plans.getAdapter().getItemCount() == IntermittentFastingPlanType.values().length);
-        plans.measure(0, 0);
-        plans.layout(0, 0, 1080, 4000);
+        plans.scrollToPosition(IntermittentFastingPlanType.TYPE_16_8.ordinal()); // a finger moves the list there
+        AppHarness.await(() -> plans.findViewHolderForAdapterPosition(IntermittentFastingPlanType.TYPE_16_8.ordinal()) != null);
         AppHarness.tap(plans.findViewHolderForAdapterPosition(IntermittentFastingPlanType.TYPE_16_8.ordinal()).itemView);
         IntermittentFastingPlanSetActivity set = AppHarness.next(list, IntermittentFastingPlanSetActivity.class);
         assertTrue(list.isFinishing());
@@ -415,8 +415,7 @@ public class FastingTest {
         SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
         RecyclerView list = sport.findViewById(R.id.all_sport_list).findViewById(R.id.sport_list);
         AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        AppHarness.await(() -> list.findViewHolderForAdapterPosition(0) != null); // laid out on the screen
         AppHarness.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_bt));
         assertTrue(sport.isFinishing());
         AppHarness.await(() -> SportRecordDB.getInstance(main).getEntitiesByTime(role().getId(), role().getAccount_id(), today, today).size() == 1);
@@ -512,8 +511,8 @@ public class FastingTest {
 
     private static View mySportRow(SportMainActivity sport) {
         RecyclerView list = sport.findViewById(R.id.my_sport_list).findViewById(R.id.sport_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        list.scrollToPosition(0);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
