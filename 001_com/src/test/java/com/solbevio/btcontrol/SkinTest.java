@@ -105,22 +105,16 @@ public class SkinTest {
         AppHarness.tap(main.findViewById(R.id.me_rb));
         View me = main.findViewById(R.id.root_nsv).getRootView();
         View[] entry = {null};
-        AppHarness.await(() -> {
-            SettingsTest.layOutLists(me);
-            entry[0] = SettingsTest.withTag(me, Type.THEME_SETTING);
-            return entry[0] != null;
-        });
+        // the Me tab's list draws its rows on the next layout pass
+        AppHarness.await(() -> (entry[0] = SettingsTest.withTag(me, Type.THEME_SETTING)) != null);
         AppHarness.tap(entry[0]);
         return AppHarness.next(main, ThemeSettingActivity.class);
     }
 
-    /** Taps the list's row at position once the screen's lists have loaded. */
+    /** Taps the list's row at position once the list has loaded, scrolled to it as a finger would. */
     private static void tapItem(RecyclerView list, int position) throws Exception {
-        View root = list.getRootView();
         AppHarness.await(() -> {
-            SettingsTest.layOutLists(root);
             list.scrollToPosition(position);
-            SettingsTest.layOutLists(root);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         AppHarness.tap(list.findViewHolderForAdapterPosition(position).itemView);
