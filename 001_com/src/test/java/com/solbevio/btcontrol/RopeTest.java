@@ -145,15 +145,13 @@ public class RopeTest {
         AppHarness.tap(home.findViewById(R.id.setting_icon));
         RopeSettingsActivity settings = AppHarness.next(home, RopeSettingsActivity.class);
         RecyclerView list = settings.findViewById(R.id.setting_item_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        AppHarness.await(() -> list.getChildCount() > 1); // laid out on the screen
         AppHarness.tap(list.getChildAt(1));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertNotNull("the speed picker did not open", picker);
         assertTrue(picker.isShowing());
         RecyclerView rows = picker.findViewById(R.id.list_rl);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
+        AppHarness.await(() -> rows.getChildCount() > 3);
         AppHarness.tap(rows.getChildAt(3));   // 2 skips a second
         assertEquals(2f, RopeDataEngine.getInstance(app).getRopeSpeed(role()), 0f);
         settings.finish();
@@ -199,8 +197,7 @@ public class RopeTest {
             rope.advertise();
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        AppHarness.await(() -> list.getChildCount() > 0); // laid out on the screen
         AppHarness.tap(list.getChildAt(0));
         Dialog bind = ShadowDialog.getLatestDialog();
         AppHarness.tap(bind.findViewById(R.id.bind_sure_bt));
