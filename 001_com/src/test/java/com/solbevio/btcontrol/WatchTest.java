@@ -401,8 +401,7 @@ public class WatchTest {
         AppHarness.tap(settingsRow(settings, R.string.qrcode_binding).findViewById(R.id.step_rl));
         WearableQrCodeBoundActivity apps = AppHarness.next(settings, WearableQrCodeBoundActivity.class);
         RecyclerView list = apps.findViewById(R.id.app_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        AppHarness.await(() -> list.getChildCount() > 0); // laid out on the screen
         AppHarness.tap(list.getChildAt(0));
         WearableQrCodeSelectActivity select = AppHarness.next(apps, WearableQrCodeSelectActivity.class);
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
@@ -457,11 +456,9 @@ public class WatchTest {
         Activity faces = AppHarness.next(settings, com.solbevio.wearable.activity.WatchPanSettingActivity.class);
         RecyclerView groups = faces.findViewById(R.id.watch_pan_list);
         AppHarness.await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
-        groups.measure(0, 0);
-        groups.layout(0, 0, 1080, 1920);
+        AppHarness.await(() -> groups.getChildCount() > 0); // laid out on the screen
         RecyclerView group = groups.getChildAt(0).findViewById(R.id.watch_pans_list);
-        group.measure(0, 0);
-        group.layout(0, 0, 1080, 1920);
+        AppHarness.await(() -> group.getChildCount() > 0); // laid out on the screen
         AppHarness.tap(group.getChildAt(0));
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.exitText));
 
@@ -704,13 +701,20 @@ public class WatchTest {
     /** The row of the watch settings list with this title. */
     private View settingsRow(WearableSetActivity settings, int title) {
         RecyclerView rows = settings.findViewById(R.id.wearable_set_rl);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView name = rows.getChildAt(i).findViewById(R.id.item_name);
-            if (name != null && app.getString(title).contentEquals(name.getText())) {
-                return rows.getChildAt(i);
+        rows.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        for (int tries = 0; tries < 50; tries++) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.item_name);
+                if (name != null && app.getString(title).contentEquals(name.getText())) {
+                    return rows.getChildAt(i);
+                }
             }
+            if (!rows.canScrollVertically(1)) {
+                break;
+            }
+            rows.scrollBy(0, Math.max(1, rows.getHeight() * 3 / 4)); // a finger moves the list on
+            ShadowLooper.idleMainLooper();
         }
         throw new AssertionError("no settings row " + app.getString(title));
     }
@@ -789,8 +793,7 @@ public class WatchTest {
             watch.advertise();
             return false;
         });
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        AppHarness.await(() -> list.getChildCount() > 0); // laid out on the screen
         AppHarness.tap(list.getChildAt(0));
         Dialog bind = ShadowDialog.getLatestDialog();
         assertTrue(bind.isShowing());
