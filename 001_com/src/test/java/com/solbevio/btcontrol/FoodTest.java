@@ -360,8 +360,7 @@ public class FoodTest {
                 assertEquals(120f, sentFood("Granola").get("sodium").getAsFloat(), 0.01f);
                 RecyclerView list = foods.findViewById(R.id.food_data_ll);
                 AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                 AppHarness.tap(list.getChildAt(0).findViewById(R.id.info_card));
                 NutriscaleFoodAddActivity opened = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
                 assertEquals("120", text(opened, R.id.sodium_et));
@@ -522,8 +521,7 @@ public class FoodTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         for (int k = 0; k < list.getChildCount(); k++) {
             if ("Muesli".equals(((TextView) list.getChildAt(k).findViewById(R.id.content_text)).getText().toString())) {
                 AppHarness.tap(list.getChildAt(k).findViewById(R.id.info_card));

@@ -529,25 +529,7 @@ public class ScaleTest {
         });
     }
 
-    /** The lists of the screens have no size of their own here: they are laid out on a tall page. */
-    private static void layOutLists(View v) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 20000);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                layOutLists(((ViewGroup) v).getChildAt(i));
-            }
-        }
-    }
-
     private static TextView findText(View root, String text) {
-        layOutLists(root);
         return findTextIn(root, text);
     }
 
@@ -571,7 +553,6 @@ public class ScaleTest {
     private static void tapSettingsEntry(View root, com.solbevio.btcontrol.new_setting.bean.Type type) throws Exception {
         View[] found = {null};
         waitFor(() -> {
-            layOutLists(root);
             found[0] = withTag(root, type);
             return found[0] != null;
         });

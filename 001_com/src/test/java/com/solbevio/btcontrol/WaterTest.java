@@ -227,8 +227,7 @@ public class WaterTest {
     private static androidx.recyclerview.widget.RecyclerView laidOut(android.app.Activity screen) throws Exception {
         androidx.recyclerview.widget.RecyclerView rv = list(screen.getWindow().getDecorView());
         AppHarness.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 6000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         return rv;
     }
 
@@ -260,8 +259,7 @@ public class WaterTest {
         AppHarness.tap(rv.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(1, WaterDrinkDataEngine.getInstance(main).getDrinkRoleId());
 
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 6000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppHarness.tap(rv.findViewHolderForAdapterPosition(2).itemView);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.solbevio.view.dialog.VipOpenOrRewardAdHintDialog);
         assertEquals(1, WaterDrinkDataEngine.getInstance(main).getDrinkRoleId());

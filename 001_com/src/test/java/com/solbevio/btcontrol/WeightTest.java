@@ -191,7 +191,10 @@ public class WeightTest {
         org.robolectric.shadows.ShadowAppWidgetManager widgets =
                 Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(WeightBigWidget.class, R.layout.activity_app_widgets_weight_max_layout);
-        AppHarness.tap(widgets.getViewFor(id).findViewById(R.id.to_big_weight_iv));
+        // the launcher shows the widget in its window
+        View widget = widgets.getViewFor(id).getRootView();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
+        AppHarness.tap(widget.findViewById(R.id.to_big_weight_iv));
         Intent tap = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull("the widget's \"+\" started nothing", tap);
         // the widget names the launcher's alias; the system starts the activity it stands for
@@ -285,12 +288,9 @@ public class WeightTest {
         return row(list, R.id.weightText, weight);
     }
 
-    /** The row of a list (laid out as on a phone screen) whose view textId contains text, or null. */
+    /** The row of a list (as the phone lays it out) whose view textId contains text, or null. */
     private static View row(RecyclerView list, int textId, String text) {
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             View v = row.findViewById(textId);
@@ -651,12 +651,9 @@ public class WeightTest {
         assertTrue(export.isShowing());
     }
 
-    /** The visible text view under root (laid out as on a phone screen) whose text contains text, or null. */
+    /** The visible text view under root (as the phone lays it out) whose text contains text, or null. */
     private static TextView shown(View root, String text) {
-        ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 8000);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         return find(root, text);
     }
 
