@@ -213,6 +213,13 @@ public class FoodTest {
         NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
         ViewGroup list = diary.findViewById(R.id.data_view_ll);
         AppHarness.await(() -> list.getChildCount() > 0);
+        // the row's delete mark slides the row open, uncovering its delete button
+        AppHarness.tap(row(list, "Toast").findViewById(R.id.delelt_iv));
+        com.daimajia.swipe.SwipeLayout swipe = row(list, "Toast").findViewById(R.id.itemLayout);
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return swipe.getOpenStatus() == com.daimajia.swipe.SwipeLayout.Status.Open;
+        });
         AppHarness.tap(row(list, "Toast").findViewById(R.id.swipe_delete_icon));
         AppHarness.await(() -> diary().size() == 1);
         assertEquals("Apple", diary().get(0).getName());

@@ -219,7 +219,8 @@ public class ScaleTest {
         scale.notifyFrame(FakeScale.weighingFrame(solbevioStraightFrame.HEAD, true, 0, 58.0, 500, 0));
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         GridView members = ShadowDialog.getLatestDialog().findViewById(R.id.match_role_gridview);
-        members.performItemClick(null, members.getCount() - 1, 0); // the "add" tile comes last
+        waitFor(() -> members.getCount() > 0 && members.getLastVisiblePosition() == members.getCount() - 1);
+        AppHarness.tap(members.getChildAt(members.getChildCount() - 1)); // the "add" tile comes last
 
         RoleAddActivity add = AppHarness.next(weigh, RoleAddActivity.class);
         AppHarness.tap(add.findViewById(R.id.nike_name_ll));

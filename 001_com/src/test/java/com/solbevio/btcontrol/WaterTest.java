@@ -84,7 +84,15 @@ public class WaterTest {
 
     private WaterDrinkMainActivity waterPage() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.drink_entry));
-        return AppHarness.next(main, WaterDrinkMainActivity.class);
+        WaterDrinkMainActivity page = AppHarness.next(main, WaterDrinkMainActivity.class);
+        AppHarness.await(() -> text(page, com.solbevio.waterdrink.R.id.continus_drink_day_unit_tv).equals(page.getString(com.solbevio.waterdrink.R.string.days)));
+        // a guide over the page goes when tapped (the goal guide opens the goal screen, which the user leaves)
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        while (root.getChildCount() > 1) {
+            AppHarness.tap(root.getChildAt(root.getChildCount() - 1));
+            org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        }
+        return page;
     }
 
     @Test

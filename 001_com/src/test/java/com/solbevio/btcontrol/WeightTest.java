@@ -545,7 +545,7 @@ public class WeightTest {
         AppHarness.await(() -> FeedbackDB.getInstance(main).findAll(engine().getAccount().getId()).size() == 1);
         View me = main.findViewById(R.id.root_nsv).getRootView();
         AppHarness.await(() -> {
-            SettingsTest.layOutLists(me);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             return SettingsTest.withTag(me, Type.FEEDBACK) != null;
         });
         AppHarness.tap(SettingsTest.withTag(me, Type.FEEDBACK));
@@ -553,12 +553,16 @@ public class WeightTest {
         AppHarness.tap(feedback.findViewById(R.id.top_right_iv));
         MyQuestionActivity history = AppHarness.next(feedback, MyQuestionActivity.class);
         ListView questions = history.findViewById(R.id.my_question_list);
-        questions.performItemClick(questions.getAdapter().getView(0, null, questions), 0, 0);
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return questions.getChildCount() > 0;
+        });
+        AppHarness.tap(questions.getChildAt(0));
         MyQuestionDetaliActivity thread = AppHarness.next(history, MyQuestionDetaliActivity.class);
         AppHarness.tap(SettingsTest.find(thread.getWindow().getDecorView(), thread.getString(R.string.reply)));
         FeedBackActivity answer = AppHarness.next(thread, FeedBackActivity.class);
         // The reply gets a picture from the gallery.
-        SettingsTest.layOutLists(answer.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppHarness.tap(((RecyclerView) answer.findViewById(R.id.recyclerView)).getChildAt(0));
         ShadowActivity shadowAnswer = Shadows.shadowOf(answer);
         ShadowActivity.IntentForResult pick = shadowAnswer.getNextStartedActivityForResult();
@@ -580,9 +584,9 @@ public class WeightTest {
         // The thread shows the reply's picture; a tap opens it full screen from the cloud host.
         RecyclerView items = thread.findViewById(R.id.content_list);
         AppHarness.await(() -> items.getAdapter().getItemCount() == 2);
-        SettingsTest.layOutLists(thread.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         RecyclerView pictures = items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.threeImageRecyclerView);
-        SettingsTest.layOutLists(pictures);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppHarness.tap(pictures.getChildAt(0));
         MultipleImagePrevuewActivity preview = AppHarness.next(thread, MultipleImagePrevuewActivity.class);
         assertEquals("1/1", text(preview.getWindow().getDecorView(), R.id.numberText));
