@@ -86,13 +86,17 @@ public class WaterTest {
         AppHarness.tap(waterCard().findViewById(R.id.drink_entry));
         WaterDrinkMainActivity page = AppHarness.next(main, WaterDrinkMainActivity.class);
         AppHarness.await(() -> text(page, com.solbevio.waterdrink.R.id.continus_drink_day_unit_tv).equals(page.getString(com.solbevio.waterdrink.R.string.days)));
-        // a guide over the page goes when tapped (the goal guide opens the goal screen, which the user leaves)
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        while (root.getChildCount() > 1) {
-            AppHarness.tap(root.getChildAt(root.getChildCount() - 1));
-            org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
-        }
+        tapAwayGuides(page);
         return page;
+    }
+
+    /** Taps away the guides laid over a screen, as a user does (the goal guide opens the goal screen, which the user leaves). */
+    private static void tapAwayGuides(android.app.Activity screen) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 3 && root.getChildCount() > 1; i++) {
+            AppHarness.tap(root.getChildAt(root.getChildCount() - 1));
+            org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        }
     }
 
     @Test
@@ -162,6 +166,7 @@ public class WaterTest {
     public void d3_thePlusButtonAddsTheChosenDrinkAndReturnsHome() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.water_add_icon));
         WaterDrinkShortCutSettingsActivity add = AppHarness.next(main, WaterDrinkShortCutSettingsActivity.class);
+        tapAwayGuides(add);
         AppHarness.tap(add.findViewById(com.solbevio.waterdrink.R.id.ok_bt));
         AppHarness.await(() -> todaysDrinks().size() == 1);
         assertEquals(250, todaysDrinks().get(0).getWaterIntake());
@@ -172,6 +177,7 @@ public class WaterTest {
     public void d3_longPressingAQuickButtonEditsThatShortcut() throws Exception {
         assertTrue(waterCard().findViewById(R.id.water_short_cut_2).performLongClick());
         WaterDrinkShortCutSettingsActivity edit = AppHarness.next(main, WaterDrinkShortCutSettingsActivity.class);
+        tapAwayGuides(edit);
         AppHarness.tap(edit.findViewById(com.solbevio.waterdrink.R.id.water_amount_edit));
         android.app.Dialog keys = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         for (int i = 0; i < 3; i++) {
