@@ -213,6 +213,13 @@ public class FoodTest {
         NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
         ViewGroup list = diary.findViewById(R.id.data_view_ll);
         AppHarness.await(() -> list.getChildCount() > 0);
+        // the row's delete mark slides the row open, uncovering its delete button
+        AppHarness.tap(row(list, "Toast").findViewById(R.id.delelt_iv));
+        com.daimajia.swipe.SwipeLayout swipe = row(list, "Toast").findViewById(R.id.itemLayout);
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return swipe.getOpenStatus() == com.daimajia.swipe.SwipeLayout.Status.Open;
+        });
         AppHarness.tap(row(list, "Toast").findViewById(R.id.swipe_delete_icon));
         AppHarness.await(() -> diary().size() == 1);
         assertEquals("Apple", diary().get(0).getName());
@@ -360,8 +367,7 @@ public class FoodTest {
                 assertEquals(120f, sentFood("Granola").get("sodium").getAsFloat(), 0.01f);
                 RecyclerView list = foods.findViewById(R.id.food_data_ll);
                 AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
                 AppHarness.tap(list.getChildAt(0).findViewById(R.id.info_card));
                 NutriscaleFoodAddActivity opened = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
                 assertEquals("120", text(opened, R.id.sodium_et));
@@ -522,8 +528,7 @@ public class FoodTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         for (int k = 0; k < list.getChildCount(); k++) {
             if ("Muesli".equals(((TextView) list.getChildAt(k).findViewById(R.id.content_text)).getText().toString())) {
                 AppHarness.tap(list.getChildAt(k).findViewById(R.id.info_card));

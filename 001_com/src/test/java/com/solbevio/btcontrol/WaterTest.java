@@ -84,7 +84,19 @@ public class WaterTest {
 
     private WaterDrinkMainActivity waterPage() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.drink_entry));
-        return AppHarness.next(main, WaterDrinkMainActivity.class);
+        WaterDrinkMainActivity page = AppHarness.next(main, WaterDrinkMainActivity.class);
+        AppHarness.await(() -> text(page, com.solbevio.waterdrink.R.id.continus_drink_day_unit_tv).equals(page.getString(com.solbevio.waterdrink.R.string.days)));
+        tapAwayGuides(page);
+        return page;
+    }
+
+    /** Taps away the guides laid over a screen, as a user does (the goal guide opens the goal screen, which the user leaves). */
+    private static void tapAwayGuides(android.app.Activity screen) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 3 && root.getChildCount() > 1; i++) {
+            AppHarness.tap(root.getChildAt(root.getChildCount() - 1));
+            org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        }
     }
 
     @Test
@@ -154,6 +166,7 @@ public class WaterTest {
     public void d3_thePlusButtonAddsTheChosenDrinkAndReturnsHome() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.water_add_icon));
         WaterDrinkShortCutSettingsActivity add = AppHarness.next(main, WaterDrinkShortCutSettingsActivity.class);
+        tapAwayGuides(add);
         AppHarness.tap(add.findViewById(com.solbevio.waterdrink.R.id.ok_bt));
         AppHarness.await(() -> todaysDrinks().size() == 1);
         assertEquals(250, todaysDrinks().get(0).getWaterIntake());
@@ -164,6 +177,7 @@ public class WaterTest {
     public void d3_longPressingAQuickButtonEditsThatShortcut() throws Exception {
         assertTrue(waterCard().findViewById(R.id.water_short_cut_2).performLongClick());
         WaterDrinkShortCutSettingsActivity edit = AppHarness.next(main, WaterDrinkShortCutSettingsActivity.class);
+        tapAwayGuides(edit);
         AppHarness.tap(edit.findViewById(com.solbevio.waterdrink.R.id.water_amount_edit));
         android.app.Dialog keys = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         for (int i = 0; i < 3; i++) {
@@ -227,8 +241,7 @@ public class WaterTest {
     private static androidx.recyclerview.widget.RecyclerView laidOut(android.app.Activity screen) throws Exception {
         androidx.recyclerview.widget.RecyclerView rv = list(screen.getWindow().getDecorView());
         AppHarness.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 6000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         return rv;
     }
 
@@ -260,8 +273,7 @@ public class WaterTest {
         AppHarness.tap(rv.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(1, WaterDrinkDataEngine.getInstance(main).getDrinkRoleId());
 
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 6000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppHarness.tap(rv.findViewHolderForAdapterPosition(2).itemView);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.solbevio.view.dialog.VipOpenOrRewardAdHintDialog);
         assertEquals(1, WaterDrinkDataEngine.getInstance(main).getDrinkRoleId());

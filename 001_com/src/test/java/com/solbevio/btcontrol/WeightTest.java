@@ -191,7 +191,10 @@ public class WeightTest {
         org.robolectric.shadows.ShadowAppWidgetManager widgets =
                 Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(WeightBigWidget.class, R.layout.activity_app_widgets_weight_max_layout);
-        AppHarness.tap(widgets.getViewFor(id).findViewById(R.id.to_big_weight_iv));
+        // the launcher shows the widget in its window
+        View widget = widgets.getViewFor(id).getRootView();
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
+        AppHarness.tap(widget.findViewById(R.id.to_big_weight_iv));
         Intent tap = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull("the widget's \"+\" started nothing", tap);
         // the widget names the launcher's alias; the system starts the activity it stands for
@@ -285,12 +288,9 @@ public class WeightTest {
         return row(list, R.id.weightText, weight);
     }
 
-    /** The row of a list (laid out as on a phone screen) whose view textId contains text, or null. */
+    /** The row of a list (as the phone lays it out) whose view textId contains text, or null. */
     private static View row(RecyclerView list, int textId, String text) {
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             View v = row.findViewById(textId);
@@ -545,7 +545,7 @@ public class WeightTest {
         AppHarness.await(() -> FeedbackDB.getInstance(main).findAll(engine().getAccount().getId()).size() == 1);
         View me = main.findViewById(R.id.root_nsv).getRootView();
         AppHarness.await(() -> {
-            SettingsTest.layOutLists(me);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             return SettingsTest.withTag(me, Type.FEEDBACK) != null;
         });
         AppHarness.tap(SettingsTest.withTag(me, Type.FEEDBACK));
@@ -553,12 +553,16 @@ public class WeightTest {
         AppHarness.tap(feedback.findViewById(R.id.top_right_iv));
         MyQuestionActivity history = AppHarness.next(feedback, MyQuestionActivity.class);
         ListView questions = history.findViewById(R.id.my_question_list);
-        questions.performItemClick(questions.getAdapter().getView(0, null, questions), 0, 0);
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return questions.getChildCount() > 0;
+        });
+        AppHarness.tap(questions.getChildAt(0));
         MyQuestionDetaliActivity thread = AppHarness.next(history, MyQuestionDetaliActivity.class);
         AppHarness.tap(SettingsTest.find(thread.getWindow().getDecorView(), thread.getString(R.string.reply)));
         FeedBackActivity answer = AppHarness.next(thread, FeedBackActivity.class);
         // The reply gets a picture from the gallery.
-        SettingsTest.layOutLists(answer.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppHarness.tap(((RecyclerView) answer.findViewById(R.id.recyclerView)).getChildAt(0));
         ShadowActivity shadowAnswer = Shadows.shadowOf(answer);
         ShadowActivity.IntentForResult pick = shadowAnswer.getNextStartedActivityForResult();
@@ -580,9 +584,9 @@ public class WeightTest {
         // The thread shows the reply's picture; a tap opens it full screen from the cloud host.
         RecyclerView items = thread.findViewById(R.id.content_list);
         AppHarness.await(() -> items.getAdapter().getItemCount() == 2);
-        SettingsTest.layOutLists(thread.getWindow().getDecorView());
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         RecyclerView pictures = items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.threeImageRecyclerView);
-        SettingsTest.layOutLists(pictures);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppHarness.tap(pictures.getChildAt(0));
         MultipleImagePrevuewActivity preview = AppHarness.next(thread, MultipleImagePrevuewActivity.class);
         assertEquals("1/1", text(preview.getWindow().getDecorView(), R.id.numberText));
@@ -651,12 +655,9 @@ public class WeightTest {
         assertTrue(export.isShowing());
     }
 
-    /** The visible text view under root (laid out as on a phone screen) whose text contains text, or null. */
+    /** The visible text view under root (as the phone lays it out) whose text contains text, or null. */
     private static TextView shown(View root, String text) {
-        ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 8000);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
         return find(root, text);
     }
 
