@@ -277,25 +277,6 @@ public final class AppHarness {
      */
     public static void tap(View v) {
         assertNotNull(v);
-        if (System.getProperty("tap.log") != null) {
-            try {
-                strictTap(v);
-            } catch (AssertionError e) {
-                StackTraceElement[] st = new Throwable().getStackTrace();
-                StringBuilder at = new StringBuilder();
-                for (StackTraceElement f : st) {
-                    if (f.getClassName().endsWith("Test")) { at.append(f.getClassName().replaceAll(".*\\.", "")).append('.').append(f.getMethodName()).append(':').append(f.getLineNumber()).append(' '); }
-                }
-                System.out.println("TAPFAIL " + e.getMessage() + " @ " + at);
-                v.performClick();
-                ShadowLooper.idleMainLooper();
-            }
-            return;
-        }
-        strictTap(v);
-    }
-
-    private static void strictTap(View v) {
         frame();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         frame();
