@@ -221,6 +221,9 @@ public class ScaleTest {
         GridView members = ShadowDialog.getLatestDialog().findViewById(R.id.match_role_gridview);
         waitFor(() -> members.getCount() > 0 && members.getLastVisiblePosition() == members.getCount() - 1);
         AppHarness.tap(members.getChildAt(members.getChildCount() - 1)); // the "add" tile comes last
+        // (a grid clicks its tile once the pressed state has shown)
+        waitFor(() -> Shadows.shadowOf(weigh).peekNextStartedActivity() != null
+                || Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 
         RoleAddActivity add = AppHarness.next(weigh, RoleAddActivity.class);
         AppHarness.tap(add.findViewById(R.id.nike_name_ll));

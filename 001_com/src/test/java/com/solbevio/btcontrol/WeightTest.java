@@ -558,6 +558,11 @@ public class WeightTest {
             return questions.getChildCount() > 0;
         });
         AppHarness.tap(questions.getChildAt(0));
+        // (a list clicks its row once the pressed state has shown)
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(history).peekNextStartedActivity() != null;
+        });
         MyQuestionDetaliActivity thread = AppHarness.next(history, MyQuestionDetaliActivity.class);
         AppHarness.tap(SettingsTest.find(thread.getWindow().getDecorView(), thread.getString(R.string.reply)));
         FeedBackActivity answer = AppHarness.next(thread, FeedBackActivity.class);
