@@ -200,6 +200,13 @@ public class FoodTest {
         throw new AssertionError("no diary row " + name);
     }
 
+    /** Draws the view's window as a phone draws a frame, so its slides (computeScroll) move on. */
+    private static void drawFrame(View v) {
+        View window = v.getRootView();
+        window.draw(new android.graphics.Canvas(
+                Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
     /**
      * N2: deleting one of two diary entries removes that one (not the first row) here and on the
      * server, and the diary then shows only the other.
@@ -218,6 +225,7 @@ public class FoodTest {
         com.daimajia.swipe.SwipeLayout swipe = row(list, "Toast").findViewById(R.id.itemLayout);
         AppHarness.await(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            drawFrame(swipe);
             return swipe.getOpenStatus() == com.daimajia.swipe.SwipeLayout.Status.Open;
         });
         AppHarness.tap(row(list, "Toast").findViewById(R.id.swipe_delete_icon));
