@@ -38,6 +38,14 @@ class NewSetCenterAdapter(
 
     private var hasNewSkin = false
 
+    // Each row keeps its view when the setters below rebind all rows, so a tap in flight still
+    // opens the entry under the finger.
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long = position.toLong()
+
     /**
      * Rebinds all rows so the dot on a second-cell FEEDBACK entry follows the new flag.
      */
