@@ -843,7 +843,11 @@ public class WeightTest {
         AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.change_view));
         BodyCircumferenceMainActivity body = AppHarness.next(main, BodyCircumferenceMainActivity.class);
         View cards = body.findViewById(R.id.card_view_rv);
-        AppHarness.await(() -> shown(cards, body.getString(R.string.all_history_records)) != null);
+        // The record card ends the list: a finger scrolls down to it.
+        AppHarness.await(() -> {
+            cards.scrollBy(0, cards.getHeight() / 2);
+            return shown(cards, body.getString(R.string.all_history_records)) != null;
+        });
         AppHarness.tap(shown(cards, body.getString(R.string.all_history_records)));
         BodyCircumferenceRecordActivity history = AppHarness.next(body, BodyCircumferenceRecordActivity.class);
         AppHarness.await(() -> shown(history.getWindow().getDecorView(), "81.5") != null);
