@@ -707,8 +707,17 @@ public class WeightTest {
         WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         AppHarness.tap(history.findViewById(R.id.data_compare_bt));
-        AppHarness.await(() -> rowOf(list, "72.5") != null && rowOf(list, "80") != null);
+        // A moving list takes a touch to stop it: wait for it to come to rest.
+        AppHarness.await(() -> rowOf(list, "72.5") != null && rowOf(list, "80") != null
+                && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         AppHarness.tap(rowOf(list, "72.5").findViewById(R.id.info_card));
+        // The picked row's slot fills in above the list: scroll down to the other record as a finger would.
+        AppHarness.await(() -> {
+            if (rowOf(list, "80") == null) {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            return rowOf(list, "80") != null && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+        });
         AppHarness.tap(rowOf(list, "80").findViewById(R.id.info_card));
         AppHarness.tap(history.findViewById(R.id.compare_sure_sure_bt));
         DataCompareReportActivity compare = AppHarness.next(history, DataCompareReportActivity.class);
