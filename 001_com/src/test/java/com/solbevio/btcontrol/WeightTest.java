@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -81,6 +82,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.lowagie.text.pdf.PRStream;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfObject;
+import com.lowagie.text.pdf.PdfReader;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -684,8 +696,50 @@ public class WeightTest {
         return null;
     }
 
+    /**
+     * The words and JPEG bytes of each view ScreenUtils draws: the PDF's tables are such pictures, not text. Only
+     * ScreenUtils is instrumented for it, so the rest of the app keeps the real clock.
+     */
+    @Implements(com.solbevio.code.util.ScreenUtils.class)
+    public static class DrawnViews {
+        static final List<List<String>> words = new java.util.concurrent.CopyOnWriteArrayList<>();
+        static final List<byte[]> jpegs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static Bitmap getViewBitmap(View view) {
+            Bitmap drawn = reflector(RealScreenUtils.class).getViewBitmap(view);
+            List<String> texts = new java.util.ArrayList<>();
+            wordsOf(view, texts);
+            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+            drawn.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+            words.add(texts);
+            jpegs.add(jpeg.toByteArray());
+            return drawn;
+        }
+
+        private static void wordsOf(View v, List<String> texts) {
+            if (v instanceof TextView) {
+                texts.add(((TextView) v).getText().toString());
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                wordsOf(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @ForType(com.solbevio.code.util.ScreenUtils.class)
+    interface RealScreenUtils {
+        @Static
+        @Direct
+        Bitmap getViewBitmap(View view);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = DrawnViews.class, instrumentedPackages = "com.solbevio.code.util.ScreenUtils")
     public void theWeightHistoryIsExportedAsAPdfToShare() throws Exception {
+        DrawnViews.words.clear();
+        DrawnViews.jpegs.clear();
         Intent send = exportedToShare(R.id.export_format_pdf);
         assertEquals("application/pdf", send.getType());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -696,6 +750,26 @@ public class WeightTest {
         }
         assertEquals("%PDF-", new String(head, "US-ASCII"));
         assertTrue(pdf.length() > 1000);
+        // The record's row is drawn under the weight column, and that picture is one of the file's images.
+        int table = -1;
+        for (int i = 0; i < DrawnViews.words.size(); i++) {
+            List<String> texts = DrawnViews.words.get(i);
+            int column = texts.indexOf(RuntimeEnvironment.getApplication().getString(R.string.weight) + "(kg)");
+            if (column >= 0 && texts.size() > column + 10 && "72.5".equals(texts.get(column + 10))) {
+                table = i;
+            }
+        }
+        assertTrue(DrawnViews.words.toString(), table >= 0);
+        PdfReader reader = new PdfReader(pdf.getPath());
+        boolean held = false;
+        for (int n = 0; n < reader.getXrefSize(); n++) {
+            PdfObject o = reader.getPdfObject(n);
+            if (o instanceof PRStream
+                    && PdfName.IMAGE.equals(((PRStream) o).get(PdfName.SUBTYPE))) {
+                held |= java.util.Arrays.equals(DrawnViews.jpegs.get(table), PdfReader.getStreamBytesRaw((PRStream) o));
+            }
+        }
+        assertTrue(held);
     }
 
     @Test
