@@ -273,7 +273,7 @@ public class SettingsTest {
         assertFalse(change.isFinishing());
     }
 
-    /** C25, K14: a weight reminder added under "Notifications" is kept and listed, and its alarm set. */
+    /** C25, K14: a weight reminder set to 21:45 every day under "Notifications" is kept so and listed, and its alarm set. */
     @Test
     public void weightReminderIsSavedAndListed() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
@@ -283,12 +283,18 @@ public class SettingsTest {
         NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
         AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
         NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
+        turnWheel(add.findViewById(R.id.time_select_wheel_view_hour), 21);
+        turnWheel(add.findViewById(R.id.time_select_wheel_view_minute), 45);
+        AppHarness.tap(add.findViewById(R.id.set_type_fl));
+        AppHarness.tapText(latestDialogView(), str(R.string.repeat_everyday));
         AppHarness.tap(add.findViewById(R.id.add_sure_tv));
         AppHarness.await(add::isFinishing);
         int accountId = DataEngine.getInstance(add).getAccount().getId();
         List<RemindeWeightTimeInfo> saved = RemindWeightDBUtil.getInstance(add).findWeightRemindAllByAccountId(accountId);
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).getId() > 0);
+        assertEquals("21:45", saved.get(0).getRemind_time());
+        assertEquals(1, saved.get(0).getSat_open());
         AppHarness.await(() -> remind.findViewById(R.id.weight_remind_list_rv).getVisibility() == View.VISIBLE);
     }
 
@@ -367,6 +373,23 @@ public class SettingsTest {
         AppHarness.tap(first.findViewById(R.id.item_action_sw));
         AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).get(0).getIs_open() == 0);
         assertNotNull("the reminder's calendar events are not removed", weightCalendarWork("REMIND_ACTION_DELETE_EVENT"));
+    }
+
+    /** Turns a time wheel (rows from 0) to the number as a finger does: taps the shown row nearest to it until it is in the middle. */
+    private static void turnWheel(com.solbevio.view.wheel.WheelView wheel, int number) {
+        for (int i = 0; i < 40 && wheel.getSelectedItemPosition() != number; i++) {
+            View nearest = null;
+            for (int c = 0; c < wheel.getChildCount(); c++) {
+                View row = wheel.getChildAt(c);
+                boolean shown = row.getTop() + row.getHeight() / 2 > 0 && row.getBottom() - row.getHeight() / 2 < wheel.getHeight();
+                int n = Integer.parseInt(((TextView) row).getText().toString());
+                if (shown && (nearest == null || Math.abs(n - number) < Math.abs(Integer.parseInt(((TextView) nearest).getText().toString()) - number))) {
+                    nearest = row;
+                }
+            }
+            AppHarness.tap(nearest);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the wheel settles on the row
+        }
     }
 
     /** The next weight-reminder work of this action the app handed to its calendar service, or null. */

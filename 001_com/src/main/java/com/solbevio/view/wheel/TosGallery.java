@@ -225,7 +225,12 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
     }
 
     private View obtainView(int position) {
-        View convert = mRecycler.isEmpty() ? null : mRecycler.remove(mRecycler.size() - 1);
+        return obtainView(position, null);
+    }
+
+    /** Binds the row at position, into bound (the view that showed it before) when there is one. */
+    private View obtainView(int position, View bound) {
+        View convert = bound != null ? bound : mRecycler.isEmpty() ? null : mRecycler.remove(mRecycler.size() - 1);
         View view = mAdapter.getView(position, convert, this);
         if (convert != null && view != convert && mRecycler.size() < MAX_RECYCLED) {
             mRecycler.add(convert);
@@ -298,14 +303,11 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
 
     /**
      * Rebinds the rows visible around the scroll position and places them so that the row at
-     * mScrollPos is centred. Rows further from the centre are drawn fainter.
+     * mScrollPos is centred. Rows further from the centre are drawn fainter. A row still shown
+     * keeps its view, so a view handed to the listener shows its own position after a data change.
      */
     private void layoutRows() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (mRecycler.size() < MAX_RECYCLED) {
-                mRecycler.add(getChildAt(i));
-            }
-        }
+        SparseArray<View> bound = mActiveViews.clone();
         removeAllViewsInLayout();
         mActiveViews.clear();
         if (mAdapter == null || mAdapter.getCount() == 0) {
@@ -324,8 +326,13 @@ public class TosGallery extends TosAdapterView<SpinnerAdapter> {
         float half = mainSize / 2f / mItemSize;
         int first = Math.max(0, (int) Math.floor(mScrollPos - half) - 1);
         int last = Math.min(count - 1, (int) Math.ceil(mScrollPos + half) + 1);
+        for (int i = 0; i < bound.size(); i++) {
+            if ((bound.keyAt(i) < first || bound.keyAt(i) > last) && mRecycler.size() < MAX_RECYCLED) {
+                mRecycler.add(bound.valueAt(i));
+            }
+        }
         for (int p = first; p <= last; p++) {
-            View child = obtainView(p);
+            View child = obtainView(p, bound.get(p));
             ViewGroup.LayoutParams lp = child.getLayoutParams();
             addViewInLayout(child, -1, lp, true);
             int crossLp = vertical ? lp.width : lp.height;
