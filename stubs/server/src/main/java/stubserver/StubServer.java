@@ -321,8 +321,8 @@ public final class StubServer {
             reply.addProperty("id", store.newId());
             reply.addProperty("fid", feedbackId);
             reply.addProperty("content", content);
-            reply.addProperty("ts", System.currentTimeMillis() / 1000);
-            reply.addProperty("nts", System.currentTimeMillis() / 1000);
+            reply.addProperty("ts", System.currentTimeMillis());
+            reply.addProperty("nts", System.currentTimeMillis());
             reply.addProperty("rtype", "admin");
             reply.addProperty("adminid", 1);
             fb.getAsJsonArray("replies").add(reply);
@@ -1626,8 +1626,8 @@ public final class StubServer {
             fb.addProperty("content", Json.str(b, "content"));
             fb.addProperty("contact", Json.str(b, "contact"));
             fb.addProperty("type", Json.str(b, "type"));
-            fb.addProperty("ts", nowSec());
-            fb.addProperty("nts", nowSec());
+            fb.addProperty("ts", System.currentTimeMillis());
+            fb.addProperty("nts", System.currentTimeMillis());
             fb.addProperty("ua", r.header("User-Agent"));
             fb.addProperty("status", "open");
             fb.addProperty("reply", 0);
@@ -1652,13 +1652,13 @@ public final class StubServer {
             reply.addProperty("fid", fid);
             reply.addProperty("content", Json.str(b, "content"));
             reply.addProperty("ua", r.header("User-Agent"));
-            reply.addProperty("ts", nowSec());
-            reply.addProperty("nts", nowSec());
+            reply.addProperty("ts", System.currentTimeMillis());
+            reply.addProperty("nts", System.currentTimeMillis());
             reply.addProperty("rtype", "client");
             reply.addProperty("adminid", 0);
             reply.addProperty("replyImage", Json.str(b, "replyImage"));
             fb.getAsJsonArray("replies").add(reply);
-            fb.addProperty("nts", nowSec());
+            fb.addProperty("nts", System.currentTimeMillis());
             return reply.deepCopy();
         });
         route("POST", "/app/log", Auth.ACCOUNT_OR_TEMP, r -> {

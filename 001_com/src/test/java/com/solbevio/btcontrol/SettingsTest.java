@@ -467,6 +467,8 @@ public class SettingsTest {
         assertEquals(View.GONE, thread.findViewById(R.id.copy_that_tips_tv).getVisibility());
         TextView reply = (TextView) scrolledTo(thread.getWindow().getDecorView(), r -> findText(r, "Please see https://example.com/pairing"));
         assertNotNull(reply);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
+        assertTrue(((TextView) rowOf(reply).findViewById(R.id.huifu_time_tv)).getText().toString().startsWith(today));
         ((Spanned) reply.getText()).getSpans(0, reply.length(), ClickableSpan.class)[0].onClick(reply);
         WebBrowerActivity web = AppHarness.next(thread, WebBrowerActivity.class);
         assertEquals("https://example.com/pairing", web.getIntent().getStringArrayExtra(WebBrowerActivity.WEB_INTENT_FLAG)[0]);
