@@ -41,6 +41,7 @@ import com.solbevio.code.db.AICustomPlanDB;
 import com.solbevio.code.db.FoodDBUtil;
 import com.solbevio.code.solution.AiCustomPlanManager;
 import com.solbevio.code.solution.bean.QuestionnaireEntity;
+import com.solbevio.code.util.ClickTimeUtil;
 import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.code.util.TimeUtil;
 import com.solbevio.mode.FoodEntity;
@@ -169,16 +170,91 @@ public class AiTest {
      */
     @Test
     public void planQuestionnaireOpensFromTheChatWithTheProfile() throws Exception {
+        QuestionnaireMainActivity questionnaire = questionnaire();
+        AppHarness.tap(questionnaire.findViewById(R.id.begin_tv));
+        TextView height = questionnaire.findViewById(R.id.basic_info_height_tv);
+        AppHarness.await(() -> height.isShown() && height.getText().toString().equals("170 cm"));
+    }
+
+    /** Chat → "customize plan" → the first reason: the questionnaire's start page. */
+    private QuestionnaireMainActivity questionnaire() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AiChatMainActivity chat = openChat(main);
         feature(chat, AiConverticationInputViewManager.FEATURE.AI_CUSTOM_PLAN);
         NewRegisterTypeActivity why = AppHarness.next(chat, NewRegisterTypeActivity.class);
         AppHarness.tap(why.findViewById(R.id.type1_ll));
         AppHarness.tap(why.findViewById(R.id.user_info_next_tv));
-        QuestionnaireMainActivity questionnaire = AppHarness.next(why, QuestionnaireMainActivity.class);
-        AppHarness.tap(questionnaire.findViewById(R.id.begin_tv));
-        TextView height = questionnaire.findViewById(R.id.basic_info_height_tv);
-        AppHarness.await(() -> height.isShown() && height.getText().toString().equals("170 cm"));
+        return AppHarness.next(why, QuestionnaireMainActivity.class);
+    }
+
+    /** N29, male path: no pregnancy question; every page answered as a user does, to the plan preview. */
+    @Test
+    public void maleQuestionnaireReachesThePlanPreview() throws Exception {
+        QuestionnaireMainActivity q = questionnaire();
+        answer(q, R.id.basic_info_male_rb, 0);
+        AppHarness.next(q, CustomPlanPreviewActivity.class);
+    }
+
+    /** N29, female path: "not pregnant" goes on to the next page, and so to the plan preview. */
+    @Test
+    public void femaleQuestionnaireGoesOnPastThePregnancyQuestion() throws Exception {
+        QuestionnaireMainActivity q = questionnaire();
+        answer(q, R.id.basic_info_female_rb, R.id.basic_info_pregnant_not_ll);
+        AppHarness.next(q, CustomPlanPreviewActivity.class);
+    }
+
+    /** Answers each page from the start: the sex, the pregnancy row if asked, then a first choice on each page. */
+    private static void answer(QuestionnaireMainActivity q, int sex, int pregnancy) throws Exception {
+        AppHarness.tap(q.findViewById(R.id.begin_tv));
+        AppHarness.tap(q.findViewById(sex));
+        next(q);
+        if (pregnancy != 0) {
+            AppHarness.tap(q.findViewById(pregnancy));
+        }
+        AppHarness.tapText(q.findViewById(R.id.question_sickness_layout), q.getString(R.string.none_above));
+        next(q);
+        for (int row : new int[] {R.id.basic_info_current_weight_ll, R.id.basic_info_target_weight_ll}) {
+            AppHarness.tap(q.findViewById(row));
+            AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt));
+        }
+        next(q);
+        AppHarness.tap(q.findViewById(R.id.rhyme1_ll));
+        next(q);
+        firstRow(q, R.id.power_rv);
+        next(q); // the expected date as proposed
+        next(q);
+        next(q);
+        for (int i = 0; i < 10; i++) {
+            firstRow(q, R.id.psychology_test_rv);
+            next(q);
+        }
+        next(q);
+        next(q);
+        for (int i = 0; i < 8; i++) {
+            firstRow(q, R.id.diet_test_rv);
+            next(q);
+        }
+        next(q);
+        next(q);
+        firstRow(q, R.id.food_rv);
+        next(q);
+        firstRow(q, R.id.food_type_rv);
+        next(q);
+        AppHarness.tap(q.findViewById(R.id.status1_ll));
+        next(q);
+    }
+
+    /** Next, at a user's pace (the button ignores a second tap within half a second). */
+    private static void next(QuestionnaireMainActivity q) throws Exception {
+        Thread.sleep(ClickTimeUtil.MIN_CLICK_DELAY_TIME);
+        AppHarness.tap(q.findViewById(R.id.questionnaire_next_tv));
+    }
+
+    /** Taps the first row of a page's list once the list shows it. */
+    private static void firstRow(QuestionnaireMainActivity q, int list) throws Exception {
+        RecyclerView rv = q.findViewById(list);
+        AppHarness.await(() -> rv.isShown() && rv.getChildCount() > 0);
+        AppHarness.tap(rv.getChildAt(0));
     }
 
     /** N36: a user without VIP sees the label scans left today, as the server counts them. */
