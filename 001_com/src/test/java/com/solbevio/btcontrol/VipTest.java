@@ -363,10 +363,7 @@ public class VipTest {
         AppHarness.await(() -> shown(OperationManageDialog.class, main) != null);
         Dialog popup = shown(OperationManageDialog.class, main);
         assertEquals(1, PrefsUtil.getInstance(main).getOperationManagePopNum());
-        View image = popup.findViewById(R.id.pop_iv);
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 2000, 0);
-        image.dispatchTouchEvent(down);
-        ShadowLooper.idleMainLooper();
+        AppHarness.tap(popup.findViewById(R.id.pop_iv)); // the picture's middle, below its closing band
         assertFalse(popup.isShowing());
         AppHarness.next(main, BuyVipActivity.class);
     }
