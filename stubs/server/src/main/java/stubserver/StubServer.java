@@ -1778,7 +1778,10 @@ public final class StubServer {
         route("POST", "/google/create/order", Auth.ACCOUNT, r -> {
             JsonObject b = r.obj();
             need(b, "orderId");
-            insert(r, "order", b);
+            // the app resubmits every owned purchase after each buy: one order per purchase token
+            if (table(r, "order").values().stream().noneMatch(o -> java.util.Objects.equals(o.get("purchaseToken"), b.get("purchaseToken")))) {
+                insert(r, "order", b);
+            }
             return r.account.member == null ? notMember() : r.account.member.deepCopy();
         });
         // Upload token for the cloud file store: recorded, and answered as a plain string.

@@ -221,16 +221,18 @@ public class VipTest {
         BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
         android.view.ViewGroup products = buy.findViewById(R.id.vip_products_list);
         AppHarness.await(() -> products.getChildCount() == 1);
-        AppHarness.tap(buy.findViewById(R.id.start_buy_bt));
-        Dialog paying = ShadowDialog.getLatestDialog();
-        AppHarness.await(() -> !paying.isShowing());
+        for (int bought = 0; bought < 2; bought++) { // after each buy the app resubmits every owned purchase
+            AppHarness.tap(buy.findViewById(R.id.start_buy_bt));
+            Dialog paying = ShadowDialog.getLatestDialog();
+            AppHarness.await(() -> !paying.isShowing());
+        }
         // The server has not confirmed a membership for the order: no VIP, and the buy page stays.
         assertFalse(appSeesVip());
         assertFalse(buy.isFinishing());
         AppHarness.tap(buy.findViewById(R.id.vip_buy_his_bt));
         VipOrderHistoryActivity history = AppHarness.next(buy, VipOrderHistoryActivity.class);
         androidx.recyclerview.widget.RecyclerView orders = history.findViewById(R.id.order_list);
-        AppHarness.await(() -> orders.getAdapter().getItemCount() == 1);
+        AppHarness.await(() -> orders.getAdapter().getItemCount() == 2); // one row a purchase
     }
 
     @Test
