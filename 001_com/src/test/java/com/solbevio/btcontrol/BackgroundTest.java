@@ -346,6 +346,10 @@ public class BackgroundTest {
         RoleInfo role = DataEngine.getInstance(app).getCurRole();
         assertEquals(3, PrefsUtil.getInstance(app).getAppWidgetColor(role, AppWidgetsActivity.WidgetsType.WEIGHT_BIG.name()));
         assertNotNull(PrefsUtil.getInstance(app).getAppWidgetsWeightListData());
+        // the water widget's preview shows the chosen drinks (by default water 250/450/650) in its quick-add rows
+        AppHarness.tap(gallery.findViewById(R.id.water_widgets_ll));
+        WeightAppWidgetsActivity water = AppHarness.next(gallery, WeightAppWidgetsActivity.class);
+        assertTrue(text(water.getWindow().getDecorView(), R.id.drink_type_big_tips_2_tv).contains("450"));
     }
 
     private View placedWaterWidget() {

@@ -18,6 +18,7 @@ import com.solbevio.code.util.WidgetsUtil
 import com.solbevio.mode.HealthIndicesInfo
 import com.solbevio.mode.IndexType
 import com.solbevio.view.commactivity.CommonWhiteActivity
+import com.solbevio.waterdrink.utils.UnitStr
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -100,6 +101,12 @@ class WeightAppWidgetsActivity : CommonWhiteActivity(), HealthIndexAppWidgetsAda
             }
         } else {
             val drink = ActivityAppWidgetsDrinkMaxLayoutBinding.inflate(layoutInflater, bind.commonBigTopLl, true)
+            val values = arrayOf(drink.drinkTypeBigValue1Tv, drink.drinkTypeBigValue2Tv, drink.drinkTypeBigValue3Tv)
+            val tips = arrayOf(drink.drinkTypeBigTipes1Tv, drink.drinkTypeBigTips2Tv, drink.drinkTypeBigTips3Tv)
+            items.take(3).forEachIndexed { i, info ->
+                values[i].text = UnitStr.formatUnitValue(UnitStr.getUnitValue(info.amount)) + UnitStr.getStanardUnitStr(activity)
+                tips[i].text = DataUtil.getDrinkName(activity, info.indexName, info.amount)
+            }
             GlobalScope.launch(Dispatchers.IO) {
                 fillWaterViews(activity, drink.drinkBigValueTv, drink.drinkBigTipsTv, drink.drinkBigGoalCompleteIv, drink.drinkBigBgTv,
                     drink.drinkBigRightLl, drink.drinkBigBgValueTv, drink.drinkBigBgValueLl)
