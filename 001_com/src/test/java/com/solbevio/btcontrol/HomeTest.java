@@ -195,7 +195,8 @@ public class HomeTest {
     }
 
     @Test
-    public void sharingHomeShowsThePreviewOfTheImage() throws Exception {
+    public void sharingHomeWithAWeighingShowsThePreviewOfTheImage() throws Exception {
+        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, engine.getMainRole()));
         MainActivity main = AppHarness.startApp(MainActivity.class);
         View home = fragment(main, DynamicFragment.class).getView();
         AppHarness.tap(home.findViewById(R.id.share_bt));
