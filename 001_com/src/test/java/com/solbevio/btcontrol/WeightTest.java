@@ -220,7 +220,9 @@ public class WeightTest {
         HandAddWeightDialog dialog = showing(HandAddWeightDialog.class);
         RulerWheel1 ruler = dialog.findViewById(R.id.goal_weight_ruler);
         ruler.setValue(72.5f, 200);
-        AppHarness.tap(dialog.findViewById(R.id.ok_bt));
+        // in kg the st:lb wheels stay hidden, and OK shows its word
+        assertFalse(dialog.findViewById(R.id.ysWheelView).isShown());
+        AppHarness.tapText(dialog.findViewById(R.id.ok_bt), main.getString(R.string.lay_ok));
         assertFalse(dialog.isShowing());
 
         RoleInfo role = engine().getCurRole();
