@@ -133,6 +133,24 @@ public class StartTest {
         assertEquals(1401, engine.getAccount().getLength_unit());
         assertEquals(1405, PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getIntVolumeUnit());
         assertEquals("\u5973", engine.getMainRole().getSex());
+
+        // logging out and in again goes straight to Home, with the same one member and her lb
+        engine.loginOut();
+        logIn("dan@example.com", "secret1");
+        assertEquals("Dan", engine.getMainRole().getNickname());
+        assertEquals(1, JsonParser.parseString(server.records(engine.getAccount().getId(), "role")).getAsJsonArray().size());
+        assertEquals(1401, engine.getWeightUnit());
+    }
+
+    private MainActivity logIn(String email, String password) throws Exception {
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.login_view));
+        NewLoginActivity login = AppHarness.next(entry, NewLoginActivity.class);
+        type(login, R.id.email_et, email);
+        type(login, R.id.pwd_et, password);
+        AppHarness.tap(login.findViewById(R.id.login));
+        answerLoginDialogs();
+        return AppHarness.next(login, MainActivity.class);
     }
 
     @Test
@@ -254,7 +272,9 @@ public class StartTest {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         // the first call the server refuses sends the user to the expired-session screen
         com.solbevio.view.utils.TokenActivity expired = AppHarness.next(main, com.solbevio.view.utils.TokenActivity.class);
-        AppHarness.tap(expired.findViewById(R.id.tip_sure));
+        // it tells the user why, and its button says what it does
+        assertTrue(((android.widget.TextView) expired.findViewById(R.id.content_tv)).getText().toString().contains("expired. Please log in again"));
+        AppHarness.tapText(expired.getWindow().getDecorView(), "Log in");
         AppHarness.next(expired, NewLoginActivity.class);
     }
 

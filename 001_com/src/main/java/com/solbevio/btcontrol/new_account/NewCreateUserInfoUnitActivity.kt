@@ -10,6 +10,7 @@ import com.solbevio.code.MyAplication
 import com.solbevio.code.engine.DataEngine
 import com.solbevio.code.util.MobClicKUtils
 import com.solbevio.code.util.PrefsUtil
+import com.solbevio.view.utils.HttpsBusiness
 
 /**
  * 新建用户 单位
@@ -76,10 +77,11 @@ class NewCreateUserInfoUnitActivity : NewCreateUserInfoBaseActivity(), RadioGrou
         account.weight_unit = norWeightUnit
         DataEngine.getInstance(this).weightUnit = norWeightUnit
         DataEngine.getInstance(this).lengthUnit = norHeightUnit
-        // The volume choice is kept in preferences only; length and weight go both to the account
-        // and to DataEngine's own fields.
+        // The volume choice is kept in preferences only; length and weight go to the account, here
+        // and on the server, and to DataEngine's own fields.
         PrefsUtil.getInstance(MyAplication.context).intVolumeUnit = norOunceUnit
         DataEngine.getInstance(this).account = account
+        HttpsBusiness(this).updateUnit(norHeightUnit, norWeightUnit)
 
         NewCreateUserInfoActivity.toNewCreateUserInfoActivity(this, email, isEn = true)
     }

@@ -134,6 +134,9 @@ public class UnitSetActivity extends CommonWhiteActivity implements NewUnitSetAd
             Intent intent = new Intent(this, UnitSetActivity.class);
             startActivity(intent);
         } else {
+            if (type == UnitSetType.WEIGHT_UNIT_SETTING || type == UnitSetType.LENGTH_UNIT_SETTING) {
+                mHttpsBusiness.updateUnit(mPrefsUtil.getIntLengthUnit(), mPrefsUtil.getIntWeightUnit());
+            }
             initValue();
         }
 
