@@ -137,18 +137,27 @@ public class FoodTest {
         return diary().stream().filter(e -> e.getName().equals(name)).findFirst().get();
     }
 
-    /** N3: Home card "breakfast" → type a food in, add it to the cart, submit → stored and sent. */
+    /**
+     * N3: Home card "breakfast" → type two foods in, add them to the cart; N20: in the cart one is
+     * deleted by its row's delete arrow, and the cart's Save submits the other → stored and sent.
+     */
     @Test
     public void typedFoodFromTheHomeCardIsStoredAndSent() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(card(main).findViewById(R.id.food_zao));
         NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
-        ((EditText) add.findViewById(R.id.editText)).setText("150");
-        ((EditText) add.findViewById(R.id.name_editText)).setText("Oats");
-        ((EditText) add.findViewById(R.id.calories_editText)).setText("300");
-        AppHarness.tap(add.findViewById(R.id.add_bt));
+        for (String name : new String[]{"Tea", "Oats"}) {
+            ((EditText) add.findViewById(R.id.editText)).setText("150");
+            ((EditText) add.findViewById(R.id.name_editText)).setText(name);
+            ((EditText) add.findViewById(R.id.calories_editText)).setText("300");
+            AppHarness.tap(add.findViewById(R.id.add_bt));
+        }
+        assertEquals("600", ((TextView) add.findViewById(R.id.all_calories_tv)).getText().toString());
+        AppHarness.tap(add.findViewById(R.id.food_cart_ll));
+        Dialog cart = ShadowDialog.getLatestDialog();
+        AppHarness.tap(slideOpen(cart.getWindow().getDecorView(), "Tea").findViewById(R.id.swipe_delete_icon));
         assertEquals("300", ((TextView) add.findViewById(R.id.all_calories_tv)).getText().toString());
-        AppHarness.tap(add.findViewById(R.id.commit_ll));
+        AppHarness.tap(cart.findViewById(R.id.commit_ll));
         AppHarness.await(() -> !diary().isEmpty() && diary().get(0).getId() > 0);
         FoodEntity f = diary().get(0);
         assertEquals("Oats", f.getName());
@@ -207,6 +216,18 @@ public class FoodTest {
                 Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    /** The row's delete mark slides the row open, uncovering its delete button; the row. */
+    private static View slideOpen(View list, String name) throws Exception {
+        AppHarness.tap(row(list, name).findViewById(R.id.delelt_iv));
+        com.daimajia.swipe.SwipeLayout swipe = row(list, name).findViewById(R.id.itemLayout);
+        AppHarness.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            drawFrame(swipe);
+            return swipe.getOpenStatus() == com.daimajia.swipe.SwipeLayout.Status.Open;
+        });
+        return row(list, name);
+    }
+
     /**
      * N2: deleting one of two diary entries removes that one (not the first row) here and on the
      * server, and the diary then shows only the other.
@@ -220,15 +241,7 @@ public class FoodTest {
         NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
         ViewGroup list = diary.findViewById(R.id.data_view_ll);
         AppHarness.await(() -> list.getChildCount() > 0);
-        // the row's delete mark slides the row open, uncovering its delete button
-        AppHarness.tap(row(list, "Toast").findViewById(R.id.delelt_iv));
-        com.daimajia.swipe.SwipeLayout swipe = row(list, "Toast").findViewById(R.id.itemLayout);
-        AppHarness.await(() -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            drawFrame(swipe);
-            return swipe.getOpenStatus() == com.daimajia.swipe.SwipeLayout.Status.Open;
-        });
-        AppHarness.tap(row(list, "Toast").findViewById(R.id.swipe_delete_icon));
+        AppHarness.tap(slideOpen(list, "Toast").findViewById(R.id.swipe_delete_icon));
         AppHarness.await(() -> diary().size() == 1);
         assertEquals("Apple", diary().get(0).getName());
         AppHarness.await(() -> FoodDBUtil.getInstance(RuntimeEnvironment.getApplication()).getEntitiesUnsync()
@@ -289,6 +302,8 @@ public class FoodTest {
         TextView total = trend.findViewById(R.id.all_value_tv);
         AppHarness.await(() -> total.getText().length() > 0 && number(total.getText()) > 0);
         assertEquals(215f, number(total.getText()), 0.01f);
+        // the day view has no "eat most" day
+        assertFalse(trend.findViewById(R.id.max_label_tv).isShown());
         AppHarness.tap(trend.findViewById(R.id.share_bt));
         // the image is drawn in a posted task and the preview follows it
         AppHarness.await(() -> {
@@ -336,11 +351,18 @@ public class FoodTest {
         return LocalFoodDBUtil.getInstance(RuntimeEnvironment.getApplication()).getEntities(role().getAccount_id());
     }
 
-    /** My foods → "+" → name, calories and sodium → "save". */
+    /** My foods → "+" → name, amount 100 (the keypad's "1" and two 0s), unit g, calories and sodium → "save". */
     private static NutriscaleFoodAddActivity addMyFood(NutriscaleFoodMainActivity foods) throws Exception {
         AppHarness.tap(foods.findViewById(R.id.add_tv));
         NutriscaleFoodAddActivity add = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
         ((EditText) add.findViewById(R.id.name_editText)).setText("Granola");
+        AppHarness.tap(add.findViewById(R.id.quantity_view));
+        View keys = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : new int[]{R.id.zeoro_tv, R.id.zeoro_tv, R.id.sure_tv}) {
+            AppHarness.tap(keys.findViewById(key));
+        }
+        AppHarness.tap(add.findViewById(R.id.unit_view));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_icon));
         ((EditText) add.findViewById(R.id.calories_editText)).setText("450");
         ((EditText) add.findViewById(R.id.sodium_et)).setText("120");
         AppHarness.tap(add.findViewById(R.id.sure_tv));
@@ -371,6 +393,8 @@ public class FoodTest {
                 AppHarness.await(() -> myFoodRows().size() == 1 && myFoodRows().get(0).getId() > 0);
                 assertEquals("Granola", myFoodRows().get(0).getName());
                 assertEquals(450f, myFoodRows().get(0).getCalory(), 0.01f);
+                assertEquals(100f, myFoodRows().get(0).getQuantity(), 0.01f);
+                assertEquals("g", myFoodRows().get(0).getUnit());
                 assertEquals(120f, myFoodRows().get(0).getSodium(), 0.01f);
                 assertEquals(120f, sentFood("Granola").get("sodium").getAsFloat(), 0.01f);
                 RecyclerView list = foods.findViewById(R.id.food_data_ll);
@@ -610,6 +634,23 @@ public class FoodTest {
         FoodEntity f = diary().stream().filter(e -> e.getName().equals("Muesli")).findFirst().get();
         assertEquals(900f, f.getCalory(), 0.01f);
         assertEquals(200f, f.getQuantity(), 0.01f);
+    }
+
+    /** N18 in kJ: the picked food's energy is shown in kJ, and the diary stores its kcal (900 for 200 g). */
+    @Test
+    public void aFoodPickedInKilojoulesStoresItsKilocalories() throws Exception {
+        MainActivity main = started();
+        muesli(main);
+        AppHarness.tap(card(main).findViewById(R.id.food_wan));
+        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        AppHarness.tap(add.findViewById(R.id.kj_unit_tv));
+        ((EditText) add.findViewById(R.id.editText)).setText("200");
+        pickMuesli(add);
+        AppHarness.tap(add.findViewById(R.id.add_bt));
+        AppHarness.tap(add.findViewById(R.id.commit_ll));
+        AppHarness.await(() -> diary().stream().anyMatch(e -> e.getName().equals("Muesli") && e.getId() > 0));
+        // (the field holds whole kJ: 3765 kJ, stored as 899 kcal)
+        assertEquals(900f, diary().stream().filter(e -> e.getName().equals("Muesli")).findFirst().get().getCalory(), 1f);
     }
 
     /**

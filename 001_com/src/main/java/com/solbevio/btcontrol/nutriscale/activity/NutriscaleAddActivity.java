@@ -1005,7 +1005,7 @@ public class NutriscaleAddActivity extends SimpleActivity implements FoodScaleCo
         long fat = (long) (inputQuntity * localFood.getFat());
         if (calories > 0) {
             if (isKjUnit) {
-                binding.caloriesEditText.setText(""+ FoodDataEngine.kJToKcal(calories));
+                binding.caloriesEditText.setText(""+ FoodDataEngine.kcalToKJ(calories));
             } else {
                 binding.caloriesEditText.setText("" + calories);
             }
