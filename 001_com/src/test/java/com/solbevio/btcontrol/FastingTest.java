@@ -258,6 +258,24 @@ public class FastingTest {
     }
 
     @Test
+    public void f46_theRunningFastsStartIsMovedFromItsTimes() throws Exception {
+        fastStarted(9);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        IntermittentFastingMainActivity page = fastingPage(main);
+        AppHarness.tap(page.findViewById(R.id.plan_time_view));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        int twoHoursAgo = (hour + 22) % 24; // the start tab is chosen; the hour wheel turned to two hours ago
+        ((com.solbevio.view.wheel.WheelView) edit.findViewById(R.id.hourWheelView)).setSelection(twoHoursAgo, true);
+        AppHarness.tap(edit.findViewById(R.id.ok_bt));
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        AppHarness.await(() -> {
+            start.setTime(manager().getCurPlanInfo().getStartTime());
+            return start.get(java.util.Calendar.HOUR_OF_DAY) == twoHoursAgo;
+        });
+    }
+
+    @Test
     public void f46_aFastPastItsEndIsKeptAsCompletedAndItsCardIsShared() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         View card = fastingCard(main);
