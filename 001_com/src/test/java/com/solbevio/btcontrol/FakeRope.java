@@ -170,6 +170,13 @@ public final class FakeRope {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The rope's answer to the app's stop: its last skip frame, marked as the end of the session. */
+    public void stopped(int seconds, int count) {
+        notifyFrame(frame(0x24, (byte) 0, (byte) (seconds >> 8), (byte) seconds,
+                (byte) (count >> 8), (byte) count, (byte) 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** A trip frame: trips so far, and the second of the last one. */
     public void trips(int trips, int atSecond) {
         notifyFrame(frame(0x26, (byte) (trips >> 8), (byte) trips, (byte) (atSecond >> 8), (byte) atSecond));

@@ -2,6 +2,7 @@ package com.solbevio.btcontrol;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +111,9 @@ public class RopeTest {
         ActivityController<RopeSportActivity> sport = build(home, RopeSportActivity.class);
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);   // countdown 5..1, GO
         ShadowLooper.idleMainLooper(15500, TimeUnit.MILLISECONDS);  // one skip a second at speed 1
+        assertFalse(sport.get().findViewById(R.id.end_iv).isShown());  // offered once paused
+        AppHarness.tap(sport.get().findViewById(R.id.pause_bt));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);  // paused: no more skips
         AppHarness.tap(sport.get().findViewById(R.id.end_iv));
         RopeReportActivity report = AppHarness.next(sport.get(), RopeReportActivity.class);
         sport.pause().stop().destroy();
@@ -129,6 +133,7 @@ public class RopeTest {
         AppHarness.tap(home.findViewById(R.id.ok_bt));
         ActivityController<RopeSportActivity> sport = build(home, RopeSportActivity.class);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        AppHarness.tap(sport.get().findViewById(R.id.pause_bt));
         AppHarness.tap(sport.get().findViewById(R.id.end_iv));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
@@ -239,6 +244,21 @@ public class RopeTest {
         AppHarness.await(() -> cloudGet("/interJumpRope?startTime=" + enc("1970-01-01 00:00:00")
                 + "&endTime=" + enc(TIME.format(new Date(System.currentTimeMillis() + 60000)))
                 + "&roleId=" + role().getId()).contains("\"num\":100"));
+    }
+
+    @Test
+    public void aLiveSessionIsEndedByTheUserWithWhatTheRopeCounted() throws Exception {
+        cloudSession(50, 10, 60, 120);
+        FakeRope rope = boundRope();
+        RopeMainActivity home = openRopeHome(AppHarness.startApp(MainActivity.class));
+        ActivityController<RopeSportActivity> sport = startLiveSession(home, rope);
+        rope.skips(30, 25);
+        AppHarness.tap(sport.get().findViewById(R.id.pause_bt));  // a rope's session has a stop button
+        AppHarness.await(() -> rope.lastAction()[0] == 5);
+        rope.stopped(30, 25);
+        AppHarness.next(sport.get(), RopeReportActivity.class);
+        sport.pause().stop().destroy();
+        assertEquals(25, today().get(0).getNum());
     }
 
     @Test
