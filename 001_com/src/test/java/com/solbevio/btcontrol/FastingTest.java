@@ -265,7 +265,8 @@ public class FastingTest {
         AppHarness.tap(page.findViewById(R.id.plan_time_view));
         Dialog edit = ShadowDialog.getLatestDialog();
         int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
-        int twoHoursAgo = (hour + 22) % 24; // the start tab is chosen; the hour wheel turned to two hours ago
+        AppHarness.tap(edit.findViewById(R.id.start_time_tab));
+        int twoHoursAgo = (hour + 22) % 24; // the hour wheel turned to two hours ago
         ((com.solbevio.view.wheel.WheelView) edit.findViewById(R.id.hourWheelView)).setSelection(twoHoursAgo, true);
         AppHarness.tap(edit.findViewById(R.id.ok_bt));
         java.util.Calendar start = java.util.Calendar.getInstance();
