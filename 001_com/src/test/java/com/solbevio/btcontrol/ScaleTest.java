@@ -39,6 +39,8 @@ import com.solbevio.btlib.protocal.syncJdInstruction;
 import com.solbevio.btlib.protocal.syncSolbevioInstruction;
 import com.solbevio.btlib.util.CsBtUtil_v11;
 import com.solbevio.code.algorithm.CsAlgoBuilder;
+import com.solbevio.code.db.RoleDBUtil;
+import com.solbevio.code.db.RoleDataDBUtil;
 import com.solbevio.code.db.ScaleInfoDB;
 import com.solbevio.code.engine.DataEngine;
 import com.solbevio.code.util.PrefsUtil;
@@ -206,8 +208,8 @@ public class ScaleTest {
     /**
      * A weighing on an OKOK V15 scale that matches no member asks whose it is; the dialog's "add"
      * tile leads through the legacy add-member wizard: the new member's profile, then her start
-     * and goal weights, which the goal screen sends; the wizard then closes onto the weighing
-     * screen. (It creates no member: README, "Jobs that have no test".)
+     * and goal weights; the goal screen creates her and sends her goal; the wizard then closes
+     * onto the weighing screen, which keeps the weighing for her.
      */
     @Test
     public void theMatchDialogsAddTileLeadsThroughTheAddMemberWizard() throws Exception {
@@ -253,6 +255,13 @@ public class ScaleTest {
                 Shadows.shadowOf(goal).getResultCode(), Shadows.shadowOf(goal).getResultIntent());
         assertTrue(add.isFinishing());
         assertTrue(!weigh.isFinishing());
+        ShadowLooper.idleMainLooper();
+        RoleInfo bo = null;
+        for (RoleInfo r : RoleDBUtil.getInstance(weigh).findRoleAllByAccountId(DataEngine.getInstance(weigh).getAccount().getId())) {
+            if ("Bo".equals(r.getNickname())) bo = r;
+        }
+        assertNotNull(bo);
+        assertEquals(58.0, RoleDataDBUtil.getInstance(weigh).findLastRoleDataByRoleId(bo).getWeight(), 0.05);
     }
 
     private static View popup() {

@@ -434,8 +434,9 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
     }
 
     /**
-     * A resultCode of 0 is Activity.RESULT_CANCELED. A RoleInfo returned by the next screen
-     * replaces the local one. Only request 4, the one started by toActivity, closes this screen.
+     * A resultCode of 0 is Activity.RESULT_CANCELED. A RoleInfo returned by the next screen (the
+     * member it created) replaces the local one and is posted to ADD_ROLE_ACTION. Only request 4,
+     * the one started by toActivity, closes this screen.
      */
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
@@ -446,6 +447,7 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
                 if (roleInfo != null) {
                     LogUtil.i("onBackPressed", roleInfo.toString());
                     mRoleInfo = roleInfo;
+                    LiveDataBus.get().with("ADD_ROLE_ACTION").postValue(mRoleInfo);
                 }
             }
             if (requestCode == 4) {

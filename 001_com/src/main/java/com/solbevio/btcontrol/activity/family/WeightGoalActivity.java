@@ -47,6 +47,7 @@ import com.example.lib_skin.SkinManager;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -489,6 +490,33 @@ public class WeightGoalActivity extends SimpleActivity implements RulerWheel1.On
                     });
                     return;
                 }
+                // A member without an id (the add-member wizard) is created first; her goal is
+                // then sent under the new id.
+                if (mRoleInfo.getId() == 0) {
+                    mApi.setApiImplListener(new ApiImplListener() {
+                        @Override
+                        public void onSuccess(Object resp, Type type) {
+                            DataEngine dataEngine = DataEngine.getInstance(WeightGoalActivity.this);
+                            mRoleInfo.setAccount_id(dataEngine.getAccount().getId());
+                            mRoleInfo.setId(new BigDecimal(resp.toString()).intValue());
+                            mRoleInfo.setCreate_time(TimeUtil.getCurDateAndTime());
+                            dataEngine.storeRole(mRoleInfo);
+                            if (!dataEngine.hasMainRole()) {
+                                dataEngine.setMainRole(mRoleInfo);
+                            }
+                            dataEngine.setRole(mRoleInfo);
+                            onOk();
+                        }
+
+                        @Override
+                        public void onFailure(String msg, int code) {
+                            mLoadDialog.dismiss();
+                            onGoalSetFail(msg, code);
+                        }
+                    });
+                    createRole(weight);
+                    return;
+                }
                 mLoadDialog.show();
                 if (TextUtils.equals(type, ADD)) {
                     // A new goal starts now. In update mode the start time loaded from the cached
@@ -505,10 +533,10 @@ public class WeightGoalActivity extends SimpleActivity implements RulerWheel1.On
                         public void onSuccess(Object resp, Type type) {
                             LogUtil.i(TAG, "onSuccess : " + resp);
                             mLoadDialog.dismiss();
-                            // Only success updates the cached goal and sets RESULT_CODE. Both
-                            // outcomes close the screen.
+                            // Only success updates the cached goal and sets RESULT_CODE with the
+                            // member. Both outcomes close the screen.
                             onGoalSetFinish(resp);
-                            setResult(RESULT_CODE);
+                            setResult(RESULT_CODE, new Intent().putExtra(RoleInfo.ROLE_KEY, mRoleInfo));
                             finish();
                         }
 
