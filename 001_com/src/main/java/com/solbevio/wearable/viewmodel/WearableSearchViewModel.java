@@ -16,7 +16,7 @@ import com.solbevio.wearable.connection.WearableConnectionManager;
 import com.solbevio.wearable.dataengine.WearableDataEngine;
 import com.solbevio.wearable.model.WearableSearchResult;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ public class WearableSearchViewModel extends AndroidViewModel implements Wearabl
     private MutableLiveData<ViewState> mViewState = new MutableLiveData<>(ViewState.SEARCHING);
     private MutableLiveData<Integer> mCountDownSeconds = new MutableLiveData<>(MAX_SEARCH_SECONDS);
     private MutableLiveData<Boolean> mSearching = new MutableLiveData<>(false);
-    private MutableLiveData<Map<String, WearableSearchResult>> mWearables = new MutableLiveData<>(new HashMap<>());
+    private MutableLiveData<Map<String, WearableSearchResult>> mWearables = new MutableLiveData<>(new ConcurrentHashMap<>());
     private WearableConnectionManager mWearableConnectionManager;
     private WearableDataEngine mWearableDataEngine;
     private RoleInfo mRoleInfo;
