@@ -128,6 +128,11 @@ public final class AppHarness {
         Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        // and the app's LiveDataBus channels: the weighing screens of earlier tests, never destroyed,
+        // would still take this process's ADD_ROLE_ACTION
+        Field channels = com.solbevio.code.msgline.LiveDataBus.class.getDeclaredField("bus");
+        channels.setAccessible(true);
+        ((Map<?, ?>) channels.get(com.solbevio.code.msgline.LiveDataBus.get())).clear();
         // and the view-model factory, which keeps the Application (data folder, prefs, database) it was first given
         Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
