@@ -237,7 +237,7 @@ public final class AppHarness {
         await(() -> profile.getCreateUserStatus().getValue() != null);
         assertEquals(profile.getErrorMsg(), Boolean.TRUE, profile.getCreateUserStatus().getValue());
         PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setPrivacyAgreementStatus(true);
-        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setBmiStrange("1");
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setBmiStrange(com.solbevio.code.bean.Area.DEFAULT.toString());
     }
 
     /** Starts the launcher as the system does, and follows the screens it opens until cls is shown. */
