@@ -244,9 +244,9 @@ public class AiTest {
         next(q);
     }
 
-    /** Next, at a user's pace (the button ignores a second tap within half a second). */
+    /** Next, at a user's pace (the button ignores a second tap within half a second of the app's clock). */
     private static void next(QuestionnaireMainActivity q) throws Exception {
-        Thread.sleep(ClickTimeUtil.MIN_CLICK_DELAY_TIME);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(ClickTimeUtil.MIN_CLICK_DELAY_TIME, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppHarness.tap(q.findViewById(R.id.questionnaire_next_tv));
     }
 
