@@ -244,9 +244,9 @@ public class AiTest {
         next(q);
     }
 
-    /** Next, at a user's pace (the button ignores a second tap within half a second of the app's clock). */
+    /** Next, at a user's pace (the button ignores a second tap within half a second). */
     private static void next(QuestionnaireMainActivity q) throws Exception {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(ClickTimeUtil.MIN_CLICK_DELAY_TIME, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Thread.sleep(ClickTimeUtil.MIN_CLICK_DELAY_TIME);
         AppHarness.tap(q.findViewById(R.id.questionnaire_next_tv));
     }
 
