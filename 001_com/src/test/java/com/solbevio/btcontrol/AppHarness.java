@@ -145,10 +145,6 @@ public final class AppHarness {
         Field channels = com.solbevio.code.msgline.LiveDataBus.class.getDeclaredField("bus");
         channels.setAccessible(true);
         ((Map<?, ?>) channels.get(com.solbevio.code.msgline.LiveDataBus.get())).clear();
-        // animators end at their first frame, as on a phone with animations off: an endless one (a
-        // spinner, the weighing hint) on a screen of an earlier test could keep the looper from going idle
-        org.robolectric.util.ReflectionHelpers.callStaticMethod(android.animation.ValueAnimator.class, "setDurationScale",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(float.class, 0f));
         // and the view-model factory, which keeps the Application (data folder, prefs, database) it was first given
         Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
