@@ -80,6 +80,9 @@ public final class AppHarness {
     public static void stop(StubServer server) throws InterruptedException {
         cloudSettings.forEach(System::clearProperty);
         cloudSettings.clear();
+        for (Object root : (List<?>) org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews")) {
+            stopRipples((View) root);
+        }
         server.stop();
         settle(3000);
         endAnimations();
@@ -89,6 +92,20 @@ public final class AppHarness {
             // the app's own leftover work failing as its process ends
         }
         endAnimations();
+    }
+
+    /**
+     * Stops the search screens' ripples: a real-time Timer adds a ripple animation every second, so a
+     * screen left standing would keep the next test's looper busy with frames for ever.
+     */
+    private static void stopRipples(View v) {
+        if (v instanceof com.solbevio.view.RippleView) {
+            ((com.solbevio.view.RippleView) v).stopRipple();
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                stopRipples(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /**
