@@ -85,13 +85,11 @@ public final class AppHarness {
         }
         server.stop();
         settle(3000);
-        endAnimations();
         try {
             ShadowLooper.idleMainLooper();
         } catch (RuntimeException | AssertionError e) {
             // the app's own leftover work failing as its process ends
         }
-        endAnimations();
     }
 
     /**
@@ -106,16 +104,6 @@ public final class AppHarness {
                 stopRipples(((android.view.ViewGroup) v).getChildAt(i));
             }
         }
-    }
-
-    /**
-     * Drops the animators still running on this test's screens: the main thread's animation handler
-     * outlives the test, and an endless one would keep Robolectric's set-up of the next test idling.
-     */
-    private static void endAnimations() {
-        Object handler = org.robolectric.util.ReflectionHelpers.callStaticMethod(
-                android.animation.AnimationHandler.class, "getInstance");
-        ((List<?>) org.robolectric.util.ReflectionHelpers.getField(handler, "mAnimationCallbacks")).clear();
     }
 
     /**
