@@ -179,7 +179,10 @@ public class SettingsTest {
         SettingActivity settings = openSettings();
         AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
         AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        assertEquals("Account", text(account.getWindow().getDecorView(), R.id.title_tv));
         AppHarness.tap(account.findViewById(R.id.destroyBto));
+        assertEquals(str(R.string.lay_delete_account_title), text(latestDialogView(), R.id.title_tv));
+        assertEquals(str(R.string.lay_delete_account_text), text(latestDialogView(), R.id.content_tv));
         AppHarness.tap(latestDialogView().findViewById(R.id.ok_bt));
         AppHarness.await(account::isFinishing);
         assertEquals(-1, server.accountId("ann@example.com"));
@@ -296,6 +299,9 @@ public class SettingsTest {
         assertEquals("21:45", saved.get(0).getRemind_time());
         assertEquals(1, saved.get(0).getSat_open());
         AppHarness.await(() -> remind.findViewById(R.id.weight_remind_list_rv).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, remind.findViewById(R.id.add_weight_remind_tv1).getVisibility());
+        assertEquals(text(remind.getWindow().getDecorView(), R.id.add_weight_remind_tv),
+                text(remind.getWindow().getDecorView(), R.id.add_weight_remind_tv1));
     }
 
     /** C25, K14: a reminder opened from the list and deleted is dropped with its calendar event. */
@@ -728,6 +734,7 @@ public class SettingsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edit_sure) != null);
         AppHarness.tap(latestDialogView().findViewById(R.id.edit_sure));
         View verify = latestDialogView();
+        assertEquals(str(R.string.venue_device_number), text(verify, R.id.ctv_nikename_title));
         ((EditText) verify.findViewById(R.id.edit_id)).setText("5551000");
         AppHarness.tap(verify.findViewById(R.id.edit_sure));
         assertEquals(str(R.string.venue_data_bind_verify_fail), ShadowToast.getTextOfLatestToast());
