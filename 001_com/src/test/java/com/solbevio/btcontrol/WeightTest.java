@@ -56,6 +56,7 @@ import com.solbevio.btcontrol.activity.report.WeightRecordActivity;
 import com.solbevio.btcontrol.activity.target.WeightTargetManageActivity;
 import com.solbevio.btcontrol.activity.target.dialog.WeightTargetSetDialog;
 import com.solbevio.btcontrol.app_widgets.WeightBigWidget;
+import com.solbevio.btcontrol.app_widgets.WidgetJumpEntryUtils;
 import com.solbevio.btcontrol.bodycircumference.BodyCircumferenceDataEngine;
 import com.solbevio.btcontrol.bodycircumference.BodyCircumferenceParamType;
 import com.solbevio.btcontrol.clipimage.ClipImageActivity;
@@ -241,6 +242,13 @@ public class WeightTest {
         AppHarness.tap(dialog.findViewById(R.id.ok_bt));
         WeightEntity stored = RoleDataDBUtil.getInstance(main).findLastRoleDataByRoleId(engine().getCurRole());
         assertEquals(72.57f, stored.getWeight(), 0.01f);
+        // in st:lb the dialog asks for stones and pounds on its two wheels
+        engine().setWeightUnit(PrefsUtil.ST);
+        WidgetJumpEntryUtils.widgetToAppFunc(main, WidgetJumpEntryUtils.ENTRY_ADD_WEIGHT, null);
+        View st = showing(HandAddWeightDialog.class).findViewById(R.id.weight_set_view);
+        assertTrue(st.findViewById(R.id.height_text_view_inch).isShown());
+        assertEquals("Add weight st lb", text(st, R.id.goal_set_title_tv) + " "
+                + text(st, R.id.height_text_view_feet) + " " + text(st, R.id.height_text_view_inch));
     }
 
     @Test
