@@ -294,6 +294,7 @@ public class WeightTest {
         WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         AppHarness.await(() -> rowOf(list, "72.5") != null);
+        assertNull(shown(list, main.getString(R.string.lay_head_time)));
         AppHarness.tap(history.findViewById(R.id.delete_icon));
         AppHarness.tap(rowOf(list, "72.5").findViewById(R.id.info_card));
         AppHarness.tap(history.findViewById(R.id.delete_sure_bt));
@@ -913,6 +914,7 @@ public class WeightTest {
         RecyclerView list = his.findViewById(R.id.recyclerView);
         AppHarness.await(() -> row(list, R.id.finish_weight_value_tv, "71.8") != null);
         assertTrue(text(row(list, R.id.finish_weight_value_tv, "71.8"), R.id.goal_value_tv).contains("72"));
+        assertNull(shown(list, main.getString(R.string.lay_head_time)));
     }
 
     /** A body measure of the current role stored on this phone, as the measure dialog stores one. */
