@@ -56,6 +56,7 @@ import com.solbevio.btcontrol.activity.report.WeightRecordActivity;
 import com.solbevio.btcontrol.activity.target.WeightTargetManageActivity;
 import com.solbevio.btcontrol.activity.target.dialog.WeightTargetSetDialog;
 import com.solbevio.btcontrol.app_widgets.WeightBigWidget;
+import com.solbevio.btcontrol.app_widgets.WidgetJumpEntryUtils;
 import com.solbevio.btcontrol.bodycircumference.BodyCircumferenceDataEngine;
 import com.solbevio.btcontrol.bodycircumference.BodyCircumferenceParamType;
 import com.solbevio.btcontrol.clipimage.ClipImageActivity;
@@ -241,6 +242,13 @@ public class WeightTest {
         AppHarness.tap(dialog.findViewById(R.id.ok_bt));
         WeightEntity stored = RoleDataDBUtil.getInstance(main).findLastRoleDataByRoleId(engine().getCurRole());
         assertEquals(72.57f, stored.getWeight(), 0.01f);
+        // in st:lb the dialog asks for stones and pounds on its two wheels
+        engine().setWeightUnit(PrefsUtil.ST);
+        WidgetJumpEntryUtils.widgetToAppFunc(main, WidgetJumpEntryUtils.ENTRY_ADD_WEIGHT, null);
+        View st = showing(HandAddWeightDialog.class).findViewById(R.id.weight_set_view);
+        assertTrue(st.findViewById(R.id.height_text_view_inch).isShown());
+        assertEquals("Add weight st lb", text(st, R.id.goal_set_title_tv) + " "
+                + text(st, R.id.height_text_view_feet) + " " + text(st, R.id.height_text_view_inch));
     }
 
     @Test
@@ -286,6 +294,7 @@ public class WeightTest {
         WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
         RecyclerView list = history.findViewById(R.id.recyclerView);
         AppHarness.await(() -> rowOf(list, "72.5") != null);
+        assertNull(shown(list, main.getString(R.string.lay_head_time)));
         AppHarness.tap(history.findViewById(R.id.delete_icon));
         AppHarness.tap(rowOf(list, "72.5").findViewById(R.id.info_card));
         AppHarness.tap(history.findViewById(R.id.delete_sure_bt));
@@ -905,6 +914,7 @@ public class WeightTest {
         RecyclerView list = his.findViewById(R.id.recyclerView);
         AppHarness.await(() -> row(list, R.id.finish_weight_value_tv, "71.8") != null);
         assertTrue(text(row(list, R.id.finish_weight_value_tv, "71.8"), R.id.goal_value_tv).contains("72"));
+        assertNull(shown(list, main.getString(R.string.lay_head_time)));
     }
 
     /** A body measure of the current role stored on this phone, as the measure dialog stores one. */
