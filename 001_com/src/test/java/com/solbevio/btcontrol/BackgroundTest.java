@@ -68,6 +68,7 @@ import com.solbevio.mode.WaterBean;
 import com.solbevio.mode.WeightEntity;
 import com.solbevio.view.ruler.RulerWheel1;
 import com.solbevio.waterdrink.dataengine.WaterDrinkDataEngine;
+import com.solbevio.waterdrink.utils.UnitStr;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
@@ -288,6 +289,12 @@ public class BackgroundTest {
         List<WaterBean> drinks = WaterDrinkDataEngine.getInstance(app).getWaterDataSync(app, mainRole().getId(), today, today);
         assertEquals(250, drinks.get(0).getWaterIntake());
         assertEquals(1L, drinks.get(0).getDrinkTypeId()); // water (cs_drink_type 1)
+        // the drink saved the widget's data in ml; then Unit setting switches to US oz
+        AppHarness.await(() -> "ml".equals(PrefsUtil.getInstance(app).getCurRoleWaterUnit()));
+        UnitStr.INSTANCE.setChangeUnit(app, UnitStr.INSTANCE.getUnitListStr(app).get(1));
+        widget = placedWaterWidget();
+        assertEquals("8.5oz", text(widget, R.id.drink_type_big_value_1_tv));
+        assertEquals("Water 8.5oz", text(widget, R.id.drink_type_big_tipes_1_tv));
     }
 
     @Test

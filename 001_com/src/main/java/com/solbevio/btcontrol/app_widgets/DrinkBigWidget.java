@@ -54,7 +54,7 @@ public class DrinkBigWidget extends AppWidgetProvider {
             boolean has = i < drinks.size();
             if (has) {
                 HealthIndicesInfo drink = drinks.get(i);
-                views.setTextViewText(VALUE_TV[i], UnitStr.INSTANCE.formatUnitValue(UnitStr.INSTANCE.getUnitValue(drink.getAmount())) + unit);
+                views.setTextViewText(VALUE_TV[i], UnitStr.INSTANCE.formatUnitValue(UnitStr.INSTANCE.getUnitValue(drink.getAmount())) + UnitStr.INSTANCE.getStanardUnitStr(context));
                 views.setTextViewText(TIPS_TV[i], DataUtil.INSTANCE.getDrinkName(context, drink.getIndexName(), drink.getAmount()));
             }
             views.setViewVisibility(ADD_IV[i], vip && has ? View.VISIBLE : View.GONE);
