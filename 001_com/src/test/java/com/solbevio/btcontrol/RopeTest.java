@@ -229,7 +229,7 @@ public class RopeTest {
         rope.trips(1, 18);
         assertEquals("40", text(sport.get().getWindow().getDecorView(), R.id.num_tv));
         String line = text(sport.get().getWindow().getDecorView(), R.id.speed_tv);
-        assertTrue(line, line.endsWith("|   Trips: 1"));
+        assertTrue(line, line.endsWith("|   Trips: 1" + sport.get().getString(R.string.times)));
         rope.skips(45, 100);
         RopeReportActivity report = AppHarness.next(sport.get(), RopeReportActivity.class);
         AppHarness.await(() -> rope.lastAction()[0] == 5);  // stopped at the goal

@@ -780,7 +780,7 @@ public class RopeSportActivity extends SimpleActivity {
             // updated.
             if (!isMonitor) {
                 mBinding.speedTv.setText(mContext.getString(R.string.rope_speed) + mSkipData.getSpeed() + mContext.getString(R.string.rope_speed_unit)
-                        + "   |   " + mContext.getString(R.string.rope_trip1) + mSkipData.getInterruptionCount());
+                        + "   |   " + mContext.getString(R.string.rope_trip1) + mSkipData.getInterruptionCount() + mContext.getString(R.string.times));
             }
         }
     }
