@@ -396,6 +396,14 @@ public class VipTest {
         assertNull(shown(OperationManageDialog.class, main));
         assertTrue(((TextView) offer.findViewById(R.id.source_tv)).getText().toString().contains("4.99"));
         assertEquals(1, PrefsUtil.getInstance(main).getOperationManageDiscountPopNum());
+        // the countdown reads hours, minutes, seconds and then the price
+        android.view.ViewGroup counter = (android.view.ViewGroup) offer.findViewById(R.id.minute_tv).getParent();
+        int seconds = counter.indexOfChild(offer.findViewById(R.id.second_tv));
+        assertEquals(counter.indexOfChild(offer.findViewById(R.id.minute_tv)) + 1, seconds);
+        assertTrue(seconds < counter.indexOfChild(offer.findViewById(R.id.price_ll)));
+        // the box below the price says what it does
+        AppHarness.tapText(offer.findViewById(R.id.recent_ll), main.getString(R.string.fasting_notice_not_again));
+        assertTrue(PrefsUtil.getInstance(main).getRecentHideDiscountShow());
         AppHarness.tap(offer.findViewById(R.id.confirm_button));
         assertFalse(offer.isShowing());
         AppHarness.next(main, BuyVipActivity.class);
