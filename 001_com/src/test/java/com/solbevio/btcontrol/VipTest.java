@@ -406,6 +406,18 @@ public class VipTest {
         assertTrue(PrefsUtil.getInstance(main).getRecentHideDiscountShow());
         AppHarness.tap(offer.findViewById(R.id.confirm_button));
         assertFalse(offer.isShowing());
-        AppHarness.next(main, BuyVipActivity.class);
+        BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
+        // below the offer row, the last feature row scrolls into sight whole while the buy button stays in sight
+        android.view.ViewGroup features = buy.findViewById(R.id.vip_feature_items);
+        android.view.ViewGroup products = buy.findViewById(R.id.vip_products_list);
+        AppHarness.await(() -> products.getChildCount() > 0 && features.getChildCount() > 0);
+        View last = features.getChildAt(features.getChildCount() - 1);
+        last.requestRectangleOnScreen(new android.graphics.Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (View row : new View[] {last, buy.findViewById(R.id.start_buy_bt)}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            boolean whole = row.getHeight() > 0 && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight();
+            assertTrue((row == last ? "the last feature row" : "the buy button") + " shows " + seen + " of " + row.getHeight() + " px", whole);
+        }
     }
 }
