@@ -396,8 +396,28 @@ public class VipTest {
         assertNull(shown(OperationManageDialog.class, main));
         assertTrue(((TextView) offer.findViewById(R.id.source_tv)).getText().toString().contains("4.99"));
         assertEquals(1, PrefsUtil.getInstance(main).getOperationManageDiscountPopNum());
+        // the countdown reads hours, minutes, seconds and then the price
+        android.view.ViewGroup counter = (android.view.ViewGroup) offer.findViewById(R.id.minute_tv).getParent();
+        int seconds = counter.indexOfChild(offer.findViewById(R.id.second_tv));
+        assertEquals(counter.indexOfChild(offer.findViewById(R.id.minute_tv)) + 1, seconds);
+        assertTrue(seconds < counter.indexOfChild(offer.findViewById(R.id.price_ll)));
+        // the box below the price says what it does
+        AppHarness.tapText(offer.findViewById(R.id.recent_ll), main.getString(R.string.fasting_notice_not_again));
+        assertTrue(PrefsUtil.getInstance(main).getRecentHideDiscountShow());
         AppHarness.tap(offer.findViewById(R.id.confirm_button));
         assertFalse(offer.isShowing());
-        AppHarness.next(main, BuyVipActivity.class);
+        BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
+        // below the offer row, the last feature row scrolls into sight whole while the buy button stays in sight
+        android.view.ViewGroup features = buy.findViewById(R.id.vip_feature_items);
+        android.view.ViewGroup products = buy.findViewById(R.id.vip_products_list);
+        AppHarness.await(() -> products.getChildCount() > 0 && features.getChildCount() > 0);
+        View last = features.getChildAt(features.getChildCount() - 1);
+        last.requestRectangleOnScreen(new android.graphics.Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (View row : new View[] {last, buy.findViewById(R.id.start_buy_bt)}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            boolean whole = row.getHeight() > 0 && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight();
+            assertTrue((row == last ? "the last feature row" : "the buy button") + " shows " + seen + " of " + row.getHeight() + " px", whole);
+        }
     }
 }
