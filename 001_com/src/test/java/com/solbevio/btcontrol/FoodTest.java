@@ -362,6 +362,7 @@ public class FoodTest {
             AppHarness.tap(keys.findViewById(key));
         }
         AppHarness.tap(add.findViewById(R.id.unit_view));
+        assertEquals("Unit", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time_tv)).getText().toString());
         AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.close_icon));
         ((EditText) add.findViewById(R.id.calories_editText)).setText("450");
         ((EditText) add.findViewById(R.id.sodium_et)).setText("120");
