@@ -288,12 +288,15 @@ public class FoodTest {
         assertEquals(0.6f, PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getThreeNrStandard().getCar(), 0.001f);
     }
 
-    /** N12: diary → trend: the total intake of the shown period counts the day's foods; "share" previews the image. */
+    /** N12: diary → trend: the total intake of the shown period counts the day's foods, and its top foods show a row each; "share" previews the image. */
     @Test
     public void trendShowsTheTotalIntake() throws Exception {
+        // a window tall enough for the top-foods list to get room for its rows (at 891 the page squeezes it)
+        RuntimeEnvironment.setQualifiers("+h1600dp");
         MainActivity main = started();
         recorded("Apple", 95, "lunch");
         recorded("Toast", 120, "dinner");
+        recorded("Rice", 200, "dinner");
         AppHarness.tap(card(main));
         NutriscaleMainActivity diary = AppHarness.next(main, NutriscaleMainActivity.class);
         AppHarness.await(() -> diary.findViewById(R.id.trend_bt).hasOnClickListeners());
@@ -301,7 +304,13 @@ public class FoodTest {
         NutriscaleTrendActivity trend = AppHarness.next(diary, NutriscaleTrendActivity.class);
         TextView total = trend.findViewById(R.id.all_value_tv);
         AppHarness.await(() -> total.getText().length() > 0 && number(total.getText()) > 0);
-        assertEquals(215f, number(total.getText()), 0.01f);
+        assertEquals(415f, number(total.getText()), 0.01f);
+        // the top foods: a row each, all three laid out with a height
+        RecyclerView rank = trend.findViewById(R.id.rank_food_list);
+        for (int i = 0; i < 3; i++) {
+            View row = rank.getLayoutManager().findViewByPosition(i);
+            assertTrue("top food row " + i + " is not laid out", row != null && row.getHeight() > 0);
+        }
         // the day view has no "eat most" day
         assertFalse(trend.findViewById(R.id.max_label_tv).isShown());
         AppHarness.tap(trend.findViewById(R.id.share_bt));
