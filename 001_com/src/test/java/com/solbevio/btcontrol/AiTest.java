@@ -195,7 +195,7 @@ public class AiTest {
         AppHarness.next(q, CustomPlanPreviewActivity.class);
     }
 
-    /** N29, female path: "not pregnant" goes on to the next page, and so to the plan preview. */
+    /** N29, female path: "yes" asks first, saying why; "not pregnant" goes on to the next page, and so to the plan preview. */
     @Test
     public void femaleQuestionnaireGoesOnPastThePregnancyQuestion() throws Exception {
         QuestionnaireMainActivity q = questionnaire();
@@ -209,6 +209,12 @@ public class AiTest {
         AppHarness.tap(q.findViewById(sex));
         next(q);
         if (pregnancy != 0) {
+            // "yes" asks first, saying why; its Cancel goes back a page
+            AppHarness.tap(q.findViewById(R.id.basic_info_pregnant_yes_ll));
+            Dialog ask = ShadowDialog.getLatestDialog();
+            assertNotNull("the pregnancy dialog says nothing", textView(ask.getWindow().getDecorView(), q.getString(R.string.lay_pregnant_tips)));
+            AppHarness.tap(ask.findViewById(R.id.cancel_tv));
+            next(q);
             AppHarness.tap(q.findViewById(pregnancy));
         }
         AppHarness.tapText(q.findViewById(R.id.question_sickness_layout), q.getString(R.string.none_above));
