@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,10 +65,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -192,7 +195,17 @@ public class AiTest {
     public void maleQuestionnaireReachesThePlanPreview() throws Exception {
         QuestionnaireMainActivity q = questionnaire();
         answer(q, R.id.basic_info_male_rb, 0);
-        AppHarness.next(q, CustomPlanPreviewActivity.class);
+        CustomPlanPreviewActivity preview = AppHarness.next(q, CustomPlanPreviewActivity.class);
+        // each of the preview's feature rows can be scrolled into sight
+        ViewGroup rows = preview.findViewById(R.id.vip_feature_items);
+        AppHarness.await(() -> rows.getChildCount() == 12);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            assertTrue("feature row " + (i + 1) + " is " + row.getHeight() + " px high, or out of sight",
+                    row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     /** N29, female path: "yes" asks first, saying why; "not pregnant" goes on to the next page, and so to the plan preview. */
