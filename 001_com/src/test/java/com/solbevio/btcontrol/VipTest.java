@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solbevio.btcontrol.activity.MainActivity;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -169,7 +172,7 @@ public class VipTest {
         PaidPlayStore.install(main);
         AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
         BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
-        android.view.ViewGroup products = buy.findViewById(R.id.vip_products_list);
+        ViewGroup products = buy.findViewById(R.id.vip_products_list);
         AppHarness.await(() -> products.getChildCount() == 1);
         long now = System.currentTimeMillis();
         member(now, now + 30 * DAY);
@@ -177,7 +180,7 @@ public class VipTest {
         AppHarness.await(() -> shown(VipPaySuccessDialog.class, buy) != null);
         AppHarness.tap(shown(VipPaySuccessDialog.class, buy).findViewById(R.id.close_bt));
         VipActivity vip = AppHarness.next(buy, VipActivity.class);
-        android.view.ViewGroup options = vip.findViewById(R.id.vip_manage_options);
+        ViewGroup options = vip.findViewById(R.id.vip_manage_options);
         AppHarness.tap(options.getChildAt(0));
         MyVipProductManageActivity manage = AppHarness.next(vip, MyVipProductManageActivity.class);
         String start = TimeUtil.formatDateTime(new Date(now), "yyyy.MM.dd");
@@ -219,7 +222,7 @@ public class VipTest {
         PaidPlayStore.install(main);
         AppHarness.tap(main.findViewById(R.id.vip_buy_entry));
         BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
-        android.view.ViewGroup products = buy.findViewById(R.id.vip_products_list);
+        ViewGroup products = buy.findViewById(R.id.vip_products_list);
         AppHarness.await(() -> products.getChildCount() == 1);
         for (int bought = 0; bought < 2; bought++) { // after each buy the app resubmits every owned purchase
             AppHarness.tap(buy.findViewById(R.id.start_buy_bt));
@@ -290,7 +293,7 @@ public class VipTest {
         AppHarness.tap(preview.findViewById(R.id.vip_buy_ll));
         Dialog offers = shown(VipSubscriptionDialog.class, preview);
         assertNotNull(offers);
-        android.view.ViewGroup rows = offers.findViewById(R.id.vip_products_list);
+        ViewGroup rows = offers.findViewById(R.id.vip_products_list);
         AppHarness.await(() -> rows.getChildCount() == 1);
         AppHarness.tap(offers.findViewById(R.id.start_buy_bt));
         assertFalse(offers.isShowing());
@@ -324,7 +327,7 @@ public class VipTest {
         assertTrue(TopOnAdManager.adIsInit);
         View banner = waterBannerPlace(main);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        assertEquals(0, ((android.view.ViewGroup) banner).getChildCount());
+        assertEquals(0, ((ViewGroup) banner).getChildCount());
     }
 
     /** F38, K27: once the app knows the membership, a start has no app-open ad and no ad SDK, and banner places are hidden. */
@@ -397,7 +400,7 @@ public class VipTest {
         assertTrue(((TextView) offer.findViewById(R.id.source_tv)).getText().toString().contains("4.99"));
         assertEquals(1, PrefsUtil.getInstance(main).getOperationManageDiscountPopNum());
         // the countdown reads hours, minutes, seconds and then the price
-        android.view.ViewGroup counter = (android.view.ViewGroup) offer.findViewById(R.id.minute_tv).getParent();
+        ViewGroup counter = (ViewGroup) offer.findViewById(R.id.minute_tv).getParent();
         int seconds = counter.indexOfChild(offer.findViewById(R.id.second_tv));
         assertEquals(counter.indexOfChild(offer.findViewById(R.id.minute_tv)) + 1, seconds);
         assertTrue(seconds < counter.indexOfChild(offer.findViewById(R.id.price_ll)));
@@ -408,14 +411,14 @@ public class VipTest {
         assertFalse(offer.isShowing());
         BuyVipActivity buy = AppHarness.next(main, BuyVipActivity.class);
         // below the offer row, the last feature row scrolls into sight whole while the buy button stays in sight
-        android.view.ViewGroup features = buy.findViewById(R.id.vip_feature_items);
-        android.view.ViewGroup products = buy.findViewById(R.id.vip_products_list);
+        ViewGroup features = buy.findViewById(R.id.vip_feature_items);
+        ViewGroup products = buy.findViewById(R.id.vip_products_list);
         AppHarness.await(() -> products.getChildCount() > 0 && features.getChildCount() > 0);
         View last = features.getChildAt(features.getChildCount() - 1);
-        last.requestRectangleOnScreen(new android.graphics.Rect(0, 0, last.getWidth(), last.getHeight()), true);
-        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         for (View row : new View[] {last, buy.findViewById(R.id.start_buy_bt)}) {
-            android.graphics.Rect seen = new android.graphics.Rect();
+            Rect seen = new Rect();
             boolean whole = row.getHeight() > 0 && row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight();
             assertTrue((row == last ? "the last feature row" : "the buy button") + " shows " + seen + " of " + row.getHeight() + " px", whole);
         }
