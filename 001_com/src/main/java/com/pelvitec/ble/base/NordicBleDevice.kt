@@ -515,13 +515,16 @@ abstract class NordicBleDevice(var deviceId: String) : ObservableBleManager(BleH
     }
 
     override fun linkReadData(callback: ReadCallback<ByteArray>) {
-        // With no data characteristic this returns without calling the callback.
-        val linkData= linkDataCharacteristic?: return
-        // A read that yields null data calls neither onRead nor onError.
+        // With no data characteristic this reports an error and returns.
+        val linkData= linkDataCharacteristic?:let{
+            callback.onError(ResponseException(-2, "设备连接不正常"))
+            return
+        }
+        // A read that yields null data reports an error.
         readCharacteristic(linkData).with { _, data ->
             data.value?.let {
                 callback.onRead(it)
-            }
+            } ?: callback.onError(ResponseException(-2, "read data is null"))
         }.fail { _, errorCode ->
             callback.onError(ResponseException(-2, "write error code = $errorCode"))
         }.enqueue()
