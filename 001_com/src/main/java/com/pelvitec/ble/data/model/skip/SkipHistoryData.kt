@@ -368,7 +368,7 @@ class SkipHistoryData : Serializable {
                 }
                 skipHistoryData.mostFreq = hotFreq
 
-                val sessionSize = data[offset++]
+                val sessionSize = data[offset++].toInt() and 0xFF
                 skipHistoryData.section = sessionSize.toInt()
 
                 val sectionList: MutableList<Section> = ArrayList()
@@ -511,7 +511,7 @@ class SkipHistoryData : Serializable {
                 }
                 skipHistoryData.mostFreq = hotFreq
 
-                val sessionSize = data[offset++]
+                val sessionSize = data[offset++].toInt() and 0xFF
                 skipHistoryData.section = sessionSize.toInt()
 
                 val sectionList: MutableList<Section> = ArrayList()
@@ -652,7 +652,7 @@ class SkipHistoryData : Serializable {
                 }
                 skipHistoryData.mostFreq = hotFreq
 
-                val sessionSize = data[offset++]
+                val sessionSize = data[offset++].toInt() and 0xFF
                 skipHistoryData.section = sessionSize.toInt()
 
                 val sectionList: MutableList<Section> = ArrayList()
