@@ -29,9 +29,9 @@ data class ActionMessage(val id: Int, val message: String) {
 
         init {
             IDLE = ActionMessage(ID_IDLE, "")
-            RECONNECT_TIMEOUT = ActionMessage(ID_CONNECT_ERROR, "reconnect scan timeout")
-            SCAN_ERROR = ActionMessage(ID_CONNECT_ERROR, "scan error")
-            SCAN_DUPLICATE_ERROR = ActionMessage(ID_CONNECT_ERROR, "another task scanning")
+            RECONNECT_TIMEOUT = ActionMessage(ID_RECONNECT_TIMEOUT, "reconnect scan timeout")
+            SCAN_ERROR = ActionMessage(ID_SCAN_ERROR, "scan error")
+            SCAN_DUPLICATE_ERROR = ActionMessage(ID_SCAN_ERROR, "another task scanning")
         }
     }
 }
