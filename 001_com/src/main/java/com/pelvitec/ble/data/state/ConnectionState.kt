@@ -55,10 +55,7 @@ data class ConnectionState(
     }
 
     override fun hashCode(): Int {
-        var result = state
-        result = 31 * result + reason
-        result = 31 * result + message.hashCode()
-        return result
+        return state
     }
 
     override fun toString(): String {
