@@ -23,7 +23,7 @@ class ConnectionStateLiveData : LiveData<ConnectionState>(), ConnectionObserver 
     }
 
     override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
-        value=ConnectionState.INITIALIZING
+        value=ConnectionState(ConnectionState.STATE_DISCONNECTED, reason)
     }
 
     override fun onDeviceReady(device: BluetoothDevice) {
