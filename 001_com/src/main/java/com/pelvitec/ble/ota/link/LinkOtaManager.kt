@@ -193,7 +193,8 @@ class LinkOtaManager(val device: NordicBleDevice) : LinkOta {
 
     private fun segmentDataSend() {
         // Segment i is tracked by bit i % 8 of ack byte i / 8, the layout the device returns.
-        while (LinkOta.ack[LinkOta.segmentIdx / 8] and ((1 shl (LinkOta.segmentIdx % 8))).toByte() == 1.toByte()) {
+        while (LinkOta.segmentIdx < LinkOta.segmentNumber &&
+            LinkOta.ack[LinkOta.segmentIdx / 8] and ((1 shl (LinkOta.segmentIdx % 8))).toByte() != 0.toByte()) {
             LinkOta.segmentIdx++
         }
 
@@ -244,7 +245,7 @@ class LinkOtaManager(val device: NordicBleDevice) : LinkOta {
                         } else if (i == LinkOta.ack.size - 1) {
                             // The last ack byte has bits only for segments that exist. With 17
                             // segments, 17 % 8 = 1 bit is checked.
-                            val validCount = (ceil(4096 / LinkOta.segmentMaxSize.toDouble())).toInt() % 8
+                            val validCount = ((ceil(4096 / LinkOta.segmentMaxSize.toDouble())).toInt() - 1) % 8 + 1
                             if (validCount > 0) {
                                 for (idx in 0 until validCount) {
                                     if (1 != (LinkOta.ack[i].toInt() shr idx) and 0x01) {
