@@ -305,7 +305,7 @@ public class DataCompareInfoBindUtils {
         }
         // Example: a difference of -1.5 becomes "-" plus the formatted 1.5, while 0.05 gets no
         // sign and is shown in the neutral color by bindItemView.
-        if (Math.abs(diffValue) >= 0.1f) {
+        if (Math.round(Math.abs(diffValue) * 100) >= 10) {
             if (diffValue > 0) {
                 valueStr = "+" + valueStr;
             } else {
