@@ -221,8 +221,8 @@ public class MainActivity extends SimpleActivity implements RadioGroup.OnChecked
         fitSystemBottomBar(binding.getRoot());
         CSApplication.mainContext = this;
         ActivityUtil.getInstance().addActivity(this);
-        // initView must run before checkScale, because toCheck calls the HttpsBusiness created in
-        // initView.
+        // initView runs before checkScale, so the views and fields are set up before any scale is
+        // checked.
         initView();
         EventBus.getDefault().register(this);
         SyncService.doSyncRoleData(getApplicationContext(), 1);
@@ -326,8 +326,9 @@ public class MainActivity extends SimpleActivity implements RadioGroup.OnChecked
         // A per-MAC preference flag means a scale verified successfully once is never sent again;
         // a failure only logs, so it is retried on the next onCreate.
         if(!PrefsUtil.getInstance(MainActivity.this).getIsCheckDevice(scaleInfo.getMac())){
-            business.bindVerInstallDevice(scaleInfo.getMac(),scaleInfo.getProduct_id());
-            business.setApiImplListener(new ApiImplListener() {
+            HttpsBusiness checkBusiness = new HttpsBusiness(MainActivity.this);
+            checkBusiness.bindVerInstallDevice(scaleInfo.getMac(),scaleInfo.getProduct_id());
+            checkBusiness.setApiImplListener(new ApiImplListener() {
                 @Override
                 public void onSuccess(Object tag, Type type) {
                     LogUtil.i("OKOK_EN", "秤检查onSuccess:");
@@ -519,18 +520,20 @@ public class MainActivity extends SimpleActivity implements RadioGroup.OnChecked
         if (doubleBackToExitPressedOnce) {
             ActivityUtil.getInstance().AppExit(this);
             super.onBackPressed();
-        }
-        this.doubleBackToExitPressedOnce = true;
-        // A first press arms the flag, and it is cleared after 2000 ms, so the two presses must
-        // fall within two seconds.
-        new Handler().postDelayed(new Runnable() {
+        } else {
+            this.doubleBackToExitPressedOnce = true;
+            // A first press arms the flag, and it is cleared after 2000 ms, so the two presses must
+            // fall within two seconds.
+            new Handler().postDelayed(new Runnable() {
 
-            @Override
-            public void run() {
-                doubleBackToExitPressedOnce = false;
-            }
-        }, 2000);
-        CustomToast.showToast(this, getString(R.string.andkey_keyback), 0);
+                @Override
+                public void run() {
+                    doubleBackToExitPressedOnce = false;
+                }
+            }, 2000);
+            CustomToast.showToast(this, getString(R.string.andkey_keyback), 0);
+            return;
+        }
 
         //程序退出后，关闭日志文件读写
         IConfig.getInstance().stopWriterThread();
