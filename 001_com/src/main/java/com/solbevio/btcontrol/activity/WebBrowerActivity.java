@@ -61,7 +61,7 @@ public class WebBrowerActivity extends CommonWhiteActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					// Links open inside this WebView.
 					view.loadUrl(url);
-				return super.shouldOverrideUrlLoading(view, url);
+				return true;
 			}
 
 			@Override
