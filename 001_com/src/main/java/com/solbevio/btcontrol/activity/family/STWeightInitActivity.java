@@ -303,9 +303,8 @@ public class STWeightInitActivity extends CommonWhiteActivity implements ApiImpl
         closeDilog();
         DataEngine dataEngine = DataEngine.getInstance(this);
         if (mRoleInfo.getId() > 0){
-            // This returns early only when obj is null and the type also differs from
-            // JsonRoleInfo's.
-            if (obj == null && type != JsonRoleInfo.getType()) return;
+            // This returns early whenever obj is null.
+            if (obj == null) return;
             Gson gson = new Gson();
             JsonRoleInfo jsonRoleInfo = gson.fromJson(gson.toJson(obj), JsonRoleInfo.class);
             mRoleInfo.setModify_time(jsonRoleInfo.getModify_time());
@@ -368,7 +367,9 @@ public class STWeightInitActivity extends CommonWhiteActivity implements ApiImpl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        closeDilog();
+        if (mLoadDialog.isShowing()){
+            mLoadDialog.dismiss();
+        }
         setResult(RESULT_OK , new Intent().putExtra(RoleInfo.ROLE_KEY , mRoleInfo));
     }
 
