@@ -377,6 +377,7 @@ public class SetExpectedBirthDateDialog extends BottomDialog {
     private int[] getDayRange(int selectYear, int selectMonth) {
         // 得到当前月的日历
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         // Calendar supplies the month's real length, so February gives 28 or 29 depending on the
         // year. Only minDateMonth in the first year and maxDateMonth in the last year are narrowed
         // to the bounding days.
