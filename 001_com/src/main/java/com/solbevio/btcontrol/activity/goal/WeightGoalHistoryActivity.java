@@ -73,7 +73,7 @@ public class WeightGoalHistoryActivity extends SimpleActivity {
      */
     private volatile int mPage = 0;
     /**
-     * A page that keeps fewer than this many goals is taken as the last one.
+     * A page that returns fewer than this many goals is taken as the last one.
      */
     private static int PAGE_SIZE = 15;
     private ApiImpl api;
@@ -138,6 +138,10 @@ public class WeightGoalHistoryActivity extends SimpleActivity {
                 @Override
                 public void clickMore() {
                     LogUtil.i(TAG, "+++加载更多+++");
+                    if (loadingMore) {
+                        return;
+                    }
+                    loadingMore = true;
                     executeLoadMore();
                 }
 
@@ -248,6 +252,7 @@ public class WeightGoalHistoryActivity extends SimpleActivity {
             if (dy > 0) {
                 if (!loadingMore && !noMoreData && firstPosition + visibleCount >= totalCount) {
                     loadingMore = true;
+                    executeLoadMore();
                 }
             }
         }
@@ -267,6 +272,7 @@ public class WeightGoalHistoryActivity extends SimpleActivity {
                         public void onSuccess(Object data, Type type) {
                             LogUtil.i(TAG, "getWeightGoalHis onSuccess : " + data);
                             List<WeightGoalInfo> newGoals =new LinkedList<>();
+                            int pageCount = 0;
                             Gson gson = new Gson();
                             if (data != null) {
                                 try {
@@ -288,6 +294,7 @@ public class WeightGoalHistoryActivity extends SimpleActivity {
                                                 goal.setEndWeight(bean.getEndWeight());
                                                 newGoals.add(goal);
                                             }
+                                            pageCount = hisBean.getContent().size();
                                         }
                                     }
                                 } catch (Exception e) {
@@ -311,9 +318,9 @@ public class WeightGoalHistoryActivity extends SimpleActivity {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 emptyLayout.setVisibility(View.GONE);
                             }
-                            // Counts only the goals kept after filtering. For example, 15 kept
-                            // moves mPage from 0 to 1, while 9 kept ends paging and mPage stays.
-                            if (newGoals.size() < PAGE_SIZE) {
+                            // Counts the goals the server returned before filtering. For example, 15
+                            // returned moves mPage from 0 to 1, while 9 returned ends paging and mPage stays.
+                            if (pageCount < PAGE_SIZE) {
                                 noMoreData = true;
                                 adapter.setNoMoreData(true);
                             } else {
@@ -327,7 +334,7 @@ public class WeightGoalHistoryActivity extends SimpleActivity {
                         @Override
                         public void onFailure(String statusCode, int erroType) {
                             LogUtil.i(TAG, "getWeightGoalHis onFailure : " + statusCode);
-
+                            loadingMore = false;
                         }
                     });
                 }
