@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -199,8 +200,9 @@ public class MultipleImagePrevuewActivity extends CommonWhiteActivity implements
                 });
             }
         } catch (Exception e) {
-            // Failures are only printed; the user is told nothing.
+            // Failures are printed and the user is told that the image was not saved.
             e.printStackTrace();
+            Toast.makeText(this, R.string.pic_save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
