@@ -29,6 +29,7 @@ public class BodyMeasureReportViewModel extends AndroidViewModel {
     private HandlerThread mAsyncThread;
     private Handler mAsyncHandler;
     private MutableLiveData<ReportTab> mCurTab;
+    private volatile ReportTab mRequestedTab = ReportTab.Data;
     private volatile MutableLiveData<BodyMeasureEntity> mEntity;
     private BodyMeasureDBUtil mBodyMeasureDBUtil;
 
@@ -61,7 +62,8 @@ public class BodyMeasureReportViewModel extends AndroidViewModel {
 
     public void setTab(ReportTab newTab) {
         // Null and the current tab are ignored so observers are not notified without a change.
-        if (newTab != null && newTab != mCurTab.getValue()) {
+        if (newTab != null && newTab != mRequestedTab) {
+            mRequestedTab = newTab;
             mCurTab.postValue(newTab);
         }
     }
