@@ -201,15 +201,21 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
     }
 
     private void executeLoadMore(final String endtime){
-        // The query and tidyMap both run on a worker thread. The handler then sorts and refreshes
-        // on the main thread.
+        // The query runs on a worker thread. tidyMap, the sort and the refresh run on the main
+        // thread.
         ThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
-                weightEntities = findHistoryWeightByEndTime(endtime);
-                if (weightEntities != null) {
-                    tidyMap(weightEntities);
-                    handler.sendEmptyMessage(1);
+                final List<WeightEntity> page = findHistoryWeightByEndTime(endtime);
+                if (page != null) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            weightEntities = page;
+                            tidyMap(page);
+                            handler.sendEmptyMessage(1);
+                        }
+                    });
                 }
             }
         });
@@ -506,7 +512,7 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
         LogUtil.i(TAG, "+++点击加载更多++");
         // Nothing is loaded while the list is empty, since no last row exists to supply an end
         // time.
-        if (historyHelps.size() > 0) {
+        if (historyHelps.size() > 0 && !loadingMore) {
             loadingMore = true;
             final String endtime = historyHelps.get(historyHelps.size() - 1).getWeightTime();
             executeLoadMore(endtime);
