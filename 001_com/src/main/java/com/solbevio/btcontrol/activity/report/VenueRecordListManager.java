@@ -66,6 +66,10 @@ public class VenueRecordListManager implements VenueRecrodListAdapter.ItemListen
 
     private int pageIndex = 0;
     private static final int PAGE_SIZE = 100;
+    // Bumped by reset on the main thread; a query from an older generation is dropped.
+    private volatile int mLoadGeneration = 0;
+    // Generation whose pages pageIndex counts; only used on the async handler.
+    private int mQueryGeneration = 0;
     private boolean loadingMore = false;
     private boolean noMoreData = false;
 
@@ -135,6 +139,7 @@ public class VenueRecordListManager implements VenueRecrodListAdapter.ItemListen
         }
         // Querying restarts from the first database page.
         pageIndex = 0;
+        mLoadGeneration++;
         historyHelps.clear();
 
         // Closed months and month buckets are cleared too, or entries from the previous role or
@@ -175,16 +180,22 @@ public class VenueRecordListManager implements VenueRecrodListAdapter.ItemListen
 
     private void executeLoadMore() {
         if (mAsyncHandler == null) return;
+        final int generation = mLoadGeneration;
 
         // Runs on the async handler. Reads raw pages until PAGE_SIZE entries pass the time filter
         // or the table runs out, so pageIndex counts database pages, not shown pages. With 30
         // matches per 100 rows, four pages are read and 120 entries are returned; a batch can
         // exceed PAGE_SIZE.
         mAsyncHandler.post(() -> {
+            if (generation == mLoadGeneration && mQueryGeneration != generation) {
+                mQueryGeneration = generation;
+                pageIndex = 0;
+            }
             List<BodyMeasureEntity> qualifiedList = new LinkedList<>();
             while (true) {
                 //没有用户或者数据已经足够了
                 if (mRoleInfo == null || qualifiedList.size() >= PAGE_SIZE) break;
+                if (generation != mLoadGeneration) break;
 
                 LogUtil.i(TAG, "pageIndex : " + pageIndex);
 
@@ -212,6 +223,7 @@ public class VenueRecordListManager implements VenueRecrodListAdapter.ItemListen
             // loadingMore is cleared last, so scrolling cannot start a second load while this
             // batch is merged.
             mMainHandler.post(() -> {
+                if (generation != mLoadGeneration) return;
                 tidyMap(qualifiedList);
                 notifyRecordSetChangeToView();
 
