@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class WeightDayRecordActivity extends SimpleActivity implements HistoryRecyclerviewAdapter.ItemListener {
 
@@ -82,6 +83,11 @@ public class WeightDayRecordActivity extends SimpleActivity implements HistoryRe
      * 体重图片数据
      */
     private volatile Map<Long, Boolean> weightImgMap;
+
+    /**
+     * Incremented by every load; only the most recently started load publishes its result.
+     */
+    private final AtomicInteger mLoadGeneration = new AtomicInteger();
 
     private Comparator<? super WeightEntity> mEntitySortCompator = new Comparator<WeightEntity>() {
         @Override
@@ -360,6 +366,7 @@ public class WeightDayRecordActivity extends SimpleActivity implements HistoryRe
         // Runs off the UI thread. Results go into fresh local collections and are only published
         // to the fields inside runOnUiThread, so tidyMap never sees maps and list from different
         // loads. With no resolved role it returns without touching the current list.
+        final int generation = mLoadGeneration.incrementAndGet();
         ThreadUtil.executeThread(() -> {
             if (mCurRoleInfo == null) {
                 return;
@@ -387,6 +394,9 @@ public class WeightDayRecordActivity extends SimpleActivity implements HistoryRe
                 }
             }
             runOnUiThread(() -> {
+                if (generation != mLoadGeneration.get()) {
+                    return;
+                }
                 // These fields must be assigned before tidyMap, which reads weightStatusMap and
                 // weightImgMap from the fields rather than from the locals.
                 WeightDayRecordActivity.this.weightEntities = entities;
@@ -482,7 +492,7 @@ public class WeightDayRecordActivity extends SimpleActivity implements HistoryRe
                     if (weightEntity.getAxunge() > 0 && entry2.getAxunge() > 0) {
 
                         float axungingDvalue = weightEntity.getAxunge() - entry2.getAxunge();
-                        if (axungingDvalue > 0) {
+                        if (axungingDvalue >= 0) {
                             axungedType = "+" + DecimalFormatUtils.getTwo(axungingDvalue);
                         } else {
                             axungedType = DecimalFormatUtils.getTwo(axungingDvalue);
