@@ -108,7 +108,7 @@ public class WeightRecordActivity extends SimpleActivity implements HistoryRecyc
     private boolean loadingMore = false;
     private boolean noMoreData = false;
     /**
-     * Written on the async thread and read on the main thread. The two maps below are filled only
+     * Written and read on the main thread. The two maps below are filled only
      * through main-thread posts.
      */
     private volatile List<WeightEntity> weightEntities;
@@ -135,7 +135,7 @@ public class WeightRecordActivity extends SimpleActivity implements HistoryRecyc
             // Null entries count as timestamp 0, so they sort before every dated entry.
             long o1Stamp = o1 != null ? TimeUtil.getTimestamp(o1.getWeight_time()) : 0;
             long o2Stamp = o2 != null ? TimeUtil.getTimestamp(o2.getWeight_time()) : 0;
-            return (int)((float) o1Stamp - o2Stamp);
+            return Long.compare(o1Stamp, o2Stamp);
         }
     };
 
@@ -191,6 +191,7 @@ public class WeightRecordActivity extends SimpleActivity implements HistoryRecyc
     private TextView mCompareDaysTv;
 
     private LinearLayoutManager linearLayoutManager;
+    private RecyclerView.OnScrollListener mScrollListener;
     HistoryRecyclerviewAdapter adapter;
     HashMap<String, List<WeightEntity>> monthMap;
 
@@ -502,18 +503,29 @@ public class WeightRecordActivity extends SimpleActivity implements HistoryRecyc
             recyclerView.setAdapter(adapter);
 
             //监听滑动事件
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (mScrollListener != null) {
+                recyclerView.removeOnScrollListener(mScrollListener);
+            }
+            mScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     dealWithLoadMore(dy, linearLayoutManager);
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(mScrollListener);
 
-            // A fresh adapter starts from raw page 0. monthMap and historyHelps were just
-            // recreated above, so no old rows carry over.
-            pageIndex = 0;
-            executeLoadMore();
+            // A fresh adapter starts from raw page 0. As in clearAndReload, the reset is queued
+            // behind any load already running, and rows that load posted are cleared from monthMap.
+            mAsyncHandler.post(()-> {
+                handler.post(()-> {
+                    if(monthMap != null){
+                        monthMap.clear();
+                    }
+                    pageIndex = 0;
+                    executeLoadMore();
+                });
+            });
 
 
             adapter.setItemListener(this);
@@ -971,10 +983,10 @@ public class WeightRecordActivity extends SimpleActivity implements HistoryRecyc
             // Holds only the latest assembled page, not everything loaded so far. monthMap
             // accumulates across pages, and notifyRecordSetChangeToView uses this page's size to
             // decide noMoreData.
-            weightEntities = curPageEntities;
             // The maps and monthMap are touched only on the main thread. The async thread builds
             // its own local maps and hands them over here.
             handler.post(()-> {
+                weightEntities = curPageEntities;
                 if(statusMap != null){
                     weightStatusMap.putAll(statusMap);
                 }
