@@ -53,16 +53,15 @@ public class AboutOkOkActivity extends CommonWhiteActivity {
                 // Gson serializes the untyped response and parses it back, converting it into
                 // JsonAppUpdateInfo.
                 final JsonAppUpdateInfo appInfo = gson.fromJson(gson.toJson(object), JsonAppUpdateInfo.class);
-                String info = getString(R.string.andkey_settingAppUpdateTime)+appInfo.getVersion()+"\n"+
+                String info = getString(R.string.andkey_settingVersion)+appInfo.getVersion()+"\n"+
                         getString(R.string.andkey_settingAppUpdateTime)+appInfo.getUpgrade_time();
-                // The dialog is built and given its text only once, so later results reuse the
-                // first text.
+                // The dialog is built only once and given the latest text on every result.
                 if (mTipDialog == null) {
                     // For example, a 1080 px wide screen gives an 864 px dialog.
                     int scWidth = (int) (ScreenUtils.getScreenWidth(AboutOkOkActivity.this) * 0.8f);
                     mTipDialog = new TipDialog(AboutOkOkActivity.this, scWidth, -2);
-                    mTipDialog.setText(info);
                 }
+                mTipDialog.setText(info);
                 mTipDialog.showDialog();
                 // The listener is replaced on every result, so a click always uses the latest
                 // appInfo.
