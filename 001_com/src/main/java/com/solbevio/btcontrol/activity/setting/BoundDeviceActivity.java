@@ -275,6 +275,7 @@ public class BoundDeviceActivity extends CommonWhiteActivity implements CsBtEngi
         super.onPause();
         // Pausing sets the gate back to true so a device found after returning is accepted.
         isStartSearch = true;
+        mMainHandler.removeCallbacksAndMessages(null);
         if (mCsBtEngine != null) {
             mCsBtEngine.unregisterReceiver(this);
             mCsBtEngine.stopSearch();
@@ -397,6 +398,7 @@ public class BoundDeviceActivity extends CommonWhiteActivity implements CsBtEngi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mMainHandler.removeCallbacksAndMessages(null);
         // stopTime(false) stops the animation without showing the failure layout.
         stopTime(false);
         if (addWaterAnimSet != null) {
@@ -481,7 +483,7 @@ public class BoundDeviceActivity extends CommonWhiteActivity implements CsBtEngi
                 }
             }
 
-            if (!bLocationOpen) {
+            if (!bLocationOpen && Build.VERSION.SDK_INT < 31) {
                 Intent enableLocInTent = new Intent(
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 // Request code CODE (0) makes onActivityResult recheck the Bluetooth and location
@@ -825,6 +827,7 @@ public class BoundDeviceActivity extends CommonWhiteActivity implements CsBtEngi
         if (isBoundScale) {
             //已经绑定过了 直接跳去称重页面
             runOnUiThread(() -> {
+                if (isFinishing()) return;
                 Intent intent = new Intent(this, BluetoothUpScaleActivity.class);
                 intent.putExtra("source", source);
                 startActivity(intent);
