@@ -145,9 +145,10 @@ public class ChangeEmailActivity extends SimpleActivity {
 
         // Blocks repeat submissions until a callback re-enables the button.
         mHolder.okBt.setEnabled(false);
-        mApi.changeEmail(email, verifyCode);
+        HttpsBusiness changeApi = new HttpsBusiness(this);
+        changeApi.changeEmail(email, verifyCode);
 
-        mApi.setApiImplListener(new ApiImplListener() {
+        changeApi.setApiImplListener(new ApiImplListener() {
             @Override
             public void onSuccess(Object object, Type type) {
                 mHolder.okBt.setEnabled(true);
