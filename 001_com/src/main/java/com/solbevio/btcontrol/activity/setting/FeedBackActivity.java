@@ -435,6 +435,10 @@ public class FeedBackActivity extends CommonWhiteActivity implements CreatePunch
                 mViewHolder.button.setEnabled(true);
                 showToast(R.string.feedback_hint);
             } else {
+                // A click flagged as a fast double click does not start the upload chain.
+                if (ButtonUtils.isFastDoubleClick(R.id.feed_back_send)) {
+                    return;
+                }
                 // The button stays disabled until the send either fails or finishes the screen.
                 // This blocks a second upload chain.
                 mViewHolder.button.setEnabled(false);
@@ -450,13 +454,10 @@ public class FeedBackActivity extends CommonWhiteActivity implements CreatePunch
                         loadDialog.show();
                     }
                 }
-                // A click flagged as a fast double click does not start the upload chain.
-                if (!ButtonUtils.isFastDoubleClick(R.id.feed_back_send)) {
-                    // Reset for every send so image names from an earlier attempt are not sent
-                    // again.
-                    sb = new StringBuilder();
-                    upLoadStepImage(0);
-                }
+                // Reset for every send so image names from an earlier attempt are not sent
+                // again.
+                sb = new StringBuilder();
+                upLoadStepImage(0);
             }
         } else if (v == topRightIv) {
             startActivity(new Intent(this, MyQuestionActivity.class));
