@@ -385,9 +385,7 @@ public class LoginProblemFeedBackActivity extends CommonWhiteActivity implements
     }
 
     private void uploadLog(String accountToken, String log, AsyncNetworkCallback callback) {
-        if (uploadLogManager == null) {
-            uploadLogManager = new UploadLogManagerBeforeLogin(this, log);
-        }
+        uploadLogManager = new UploadLogManagerBeforeLogin(this, log);
         uploadLogManager.toUploadLog(callback, accountToken);
     }
 
