@@ -434,9 +434,9 @@ class NewRemindActivity : CommonWhiteActivity(),
 
                         })
                     dilog.showDialog()
-                    // Returning false leaves the long press unconsumed, so the row's click
-                    // listener can also run when the finger lifts.
-                    false;
+                    // Returning true consumes the long press, so the row's click listener does
+                    // not also run when the finger lifts.
+                    true
                 }
                 // Tags are set after sorting, so each row's tag is its position in the sorted
                 // timePorints list. The toggle, edit and delete handlers read that index, which is
