@@ -172,6 +172,7 @@ public class RemindWeightActivity extends CommonWhiteActivity implements Compoun
         // flags gives an empty label.
         if (info.getOnce_open() == 1) {
             builder.append(" ");
+            builder.append(getString(R.string.repeat_once));
         } else if (info.getSat_open() == 1) {
             builder.append(" ");
             builder.append(getString(R.string.repeat_everyday));
@@ -222,8 +223,21 @@ public class RemindWeightActivity extends CommonWhiteActivity implements Compoun
             }
             initAlarm(info, mViewholder.time2, mViewholder.state2, null);
         } else if (buttonView == mViewholder.switch3) {
-            // The third switch changes nothing here. Its row is neither rescheduled nor saved.
-            return;
+            info = three;
+            if (info == null) {
+                return;
+            }
+            if (isChecked) {
+                info.setIs_open(1);
+
+                cancleAlarmBroadcast(three.getId());
+
+                sendAlarmBroadcast(three.getId(), info.getOnce_open(), info.getRemind_time());
+            } else {
+                info.setIs_open(0);
+                cancleAlarmBroadcast(three.getId());
+            }
+            initAlarm(info, mViewholder.time3, mViewholder.state3, null);
         } else {
             return;
         }
@@ -284,7 +298,7 @@ public class RemindWeightActivity extends CommonWhiteActivity implements Compoun
     }
 
     public void onTimeSelect(Object obj) {
-        if (obj == null) {
+        if (obj == null || one == null || two == null || three == null) {
             return;
         }
         RemindeWeightTimeInfo info;
@@ -334,6 +348,8 @@ public class RemindWeightActivity extends CommonWhiteActivity implements Compoun
                 break;
         }
 
+        cancleAlarmBroadcast(info.getId());
+        sendAlarmBroadcast(info.getId(), info.getOnce_open(), info.getRemind_time());
         remindWeightDBUtil.modifyWeightRemind(info);
     }
 
@@ -360,9 +376,9 @@ public class RemindWeightActivity extends CommonWhiteActivity implements Compoun
 
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Hours and minutes are set in GMT+8 whatever the device zone is. For example, "07:30"
-        // becomes 23:30 UTC of the previous day.
-        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        // Hours and minutes are set in the device time zone. For example, "07:30"
+        // is 07:30 local time.
+        calendar.setTimeZone(TimeZone.getDefault());
         calendar.set(Calendar.MINUTE, Integer.parseInt(timet[1]));
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timet[0]));
         calendar.set(Calendar.SECOND, 0);
@@ -414,6 +430,11 @@ public class RemindWeightActivity extends CommonWhiteActivity implements Compoun
 
             // The row id travels in the intent type set by sendAlarmBroadcast.
             RemindeWeightTimeInfo info = RemindWeightDBUtil.getInstance(context).findWeightRemindById(Integer.parseInt(intent.getType()));
+            int weekDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            if (info.getMon_open() == 1 && info.getSat_open() == 0
+                    && (weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY)) {
+                return;
+            }
 
             Intent intent1 = new Intent(context, NotificationBroadcastReceiver.class);
             intent1.setAction("notification_clicked");
@@ -475,7 +496,7 @@ public class RemindWeightActivity extends CommonWhiteActivity implements Compoun
 
             Intent intent2 = new Intent();
             intent2.setClassName(MyAplication.context.getPackageName(), MusicService.class.getName());
-            // The reminder sound service is started here for every alarm. On Android 8 and later
+            // The reminder sound service is started here for every alarm not skipped above. On Android 8 and later
             // it must go through startForegroundService.
             startAlarm(context, intent2);
 
