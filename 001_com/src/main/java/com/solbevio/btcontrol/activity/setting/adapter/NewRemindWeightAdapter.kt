@@ -73,6 +73,7 @@ class NewRemindWeightAdapter(
             bind.itemActionSw.thumbDrawable = SkinManager.getInstance().getDrawable("switch_thumb")
             bind.itemActionSw.trackDrawable = SkinManager.getInstance().getDrawable("switch_track")
             bind.itemTimeTv.text = remindWeightTimeInfo.remind_time
+            bind.itemActionSw.setOnCheckedChangeListener(null)
             // Any nonzero is_open shows as on; updateItem only ever writes 1 or 0.
             bind.itemActionSw.isChecked = remindWeightTimeInfo.is_open != 0
             updateColor(remindWeightTimeInfo)
