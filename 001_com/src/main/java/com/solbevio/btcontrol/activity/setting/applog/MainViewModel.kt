@@ -18,7 +18,10 @@ import com.solbevio.code.util.TimeUtil
 import java.io.File
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Upload runs as a chain of steps: zip the selected log, fetch a Qiniu token, upload the zip, then
@@ -47,6 +50,9 @@ class MainViewModel: ViewModel(),OnCallBack {
     private var logRepository: LogRepository? =null
     private var onZipFileUploadListner: OnZipFileUploadListner? = null
     private var remark: String? = null
+
+    // The merge of all logs, which an upload waits for
+    private var mergeJob: Job? = null
 
     @JvmField
     val selectTime = MutableLiveData<String>()//当前的时间
@@ -85,7 +91,8 @@ class MainViewModel: ViewModel(),OnCallBack {
      */
     private fun getAllFileNames(): List<String>? {
         // 使用协程作用域启动
-        viewModelScope.launch {
+        mergeJob = viewModelScope.launch {
+            val (file, curDate) = withContext(Dispatchers.IO) {
             val	repository = LogRepository()//进行初始化赋值
             val dirPath = FileUtil.getDiskDir(BleAplication.getContexts(), Environment.DIRECTORY_DOCUMENTS) + "/solbevio/log/"
             allFile = repository.getAllFiles(dirPath)
@@ -106,6 +113,8 @@ class MainViewModel: ViewModel(),OnCallBack {
                 acc + file.readText()
             }
             file.writeText(allContent ?: "")
+            file to curDate
+            }
             curSelectFile.value = file
             selectTime.value = curDate
 
@@ -142,6 +151,8 @@ class MainViewModel: ViewModel(),OnCallBack {
         this.onZipFileUploadListner = onZipFileUploadListner
         this.remark = remark
         logRepository = LogRepository()
+        viewModelScope.launch {
+        mergeJob?.join()
         //文件上传
         //先zip压缩日志文件
         if (logRepository?.txtToZipFile(
@@ -151,11 +162,12 @@ class MainViewModel: ViewModel(),OnCallBack {
         ) {
             //如果zip压缩文件成功则获取七牛token
             logRepository?.getQNToken(
-                fileKey.value, this
+                fileKey.value, this@MainViewModel
             )
         } else {
             onZipFileUploadListner?.onFile(MyAplication.getContexts().getString(R.string.comp_failed_p_try_again))
 
+        }
         }
 
     }
