@@ -14,7 +14,10 @@ import com.solbevio.code.util.FileUtil
 import com.solbevio.code.util.TimeUtil
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Bundles the stored log files into one zip and uploads it with the given account token.
@@ -35,6 +38,8 @@ class MainViewModelBeforeLogin: ViewModel(), OnCallBack {
     var allFile: Array<File>? = null
     private var parentPath = ""
     private var remark:String? = null;
+    // The merge of all logs, which an upload waits for
+    private var mergeJob: Job? = null
 
     /**
      * getAllFileNames only launches a coroutine, so curSelectFile and selectTime stay empty until
@@ -62,7 +67,8 @@ class MainViewModelBeforeLogin: ViewModel(), OnCallBack {
 
     // Merges all log files, ordered by date, into one file named after today's date
     private fun getAllFileNames(): List<String>? {
-        viewModelScope.launch {
+        mergeJob = viewModelScope.launch {
+            val (file1, curDate) = withContext(Dispatchers.IO) {
             val logRepository = LogRepository()
             val curPath = FileUtil.getDiskDir(BleAplication.getContexts(),Environment.DIRECTORY_DOCUMENTS)+"/solbevio/log/"
             allFile = logRepository.getAllFiles(curPath)
@@ -78,6 +84,8 @@ class MainViewModelBeforeLogin: ViewModel(), OnCallBack {
                 str += it.readText()
             }
             file1.writeText(str);
+            file1 to curDate
+            }
             curSelectFile.setValue(file1)
             selectTime.value = curDate
         }
@@ -107,10 +115,13 @@ class MainViewModelBeforeLogin: ViewModel(), OnCallBack {
         this.onZipFileUploadListner = onZipFileUploadListner
         this.remark = remark
         logRepository = LogRepository()
+        viewModelScope.launch {
+        mergeJob?.join()
         if(logRepository!!.txtToZipFile(curSelectFile.value, zipFilePath.value) == true){
-            logRepository?.getQNTokenWithToken(accountToken, fileKey.value, this)
+            logRepository?.getQNTokenWithToken(accountToken, fileKey.value, this@MainViewModelBeforeLogin)
         }else{
             onZipFileUploadListner?.onFile(MyAplication.getContexts().getString(R.string.comp_failed_p_try_again))
+        }
         }
     }
 
