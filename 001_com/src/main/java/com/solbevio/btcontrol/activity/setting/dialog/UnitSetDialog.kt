@@ -94,8 +94,8 @@ class UnitSetDialog(context:Activity, type:UnitSetType, onChangeCallBack: OnChan
                     ,NewAreaSelectBean("Tiếng Việt", "("+context.getString(R.string.vi)+")", "vi", false)//越南语
                     ,NewAreaSelectBean("العربية", "("+context.getString(R.string.ar)+")", "ar", false)//阿拉伯语
                     ,NewAreaSelectBean("한국어", "("+context.getString(R.string.ko)+")", "ko", false)//韩语
-                    ,NewAreaSelectBean("Спрощена китайська", "("+context.getString(R.string.uk)+")", "uk", false)//乌克兰语
-                    ,NewAreaSelectBean("จีนตัวย่อ", "("+context.getString(R.string.th)+")", "th", false)//泰语
+                    ,NewAreaSelectBean("Українська", "("+context.getString(R.string.uk)+")", "uk", false)//乌克兰语
+                    ,NewAreaSelectBean("ไทย", "("+context.getString(R.string.th)+")", "th", false)//泰语
                     ,NewAreaSelectBean("Magyar", "("+context.getString(R.string.hu)+")", "hu", false))//匈牙利语
                 unit = PrefsUtil.getInstance(context).appLangType
                 bind.areaTitle.text = context.getString(R.string.language_settings)
