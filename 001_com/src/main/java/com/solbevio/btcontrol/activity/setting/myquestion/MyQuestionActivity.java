@@ -30,6 +30,7 @@ public class MyQuestionActivity extends CommonWhiteActivity {
     private LinearLayout viewLL;
     private ListView questionListView;
     private MyQuestionAdapter questionAdapter;
+    private View emptyView;
     ArrayList<FeedbackEntity> entities;
 
     @Override
@@ -121,8 +122,15 @@ public class MyQuestionActivity extends CommonWhiteActivity {
         // For a null or empty list, this shows the empty-state view and leaves the adapter's data
         // untouched.
         if (entityArrayList == null || entityArrayList.size() == 0) {
-            viewLL.addView(ViewHelper.getEmptyView(this, getString(R.string.feedback_no_problems)));
+            if (emptyView == null) {
+                emptyView = ViewHelper.getEmptyView(this, getString(R.string.feedback_no_problems));
+                viewLL.addView(emptyView);
+            }
         } else {
+            if (emptyView != null) {
+                viewLL.removeView(emptyView);
+                emptyView = null;
+            }
             questionAdapter.setData(entityArrayList);
 
         }
