@@ -108,9 +108,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 contentLl.setVisibility(View.VISIBLE);
                 adContainer.setVisibility(View.GONE);
                 LiveDataBus.get().with("ADS_LOAD_STATE_ACTION").postValue(LOAD_FAILE_ADS);
-                // The timer is left running here; with isLoadSuccess false it will post
-                // LOAD_FAILE_ADS again when it expires.
+                // Stopping here means a failed load posts LOAD_FAILE_ADS only once.
                 isLoadSuccess = false;
+                stopTime();
             }
 
             @Override
