@@ -34,6 +34,10 @@ public class AboutMeAdapter extends BaseAdapter {
      * Rebound on every getView, so it always refers to the most recently bound row.
      */
     private ViewHolder holder;
+    /**
+     * Circular image of the view most recently bound to row 0.
+     */
+    private CircleImageView headPhoto;
     private Context context;
     private RoleInfo roleInfo;
     private StandardUtil mStandardUtil;
@@ -70,7 +74,7 @@ public class AboutMeAdapter extends BaseAdapter {
     }
 
     private void upRole() {
-        if (roleInfo != null)
+        if (roleInfo != null) {
             values = new String[6];
         // Indexes here must match the row order built in init().
         values[0] = roleInfo.getIcon_image_path();
@@ -79,6 +83,7 @@ public class AboutMeAdapter extends BaseAdapter {
         values[3] = roleInfo.getBirthday();
         values[4] = roleInfo.getHeight() + "";
         values[5] = roleInfo.getWeight_goal() + "";
+        }
     }
 
     public void updata(RoleInfo roleInfo) {
@@ -141,6 +146,7 @@ public class AboutMeAdapter extends BaseAdapter {
             holder.value.setVisibility(View.INVISIBLE);
             holder.headImage.setVisibility(View.VISIBLE);
             holder.arrow.setVisibility(View.VISIBLE);
+            headPhoto = holder.headImage;
             new ImageBusiness(context).setIcon(holder.headImage, values[0], R.mipmap.gender_m_nor);
             return convertView;
         }
@@ -208,12 +214,11 @@ public class AboutMeAdapter extends BaseAdapter {
     }
 
     /**
-     * Applies the bitmap to the holder bound last, which is row 0 only when that row was the
-     * latest one drawn.
+     * Applies the bitmap to the circular image of the view last bound to row 0.
      */
     public void setHeadImage(Bitmap bitmap) {
-        if (holder != null) {
-            holder.headImage.setImageBitmap(bitmap);
+        if (headPhoto != null) {
+            headPhoto.setImageBitmap(bitmap);
         }
     }
 
