@@ -43,10 +43,10 @@ public class BodyCircumferenceHistoryAdapter extends RecyclerView.Adapter<Recycl
     private List<RecordData> adapterData = new LinkedList<>();
     private Context mContext;
     /**
-     * Static so the static MyViewHolder can reach it. Every new adapter overwrites it, so rows of
-     * all instances report to the callback of the adapter constructed last.
+     * Handed to each MyViewHolder when it is created, so rows report to the callback of the
+     * adapter that created them.
      */
-    private static OpCallback callback;
+    private OpCallback callback;
     private boolean isVip;
     private BodyCircumferenceParamType type;
     public BodyCircumferenceHistoryAdapter(Context context, OpCallback callback, boolean isVip, List<BodyCircumEntity> bodyCircumEntityList,BodyCircumferenceParamType type) {
@@ -62,7 +62,9 @@ public class BodyCircumferenceHistoryAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.body_circumfercence_record_item_content, parent, false);
-        return new MyViewHolder(itemView);
+        MyViewHolder holder = new MyViewHolder(itemView);
+        holder.callback = callback;
+        return holder;
     }
 
     @Override
@@ -231,6 +233,7 @@ public class BodyCircumferenceHistoryAdapter extends RecyclerView.Adapter<Recycl
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout linearLayout;
         private TextView titleDateTv;
+        private OpCallback callback;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
