@@ -45,10 +45,9 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
     private float maxValue = 200f;
     private boolean programmaticChange = false;
     /**
-     * Static because the static MyViewHolder decodes its icon with it. The context of the adapter
-     * constructed last is the one used.
+     * Context passed to the constructor.
      */
-    private static Context context;
+    private Context context;
     private  boolean isInch=false;
     private BodyCircumEntity bodyCircumEntity;
 
@@ -61,6 +60,7 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
         ImageView addIv;
         ImageView clearIv;
         TextView titleTv;
+        TextWatcher textWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -71,7 +71,7 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
             // Forces full alpha in case the skin colour has none; for example, 0x3366FF becomes
             // 0xFF3366FF.
             int themeColor = SkinManager.getInstance().getColor("main_color_blue") | 0xFF000000;
-            addIv.setImageBitmap(BitmapUtils.replaceBitmapColor(BitmapFactory.decodeResource(context.getResources(), R.mipmap.main_add_device_icon),
+            addIv.setImageBitmap(BitmapUtils.replaceBitmapColor(BitmapFactory.decodeResource(view.getContext().getResources(), R.mipmap.main_add_device_icon),
                     themeColor));
         }
 
@@ -108,8 +108,11 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
     @Override
     public void onBindViewHolder(@NonNull BodyCircumferenceInputAdapter.MyViewHolder holder, int position) {
 
-        BodyMainData bodyData = bodyList.get(position);
+        final BodyMainData bodyData = bodyList.get(position);
         final MyViewHolder viewHolder = holder;
+        if (viewHolder.textWatcher != null) {
+            viewHolder.editText.removeTextChangedListener(viewHolder.textWatcher);
+        }
 
         viewHolder.editText.clearFocus();
         viewHolder.titleTv.setText(BodyCircumferenceParamType.getName(context,bodyData.type));
@@ -152,7 +155,7 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
             }
         });
 
-        viewHolder.editText.addTextChangedListener(new TextWatcher() {
+        viewHolder.editText.addTextChangedListener(viewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -166,6 +169,7 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
                 // Calling setText here re-enters this watcher. The programmaticChange flag makes
                 // the nested call skip every rewrite, so the loop stops after one pass.
                 String content = editable.toString().trim();
+                bodyData.value = isFloat(content) ? (isInch ? Float.parseFloat(content) / 0.3937f : Float.parseFloat(content)) : 0;
                 // Text that does not parse, including an empty field, is rewritten to empty.
                 if (isFloat(content)) {
                     if (content.contains(".")) {
@@ -244,8 +248,8 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
     }
 
     /**
-     * Reads only holders currently attached to the RecyclerView. Off-screen rows are skipped, so
-     * the result can be shorter than bodyList and shift positions. An empty field reads as 0.00,
+     * Reads holders currently attached to the RecyclerView; off-screen rows are formatted from
+     * their stored value, so every position is present. An empty field reads as 0.00,
      * and values stay in the displayed unit, which is inches in inch mode.
      */
     public List<String> getAllInputValues() {
@@ -259,6 +263,9 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
             if (holder != null) {
                 String value = holder.editText.getText().toString().equals("") ? "0.00" : holder.editText.getText().toString();
                 inputValues.add(value);
+            } else {
+                float stored = bodyList.get(i).value;
+                inputValues.add(stored > 0 ? (isInch ? DecimalFormatUtils.getTwo((float) (stored * 0.3937)) : DecimalFormatUtils.getOne(stored)) : "0.00");
             }
         }
         return inputValues;
