@@ -170,6 +170,7 @@ class MainPageCardSetAdapter(val context: Activity) : RecyclerView.Adapter<ViewH
                 bind.toOpenTv.visibility = View.GONE
 
                 // status must be non-null for cards without status text, or `!!` throws.
+                bind.indexSwitch.setOnCheckedChangeListener(null)
                 bind.indexSwitch.setChecked(healthIndicesInfo.status!!)
                 bind.indexSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
 
