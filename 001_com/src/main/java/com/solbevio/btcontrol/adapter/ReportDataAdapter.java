@@ -223,26 +223,18 @@ public class ReportDataAdapter extends RecyclerView.Adapter<BaseHolder> {
                 customReportView.setVisibility(View.GONE);
             }
 
-            // Binding itself advances the open/close state, so each click must be followed by
-            // exactly one bind of the saved row. Clicking a closed row opens it. Clicking the open
-            // row again closes it. Clicking another row while one is open moves the open state to
-            // the new row, and every other row is bound closed.
+            // Binding only shows the open/close state that a click set in changePostion. Clicking
+            // a closed row opens it. Clicking the open row again closes it. Clicking another row
+            // while one is open moves the open state to the new row, and every other row is bound
+            // closed.
             if (saveOpenPosition == position) {
                 if (isOpenFalge) {
                     LogUtil.i(TAG, "++++1++");
                     LogUtil.i(TAG, "+++lastOpenPosition++" + lastOpenPosition);
-                    if (lastOpenPosition != position) {
-                        indexBottomLl.setVisibility(View.VISIBLE);
-                        lastOpenPosition = position;
-                    } else {
-                        indexBottomLl.setVisibility(View.GONE);
-                        isOpenFalge = false;
-                    }
+                    indexBottomLl.setVisibility(View.VISIBLE);
                 } else {
                     LogUtil.i(TAG, "+++2+++");
-                    indexBottomLl.setVisibility(View.VISIBLE);
-                    isOpenFalge = true;
-                    lastOpenPosition = saveOpenPosition;
+                    indexBottomLl.setVisibility(View.GONE);
                 }
 
             } else {
@@ -261,6 +253,8 @@ public class ReportDataAdapter extends RecyclerView.Adapter<BaseHolder> {
         }
 
         private void changePostion(int position) {
+            isOpenFalge = !(isOpenFalge && lastOpenPosition == position);
+            lastOpenPosition = position;
             saveOpenPosition = position;
             ReportDataAdapter.this.notifyDataSetChanged();
             LogUtil.i(TAG, "+++count++" + (getItemCount() - 1));
