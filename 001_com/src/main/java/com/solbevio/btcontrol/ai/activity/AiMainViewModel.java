@@ -87,6 +87,11 @@ public class AiMainViewModel extends AndroidViewModel {
      */
     private volatile boolean mShowAiRoleWelcomeTips;
     /**
+     * Last role posted from the worker thread, readable there before the posted value reaches
+     * the main thread.
+     */
+    private volatile AiRole mLatestAiRole;
+    /**
      * Context used for string lookups. Most methods fall back to the Application when it is null,
      * but initLoad passes it straight to AiManager, so set it before calling initLoad.
      */
@@ -126,6 +131,7 @@ public class AiMainViewModel extends AndroidViewModel {
             }
             LogUtil.i(TAG, "role : " + aiRole);
 
+            mLatestAiRole = aiRole;
             mAiRole.postValue(aiRole);
         });
     }
@@ -160,6 +166,7 @@ public class AiMainViewModel extends AndroidViewModel {
             mAsyncHandler.post(() -> {
                 mAiManager.setCurAiChatRole(role);
 
+                mLatestAiRole = role;
                 mAiRole.postValue(role);
             });
         }
@@ -209,7 +216,8 @@ public class AiMainViewModel extends AndroidViewModel {
             // Read once so the check uses a single value. The flag is reset on the main thread
             // only after the list has been built.
             boolean showAiRoleWelcomeTips = mShowAiRoleWelcomeTips;
-            AiRole aiRole = mAiRole.getValue();
+            AiRole latestAiRole = mLatestAiRole;
+            AiRole aiRole = latestAiRole != null ? latestAiRole : mAiRole.getValue();
             if (showAiRoleWelcomeTips && aiRole != null) {
                 // Highlight the role name inside its description
                 String aiDesc = aiRole.getDesc();
