@@ -32,6 +32,18 @@ public class ConversationViewItemAiFoodAndSportRecognizeLoading extends Conversa
      */
     private int mProgress = 0;
 
+    private final View.OnAttachStateChangeListener mAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            startAnim();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+            stopAnim();
+        }
+    };
+
     public ConversationViewItemAiFoodAndSportRecognizeLoading() {
         super(null);
     }
@@ -58,20 +70,13 @@ public class ConversationViewItemAiFoodAndSportRecognizeLoading extends Conversa
 
     private void setupViews(View view) {
         if(view == null) return;
+        if(mBinding != null){
+            mBinding.getRoot().removeOnAttachStateChangeListener(mAttachListener);
+        }
         mBinding = AiConversationItemAiRecognizeFoodAndSportLoadingLayoutBinding.bind(view);
         // Tying the animator to attach and detach keeps it from running while the row is off
         // screen.
-        mBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-                startAnim();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-                stopAnim();
-            }
-        });
+        mBinding.getRoot().addOnAttachStateChangeListener(mAttachListener);
     }
 
     private void startAnim(){
@@ -128,6 +133,9 @@ public class ConversationViewItemAiFoodAndSportRecognizeLoading extends Conversa
     @Override
     public void onItemViewRecycled(View convertView) {
         stopAnim();
+        if(mBinding != null){
+            mBinding.getRoot().removeOnAttachStateChangeListener(mAttachListener);
+        }
         mBinding = null;
     }
 
