@@ -26,6 +26,7 @@ public class ConversationViewItemAiLoading extends ConversationViewItem{
 
     private AiConversationItemAiLoadingLayoutBinding mBinding;
     private ValueAnimator mAnimator;
+    private View.OnAttachStateChangeListener mAttachListener;
 
 
     public ConversationViewItemAiLoading() {
@@ -54,8 +55,11 @@ public class ConversationViewItemAiLoading extends ConversationViewItem{
 
     private void setupViews(View view) {
         if(view == null) return;
+        if(mBinding != null && mAttachListener != null){
+            mBinding.getRoot().removeOnAttachStateChangeListener(mAttachListener);
+        }
         mBinding = AiConversationItemAiLoadingLayoutBinding.bind(view);
-        mBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        mAttachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
                 startAnim();
@@ -65,7 +69,8 @@ public class ConversationViewItemAiLoading extends ConversationViewItem{
             public void onViewDetachedFromWindow(View view) {
                 stopAnim();
             }
-        });
+        };
+        mBinding.getRoot().addOnAttachStateChangeListener(mAttachListener);
 
         // The theme colour is fetched from the view's own context on every bind rather than cached
         // in this item.
@@ -114,6 +119,9 @@ public class ConversationViewItemAiLoading extends ConversationViewItem{
     @Override
     public void onItemViewRecycled(View convertView) {
         stopAnim();
+        if(mBinding != null && mAttachListener != null){
+            mBinding.getRoot().removeOnAttachStateChangeListener(mAttachListener);
+        }
         mBinding = null;
     }
 
