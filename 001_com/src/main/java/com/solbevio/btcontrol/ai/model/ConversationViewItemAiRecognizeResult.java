@@ -84,9 +84,9 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
     private AiConversationItemAiRecognizeLayoutBinding mBinding;
 
     /**
-     * Recognized items backing the cards. It is volatile because worker threads read it in
-     * genUpdatedEntity and toSave while the main thread edits or replaces it. Deleting removes
-     * from this same list object, so it must be a mutable list.
+     * Recognized items backing the cards. The main thread edits or replaces it, and
+     * genUpdatedEntity and toSave read it there before handing work to a worker thread. Deleting
+     * removes from this same list object, so it must be a mutable list.
      */
     private volatile List<AiRecognizedItem> mRecognizedItems;
 
@@ -96,6 +96,20 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
      * genUpdatedEntity stores it as the entity's read-only flag.
      */
     private volatile boolean mReadyOnly;
+
+    /**
+     * True while toSave is writing the foods to the diet, so a second tap does not write them
+     * again. It is cleared when the write fails, so the user can try again.
+     */
+    private volatile boolean mSaving;
+
+    /**
+     * Orders the chat entity writes made by saveUpdatedEntity. mSaveSeq is only changed on the
+     * main thread, and a write older than the last one stored is dropped.
+     */
+    private final Object mSaveLock = new Object();
+    private long mSaveSeq = 0;
+    private long mSavedSeq = 0;
 
     /**
      * Message text from the recognition reply. genUpdatedEntity writes it back unchanged so the
@@ -985,15 +999,25 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
 
     /**
      * Rebuilds the chat entity from the current items and writes it on a worker thread, logging
-     * the count the update returns. Because the entity is built on that thread, it reflects the
-     * item list at the moment the thread runs, not the moment of the call.
+     * the count the update returns. The entity is built on the calling thread, so it reflects the
+     * item list at the moment of the call.
      */
     private void saveUpdatedEntity(Context context) {
         if (context == null) {
             return;
         }
-        ThreadUtil.executeThread(() -> LogUtil.i(TAG, "count : " + AiManager.getInstance(context.getApplicationContext())
-                .updateChatEntitySync(genUpdatedEntity(context))));
+        AiChatContentEntity entity = genUpdatedEntity(context);
+        long seq = ++mSaveSeq;
+        ThreadUtil.executeThread(() -> {
+            synchronized (mSaveLock) {
+                if (seq < mSavedSeq) {
+                    return;
+                }
+                mSavedSeq = seq;
+                LogUtil.i(TAG, "count : " + AiManager.getInstance(context.getApplicationContext())
+                        .updateChatEntitySync(entity));
+            }
+        });
     }
 
     /**
@@ -1017,8 +1041,7 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
             return null;
         }
 
-        // The list is copied before it is iterated, so later changes to the volatile field's list
-        // on the main thread do not affect this pass as much.
+        // The list is copied before it is iterated.
         List<AiRecognizedItem> items = mRecognizedItems;
         List<AiRecognizedItem> allFoodList = new LinkedList<>();
         if (items != null) {
@@ -1165,6 +1188,9 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
      */
     private void toSave() {
         LogUtil.i(TAG, "toSave");
+        if (mSaving) {
+            return;
+        }
         Context context = null;
         if (mBinding != null) {
             context = mBinding.getRoot().getContext();
@@ -1181,6 +1207,7 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
             return;
         }
 
+        mSaving = true;
         Context finalContext = context;
         ThreadUtil.executeThread(() -> {
             List<FoodEntity> foodList = new LinkedList<>();
@@ -1249,6 +1276,9 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
             boolean success = FoodDataEngine.getInstance(finalContext.getApplicationContext())
                     .createFoodDataSync(foodList);
             LogUtil.i(TAG, "save foods success : " + success);
+            if (!success) {
+                mSaving = false;
+            }
 
             if (success) {
                 Object entityObject = getEntityObject();
