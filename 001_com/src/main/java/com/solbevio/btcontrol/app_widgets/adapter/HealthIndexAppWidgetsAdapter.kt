@@ -40,6 +40,9 @@ class HealthIndexAppWidgetsAdapter(
     private val healthIndicesInfos = ArrayList<HealthIndicesInfo>()
     private val TAG = "HealthIndexAppWidgetsAdapter"
 
+    /** The indexType name the last click selected; it starts at curType. */
+    private var selectedType = curType
+
     /**
      * A null or empty list is ignored, so this can never clear the current items.
      */
@@ -169,16 +172,17 @@ class HealthIndexAppWidgetsAdapter(
                 }
             }
 
-            // Only the entry named by curType is cleared. All other statuses stay as they were.
-            // The clicked entry is always set to true.
+            // Only the entry the last click selected (curType at first) is cleared, so the other
+            // shown index stays. The clicked entry is always set to true.
             for (info in healthIndicesInfos) {
-                if (info.indexType.name == curType) {
+                if (info.indexType.name == selectedType) {
                     info.indexStatus = false
                 }
                 if (info.indexType == healthIndicesInfo.indexType) {
                     info.indexStatus = true
                 }
             }
+            selectedType = healthIndicesInfo.indexType.name
             // Only the clicked row is redrawn. The update is posted, so it runs after the bus post
             // and listener call below.
             Handler(Looper.getMainLooper()).post { notifyItemChanged(position) }
