@@ -33,6 +33,7 @@ class WidgetStyleItemVH extends RecyclerView.ViewHolder {
         spanCount = Math.min(adapter.getItemCount(), spanCount);
         float scale = 1;// 图片高宽比
 
+        binding.styleImg.setImageBitmap(null);
         if(styleItem.getStylePreviewImgResId() > 0) {
             Bitmap gg =  BitmapFactory.decodeResource(context.getResources(), styleItem.getStylePreviewImgResId());
             binding.styleImg.setImageBitmap(gg);
