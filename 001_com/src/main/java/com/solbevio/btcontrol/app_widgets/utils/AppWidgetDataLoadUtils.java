@@ -88,11 +88,15 @@ public class AppWidgetDataLoadUtils {
             }
 
             // The sign is written out and the magnitude passed through Math.abs. A zero
-            // difference, including the case with no second record, takes the minus branch.
-            if (samePastWeight > 0) {
+            // difference has no sign, and with no second record there is no comparison.
+            if (secEntity == null) {
+                v.summary = "";
+            } else if (samePastWeight > 0) {
                 v.summary = otherCt.getString(R.string.than_last_time) + ": +" + StandardUtil.getWeightExchangeValue(ct, Math.abs(samePastWeight), "", (byte) 4) + weightUnit;
-            } else {
+            } else if (samePastWeight < 0) {
                 v.summary = otherCt.getString(R.string.than_last_time) + ": -" + StandardUtil.getWeightExchangeValue(ct, Math.abs(samePastWeight), "", (byte) 4) + weightUnit;
+            } else {
+                v.summary = otherCt.getString(R.string.than_last_time) + ": " + StandardUtil.getWeightExchangeValue(ct, Math.abs(samePastWeight), "", (byte) 4) + weightUnit;
             }
         }
 
@@ -499,8 +503,8 @@ public class AppWidgetDataLoadUtils {
 
         float max = maxAvgWeight - halfVal;
         // The range is zero when no day has records. It is also zero when every recorded day has
-        // the same average, since halfVal then equals maxAvgWeight. In both cases no percent is
-        // assigned.
+        // the same average, since halfVal then equals maxAvgWeight. In that case every recorded
+        // day is the heaviest and fills the bar.
         max = Math.max(0, max);
 
         if (max > 0) {
@@ -513,6 +517,14 @@ public class AppWidgetDataLoadUtils {
             val.week5.percent = Math.max(0, week5AvgWeight - halfVal) / max;
             val.week6.percent = Math.max(0, week6AvgWeight - halfVal) / max;
             val.week7.percent = Math.max(0, week7AvgWeight - halfVal) / max;
+        } else if (maxAvgWeight > 0) {
+            val.week1.percent = week1AvgWeight > 0 ? 1f : 0f;
+            val.week2.percent = week2AvgWeight > 0 ? 1f : 0f;
+            val.week3.percent = week3AvgWeight > 0 ? 1f : 0f;
+            val.week4.percent = week4AvgWeight > 0 ? 1f : 0f;
+            val.week5.percent = week5AvgWeight > 0 ? 1f : 0f;
+            val.week6.percent = week6AvgWeight > 0 ? 1f : 0f;
+            val.week7.percent = week7AvgWeight > 0 ? 1f : 0f;
         }
 
         return val;
