@@ -324,6 +324,9 @@ public class AboutMeFragment extends LazyFragment implements View.OnClickListene
         if (mHeightSelectDialog != null) {
             mHeightSelectDialog.dismiss();
         }
+        if (mStWeightSelectDialog != null) {
+            mStWeightSelectDialog.dismiss();
+        }
     }
 
     @Override
@@ -346,7 +349,7 @@ public class AboutMeFragment extends LazyFragment implements View.OnClickListene
     @Override
     public void onSuccess(Object object, Type type) {
         closeLoadDailog();
-        if (object != null || type == JsonRoleInfo.getType()) {
+        if (object != null && type == JsonRoleInfo.getType()) {
             // Re-serialising with Gson turns whatever object the API returns into a typed
             // JsonRoleInfo.
             Gson gson = new Gson();
