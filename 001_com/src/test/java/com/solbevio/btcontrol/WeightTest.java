@@ -948,11 +948,11 @@ public class WeightTest {
         AppHarness.await(() -> shown(history.getWindow().getDecorView(), "81.5") != null);
         assertNotNull(shown(history.getWindow().getDecorView(), "84"));
 
-        // The trend opens on the first measure (neck, none here); the waist tab shows the latest waists.
+        // The trend opens on the measure the body card shows (the waist); its tab shows the latest waists.
         AppHarness.tap(body.findViewById(R.id.trend_bt));
         Activity trend = AppHarness.next(body, com.solbevio.btcontrol.activity.BodyCircumferenceTrendActivity.class);
         View page = trend.getWindow().getDecorView();
-        AppHarness.await(() -> "--".equals(text(page, R.id.max_value_tv)));
+        AppHarness.await(() -> text(page, R.id.max_value_tv).contains("84"));
         AppHarness.tapText(trend.findViewById(R.id.nameRecyclerView), BodyCircumferenceParamType.getName(trend, BodyCircumferenceParamType.Waist));
         AppHarness.await(() -> text(page, R.id.max_value_tv).contains("84"));
         assertTrue(text(page, R.id.min_value_tv).contains("81.5"));

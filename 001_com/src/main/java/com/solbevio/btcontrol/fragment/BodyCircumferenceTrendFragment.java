@@ -332,13 +332,14 @@ public class BodyCircumferenceTrendFragment extends LazyFragment implements Size
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUi(EventBusBean eventBusBean) {
+        allEntities = null;
         loadData(type);
     }
 
     private void initAdapter() {
         initTabs();
-        // Whenever the type list is non-empty, this moves the selection back to index 0. On a new
-        // view the chart always opens on the first listed type.
+        // This moves the selection back to index 0 only when the current type is not in the
+        // list, so a requested or restored type stays selected on a new view.
         setCurrentToFirstTab();
         nameRecyclerView.setItemAnimator(new DefaultItemAnimator());
         linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
@@ -361,7 +362,7 @@ public class BodyCircumferenceTrendFragment extends LazyFragment implements Size
     }
 
     private void setCurrentToFirstTab() {
-        if(nameIdList != null && !nameIdList.isEmpty()) {
+        if(nameIdList != null && !nameIdList.isEmpty() && !nameIdList.contains(type)) {
             mCurPosition = 0;
             type = nameIdList.get(mCurPosition);
         }
@@ -673,6 +674,7 @@ public class BodyCircumferenceTrendFragment extends LazyFragment implements Size
         mAdapter.notifyDataSetChanged();
         updateRoleInfo();
         updateTimeFilterView();
+        allEntities = null;
         loadData(type);
     }
 
