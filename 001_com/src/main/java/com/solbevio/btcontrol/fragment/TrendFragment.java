@@ -309,6 +309,9 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
         mRoleChangeReceiverFilter.addAction(UNIT_CHANGE);
         mRoleChangeReceiverFilter.addAction(ADD_DATA);
         mRoleChangeReceiverFilter.addAction(DELETE_DATA);
+        if (mRoleChangeReceiver != null) {
+            localBroadcastManager.unregisterReceiver(mRoleChangeReceiver);
+        }
         mRoleChangeReceiver = new RoleChangeReceiver();
         localBroadcastManager.registerReceiver(mRoleChangeReceiver, mRoleChangeReceiverFilter);
     }
@@ -319,7 +322,9 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         nameRecyclerView.setLayoutManager(linearLayoutManager);
 
-        nameRecyclerView.addItemDecoration(new ItemDivider());
+        if (nameRecyclerView.getItemDecorationCount() == 0) {
+            nameRecyclerView.addItemDecoration(new ItemDivider());
+        }
         nameRecyclerView.addOnScrollListener(mOnScrollListener);
         mAdapter = new MyRecyclerViewAdapter();
         nameRecyclerView.setAdapter(mAdapter);
@@ -930,13 +935,13 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
             if (mTimeFilter == TimeFilter.WEEK) {
                 String endDateText = TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mTodayDate), TimeUtil.TIME_FORMAT3);
                 String startDateText = TimeUtil.formatDateTime(TimeUtil.getWeekStart(mTodayDate), TimeUtil.TIME_FORMAT3);
-                // WEEK is always labelled 7 days and MONTH always 31, whatever the month's length.
+                // WEEK is always labelled 7 days and MONTH with the number of days in the month.
                 mInfoTitleTv.setText(context.getString(R.string.data_comparison_report_day_tag, String.valueOf(7)));
                 mInfoTimeTv.setText(startDateText + " ~ " + endDateText);
             } else if (mTimeFilter == TimeFilter.MONTH) {
                 String endDateText = TimeUtil.formatDateTime(TimeUtil.getMonthEndDay(mTodayDate), TimeUtil.TIME_FORMAT3);
                 String startDateText = TimeUtil.formatDateTime(TimeUtil.getMonthStartDay(mTodayDate), TimeUtil.TIME_FORMAT3);
-                mInfoTitleTv.setText(context.getString(R.string.data_comparison_report_day_tag, String.valueOf(31)));
+                mInfoTitleTv.setText(context.getString(R.string.data_comparison_report_day_tag, String.valueOf(TimeUtil.getDaysWithDate(TimeUtil.formatDateTime(mTodayDate, "yyyy-MM-dd")))));
                 mInfoTimeTv.setText(startDateText + " ~ " + endDateText);
             } else if (mTimeFilter == TimeFilter.CUSTOM) {
                 if (mCustomStart != null && mCustomEnd != null) {
@@ -1202,7 +1207,7 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
         }
 
         weightHaveDates.addAll(WeightTrendTypeUtils.getHaveDates(weightUnit));
-        WeightGoalAddRespBean mWeight = dataEngine.getWeightGoalInfo(dataEngine.getCurRole());
+        WeightGoalAddRespBean mWeight = dataEngine.getWeightGoalInfo(mRoleInfo);
         float mWeightF = mWeight != null ? mWeight.getTargetWeight() : 0;
         Unit goal = mWeightF > 0 ? new Unit(mWeightF, "", StandardUtil.getWeightExchangeValue(getActivity(), mWeightF,
                 "", (byte) 1)) : null;
@@ -1222,6 +1227,7 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
             trendView.setVisibility(View.GONE);
             trendTipsIv.setVisibility(View.GONE);
             mTrendEmptyView.setVisibility(View.VISIBLE);
+            stopTrendGuideAnim();
         } else {
             trendView.setVisibility(View.VISIBLE);
             trendTipsIv.setVisibility(View.VISIBLE);
