@@ -147,6 +147,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Api
         } else if (v == mViewHolder.toRegister) {
             MobClicKUtils.calEvent(getActivity(), "LOGIN_REGIST_CLICK");
             ((LoginOrRegisterActivity) getActivity()).goRegister();
+        } else if (v == mViewHolder.login) {
+            login();
         }
     }
 
@@ -175,6 +177,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Api
             return;
         }
 
+        if (mDialog == null)
+            mDialog = LoadDialog.getShowDialog(getActivity());
         if (mDialog != null)
             mDialog.show();
         onLogin(ph, password);
