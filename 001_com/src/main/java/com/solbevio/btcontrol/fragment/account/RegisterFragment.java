@@ -120,6 +120,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
     public void onClick(View v) {
         if (v == mViewHolder.register) {
             MobClicKUtils.calEvent(getActivity(), "REGIST_REGIST_CLICK");
+            register();
         }
     }
 
