@@ -2301,6 +2301,7 @@ public class DynamicFragment extends LazyFragment
         if (mQuickWeightAnimStart != null) {
             mMainHandler.removeCallbacks(mQuickWeightAnimStart);
         }
+        stopConnectionAnim();
         ImageLoad.destroyApng();
         if (mPayDialog != null){
             mPayDialog.dismiss();
@@ -2348,9 +2349,9 @@ public class DynamicFragment extends LazyFragment
         //游客还是正式账号的显示
         if (mDataEngine.currentIsVisitor()) {
             if (mCurRoleInfo.getSex().equals("女")) {
-                new ImageBusiness(getActivity()).setIcon(mViewBinding.userIcon, "", R.mipmap.gender_m_sel);
-            } else {
                 new ImageBusiness(getActivity()).setIcon(mViewBinding.userIcon, "", R.mipmap.gender_f_sel);
+            } else {
+                new ImageBusiness(getActivity()).setIcon(mViewBinding.userIcon, "", R.mipmap.gender_m_sel);
             }
 
             mViewBinding.userNameTv.setText(getString(R.string.tourist));
