@@ -45,9 +45,8 @@ public class BirthdayFragment extends Fragment implements TosAdapterView.OnItemS
     }
 
     public static String getDate() {
-        // Only the month is padded to two digits, so "6" becomes "06" and "12" stays as it is. The
-        // day is used exactly as stored.
-        return year + "-" + (Integer.valueOf(month) < 10 ? "0" + Integer.parseInt(month) : month) + "-" + day;
+        // The month and day are padded to two digits, so "6" becomes "06" and "12" stays as it is.
+        return year + "-" + (Integer.valueOf(month) < 10 ? "0" + Integer.parseInt(month) : month) + "-" + (Integer.parseInt(day) < 10 ? "0" + Integer.parseInt(day) : day);
     }
 
     private void initRootView() {
@@ -72,9 +71,9 @@ public class BirthdayFragment extends Fragment implements TosAdapterView.OnItemS
         mViewHolder.dateView = (WheelView) mParentView.findViewById(R.id.birthday_day);
         // The day range is the number of days in the chosen year and month, looked up from a
         // "yyyy-MM-01" string.
-        dateAdapter = new WheelViewAdapter(instance, 1, TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? "0" + month : month) + "-01"));
+        dateAdapter = new WheelViewAdapter(instance, 1, TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? "0" + Integer.parseInt(month) : month) + "-01"));
         dateAdapter.setGravity(Gravity.LEFT);
-        initWheelView(mViewHolder.dateView, dateAdapter, 11);
+        initWheelView(mViewHolder.dateView, dateAdapter, 6);
         mViewHolder.dateView.setOnItemSelectedListener(this);
 
     }
@@ -98,13 +97,17 @@ public class BirthdayFragment extends Fragment implements TosAdapterView.OnItemS
             yearAdapter.setGravity(Gravity.RIGHT);
             year = ((TextView) view).getText().toString();
             // Changing the year or month recomputes the day range so that February and leap years
-            // fit. The stored day string is left unchanged.
-            dateAdapter.setDateRanger(TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? "0" + month : month) + "-01"));
+            // fit. A stored day past the new range is moved to its last day.
+            int days = TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? "0" + Integer.parseInt(month) : month) + "-01");
+            dateAdapter.setDateRanger(days);
+            if (Integer.parseInt(day) > days) day = String.valueOf(days);
         } else if (parent == mViewHolder.monthView) {
             monthAdapter.setTextColor(position, Color.WHITE, Color.parseColor("#A0ffffff"));
             monthAdapter.setGravity(Gravity.CENTER_HORIZONTAL);
             month = ((TextView) view).getText().toString();
-            dateAdapter.setDateRanger(TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? "0" + month : month) + "-01"));
+            int days = TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? "0" + Integer.parseInt(month) : month) + "-01");
+            dateAdapter.setDateRanger(days);
+            if (Integer.parseInt(day) > days) day = String.valueOf(days);
         } else if (parent == mViewHolder.dateView) {
             dateAdapter.setTextColor(position, Color.WHITE, Color.parseColor("#A0ffffff"));
             dateAdapter.setGravity(Gravity.LEFT);
