@@ -74,7 +74,14 @@ public class HeightFragment extends Fragment implements TosAdapterView.OnItemSel
         mHolder.inchView = (WheelView) mParentView.findViewById(R.id.height_select_wheel_view_inch);
         inchAdapter = new WheelViewAdapter(instance, 0, 11);
         inchAdapter.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        initWheelView(mHolder.inchView, inchAdapter, Math.round(inch));
+        int inchIndex = Math.round(inch);
+        if (inchIndex == 12) {
+            feet = (int) feet + 1;
+            inch = 0;
+            inchIndex = 0;
+            initWheelView(mHolder.feetView, feetAdapter, (int) feet);
+        }
+        initWheelView(mHolder.inchView, inchAdapter, inchIndex);
         mHolder.inchView.setOnItemSelectedListener(this);
     }
 
