@@ -325,15 +325,13 @@ public class IntermittentFastingHisActivity extends SimpleActivity {
         if (fastingRecordEntityList != null && !fastingRecordEntityList.isEmpty()) {
             for (int i = 0; i < fastingRecordEntityList.size(); i++) {
                 View view = share ? createRecordView(records.recordList) : genRecordView(records.recordList);
-                // Every card after the first gets a 10 dp top margin, and only when its layout
-                // params support margins.
-                if (i > 0) {
-                    ViewGroup.LayoutParams lp = view.getLayoutParams();
-                    if (lp instanceof ViewGroup.MarginLayoutParams) {
-                        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) lp;
-                        mlp.setMargins(0, ViewUtil.dip2px(this, 10), 0, 0);
-                        view.setLayoutParams(mlp);
-                    }
+                // Every card after the first gets a 10 dp top margin and the first gets none,
+                // only when its layout params support margins.
+                ViewGroup.LayoutParams lp = view.getLayoutParams();
+                if (lp instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) lp;
+                    mlp.setMargins(0, i > 0 ? ViewUtil.dip2px(this, 10) : 0, 0, 0);
+                    view.setLayoutParams(mlp);
                 }
                 FastingRecordCardBinding b = FastingRecordCardBinding.bind(view);
                 FastingRecordEntity entity = fastingRecordEntityList.get(i);
