@@ -349,6 +349,8 @@ public class IntermittentFastingMainActivity extends SimpleActivity {
             }
         });
         mProgressBarAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean mCancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 mBinding.stateCard.getRoot().setVisibility(View.VISIBLE);
@@ -370,11 +372,14 @@ public class IntermittentFastingMainActivity extends SimpleActivity {
                 mBinding.stateCard.getRoot().setRotationY(0);
                 // Chains the flip after the bar fill. A cancelled fill ends in the done layout
                 // without the flip or the particle effect.
-                showCompeleteAnim(isSuccess);
+                if(!mCancelled) {
+                    showCompeleteAnim(isSuccess);
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                mCancelled = true;
                 mBinding.compeleteCard.getRoot().setVisibility(View.VISIBLE);
                 mBinding.compeleteCard.getRoot().setAlpha(1.0f);
                 mBinding.compeleteCard.getRoot().setRotationY(0);
