@@ -119,6 +119,7 @@ public class IntermittentFastingMainViewModel extends AndroidViewModel {
             IntermittentFastingState state = mIntermittentFastingManager.calPlanState(planInfo);
             mPlanState.postValue(state);
             mPlan.postValue(planInfo);
+            stopCountDown();
             if(state != null){
                 mToNextStageTimer.postValue(state.getmTimeBeforeToNextStage());
                 // Only state 2 with time remaining starts a countdown. Its onFinish reloads, which
@@ -201,7 +202,10 @@ public class IntermittentFastingMainViewModel extends AndroidViewModel {
     public void forceStartNow(){
         //等待加载完成后再进行下一步操作
         mAsyncHandler.post(()->{
-            IntermittentFastingPlanInfo plan = getPlan();
+            IntermittentFastingPlanInfo plan = mIntermittentFastingManager.getCurPlanInfo();
+            if(plan == null){
+                plan = mIntermittentFastingManager.getLastFastingRecordAsPlan();
+            }
             if(plan == null) return;
             Date now = new Date();
             Date endTime;
