@@ -264,6 +264,10 @@ class MainPageCardManager {
             cardDatas.add(2, MainPageCardBean(CardType.WEIGHT_GOAL,  true, sort = 3))
         }
 
+        //缺少记录饮水卡片 添加在末尾
+        if (!hashMap.containsKey(CardType.DRINK)){
+            cardDatas.add(MainPageCardBean(CardType.DRINK,  true, sort = 4))
+        }
         //缺少饮食记录卡片 默认添加在第三位
         if (!hashMap.containsKey(CardType.FOOD_RECORD)){
             cardDatas.add(2, MainPageCardBean(CardType.FOOD_RECORD,  true, sort = 5))
