@@ -205,10 +205,10 @@ public class MainPageOperationManageViewModel extends AndroidViewModel {
 
     /**
      * Same day-window and counter rule as isShowPopupData(), applied to the suspension counter. It
-     * returns false unless CSApplication.isFirstOpenPopDialog is set.
+     * returns false unless CSApplication.isFirstOpenSuspensionDialog is set.
      */
     public boolean isShowSuspensionData(int showDay, int showTime) {
-        if (!CSApplication.isFirstOpenPopDialog) return false;
+        if (!CSApplication.isFirstOpenSuspensionDialog) return false;
         String popDate = PrefsUtil.getInstance(getApplication()).getOperationManageSuspensionData();
         int popNum = PrefsUtil.getInstance(getApplication()).getOperationManageSuspensionNum();
         if (popDate != null && !popDate.isEmpty()) {
