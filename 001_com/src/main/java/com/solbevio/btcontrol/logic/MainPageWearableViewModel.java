@@ -106,12 +106,13 @@ public class MainPageWearableViewModel extends AndroidViewModel {
                 // Null is posted when the map is null, nothing is bound, or the bound MAC is
                 // empty. Otherwise the bound device's entry is looked up; if the map holds states
                 // only for other MACs, Map.get returns null and null is posted too.
-                if (mac2ConnectionState == null || mBoundWearableEntity == null
-                        || TextUtils.isEmpty(mBoundWearableEntity.getMac())) {
+                BoundWearableEntity boundWearable = mBoundWearableEntity;
+                if (mac2ConnectionState == null || boundWearable == null
+                        || TextUtils.isEmpty(boundWearable.getMac())) {
                     // 没有状态数据或未绑定，连接状态置空
                     mWearableConnectionState.postValue(null);
                 } else {
-                    mWearableConnectionState.postValue(mac2ConnectionState.get(mBoundWearableEntity.getMac()));
+                    mWearableConnectionState.postValue(mac2ConnectionState.get(boundWearable.getMac()));
                 }
             }
         };
