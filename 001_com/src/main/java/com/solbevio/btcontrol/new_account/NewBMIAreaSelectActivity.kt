@@ -60,10 +60,10 @@ class NewBMIAreaSelectActivity : NewCreateUserInfoBaseActivity(), NewAreaSelectD
         baseBind.userInfoNextTv.setText(getString(R.string.sure))
         //是默认地区还是设置地区的标识
 
-        norAreaBean= AreaUtil.getAreaBean(this)
+        if (norAreaBean == null) norAreaBean= AreaUtil.getAreaBean(this)
         // Throws if AreaUtil returns no bean.
         bmiRange = AreaCodeUtil.getAreaBmiRange(norAreaBean!!.area.toString())
-        // Draws the scale for the stored area at start, through the same path the dialog callback
+        // Draws the scale for the current area at start, through the same path the dialog callback
         // uses.
         onArea(bmiRange,norAreaBean)
         setName(norAreaBean)
