@@ -80,6 +80,7 @@ class NewChangePwdActivity:NewRegisterBaseActivity() {
 
             })
 
+        if (!::newRegisterViewModel.isInitialized) {
         newRegisterViewModel = ViewModelProvider(
             viewModelStore, ViewModelProvider.AndroidViewModelFactory(application)
         )[NewRegisterViewModel::class.java];
@@ -98,6 +99,7 @@ class NewChangePwdActivity:NewRegisterBaseActivity() {
 
             }
         });
+        }
 
 
     }
