@@ -90,6 +90,7 @@ class NewForgetPwdActivity : NewRegisterBaseActivity() {
 
         // The loading dialog is closed on both outcomes. On success the next page gets the field's
         // current text, not necessarily the address that was sent.
+        newRegisterViewModel.verifyStatus.removeObservers(this)
         newRegisterViewModel.verifyStatus.observe(this) {
             LogUtil.i(TAG, "verifyStatus.observe")
             closeLoadDailog()
