@@ -67,6 +67,7 @@ class NewForgetPwdCodeActivity : NewRegisterBaseActivity() {
             binding.codeOneTv, binding.codeTwoTv, binding.codeThreeTv,
             binding.codeFoureTv, binding.codeErrorMsgTv, binding.nextCodeTv
         )
+        if (::newRegisterViewModel.isInitialized) return
         // The ViewModel comes from this activity's store, so every onStart gets the same instance
         // back.
         newRegisterViewModel = ViewModelProvider(
