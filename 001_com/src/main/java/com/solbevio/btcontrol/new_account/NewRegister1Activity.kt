@@ -22,6 +22,7 @@ class NewRegister1Activity : NewRegisterBaseActivity() {
     private var defaultEmail: String? = null;
     private lateinit var editTextUtil: EditTextUtil;
     private lateinit var newRegisterViewModel: NewRegisterViewModel
+    private var emailFilled = false
 
     override fun getContentViewId(): Int {
             return R.layout.new_activity_register1;
@@ -85,6 +86,7 @@ class NewRegister1Activity : NewRegisterBaseActivity() {
 
         // Each verification result closes the loading dialog. Success moves on with the field's
         // current trimmed text. Failure shows the view model's error message on the input.
+        newRegisterViewModel.verifyStatus.removeObservers(this)
         newRegisterViewModel.verifyStatus.observe(this) { aBoolean ->
             closeLoadDailog()
             if (aBoolean) {
@@ -98,7 +100,10 @@ class NewRegister1Activity : NewRegisterBaseActivity() {
         }
 
         // A missing "email" extra leaves defaultEmail null, and TextView shows null as empty text.
-        binding.register1EmilTv.setText(defaultEmail);
+        if (!emailFilled) {
+            binding.register1EmilTv.setText(defaultEmail);
+            emailFilled = true
+        }
     }
 
     override fun onClick(v: View?) {
