@@ -28,6 +28,7 @@ class NewRegisterPwdActivity : NewRegisterBaseActivity(),
     private lateinit var binding: NewActivityRegisterSetPwdBinding
     private lateinit var xieYiCommManager: XieYiCommManager
     private lateinit var mPassword:String
+    private var registerObserved = false
 
     companion object {
         fun toNewRegisterPwdActivity(
@@ -80,7 +81,7 @@ class NewRegisterPwdActivity : NewRegisterBaseActivity(),
             viewModelStore,
             ViewModelProvider.AndroidViewModelFactory(application)
         )[NewRegisterViewModel::class.java]
-        newRegisterViewModel.registerStatus.observe(this) {
+        if (!registerObserved) newRegisterViewModel.registerStatus.observe(this) {
             closeLoadDailog()
             if (it) {
                 NewSaveLoginMsgDialog(this, this).show()
@@ -90,6 +91,7 @@ class NewRegisterPwdActivity : NewRegisterBaseActivity(),
 
         }
 
+        registerObserved = true
         binding.emailTv.text = email
 
         xieYiCommManager = XieYiCommManager(this, baseBind.root)
