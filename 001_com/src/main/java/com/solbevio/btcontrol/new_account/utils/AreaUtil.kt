@@ -39,12 +39,12 @@ object AreaUtil {
         "PT", "NL", "FI", "SE", "NO", "IS", "FO", "EE", "LV", "LT",
         "BY", "UA", "MD", "CZ", "SK", "HU", "AT", "CH", "LI", "IE",
         "BE", "LU", "MC", "RO", "BG", "RS", "MK", "AL", "GR", "SI",
-        "HR", "ME", "ML", "BA", "VA", "AD", "GI"
+        "HR", "ME", "ML", "BA", "VA", "AD", "GI", "GB"
     )
     /**
      * The codes passed for the Chinese mainland area.
      */
-    val chinaCodeList = arrayListOf("CN", "GB")
+    val chinaCodeList = arrayListOf("CN")
 
 
     /**
