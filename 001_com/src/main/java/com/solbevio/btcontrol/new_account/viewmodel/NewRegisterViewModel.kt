@@ -50,6 +50,8 @@ class NewRegisterViewModel(val context: Application) : AndroidViewModel(context)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        verifyCodeStatus.value = false
+                        return
                     }
                     LogUtil.i(TAG, "onSuccess 去返回");
                     verifyCodeStatus.value = true;
