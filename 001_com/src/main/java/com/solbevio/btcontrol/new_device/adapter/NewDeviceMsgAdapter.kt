@@ -91,6 +91,10 @@ class NewDeviceMsgAdapter(private val context: Activity?, private val onChangeDe
                 bind.root.setOnClickListener {
                     changeNikeName(deviceMsgBean.value)
                 }
+            } else {
+                val drawables = bind.deviceMacTv.compoundDrawables
+                bind.deviceMacTv.setCompoundDrawables(drawables[0], drawables[1], null, drawables[3])
+                bind.root.setOnClickListener(null)
             }
 
         }
