@@ -59,12 +59,13 @@ class NewFamilyMemberActivity: CommonWhiteActivity()  {
                 bind.roleListRv.visibility = View.VISIBLE
                 bind.addRoleMaxTipsTv.visibility = View.VISIBLE
                 adapter.update(it)
-                if(it.size >= newFamilyMemberViewModel.getMaxRoleCountOfVip() ) rightText.visibility = View.GONE
+                topRightIv.visibility = if(it.size >= newFamilyMemberViewModel.getMaxRoleCountOfVip() ) View.GONE else View.VISIBLE
             }
             else{
                 // A list that is present but empty still goes to the adapter before the empty view
                 // is shown.
                 adapter.update(it!!)
+                topRightIv.visibility = View.VISIBLE
                 bind.emptyLl.visibility = View.VISIBLE
                 bind.roleListRv.visibility = View.GONE
                 bind.addRoleMaxTipsTv.visibility = View.GONE
