@@ -131,10 +131,17 @@ class NewSetCenterAdapter(
                     bind.threeSetFl.setOnClickListener {
                         onItemClick?.onItem(bind.threeSetFl.tag as NewSetCenterBean)
                     }
+                } else {
+                    bind.threeSetFl.visibility = View.GONE
+                    bind.itemTwoLineView.visibility = View.GONE
                 }
             } else {
                 bind.twoSetFl.visibility = View.GONE
                 bind.itemLineView.visibility = View.GONE
+                bind.threeSetFl.visibility = View.GONE
+                bind.itemTwoLineView.visibility = View.GONE
+                bind.itemSettingHeadPoint.visibility = View.GONE
+                bind.oneSetFlag.visibility = View.GONE
                 // A row with no beans at all throws here, because index 0 does not exist.
                 val bean1 = newSetCenterBeans[0]
                 bind.oneItemIconIv.setImageResource(bean1.icon)
