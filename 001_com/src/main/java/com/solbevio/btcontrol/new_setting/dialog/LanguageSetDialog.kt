@@ -43,8 +43,8 @@ class LanguageSetDialog(context: Activity, private val onChangeCallBack: OnChang
         NewAreaSelectBean("Tiếng Việt", "", "vi"),
         NewAreaSelectBean("العربية", "", "ar"),
         NewAreaSelectBean("한국어", "", "ko"),
-        NewAreaSelectBean("Спрощена китайська","","uk"),
-        NewAreaSelectBean("จีนตัวย่อ","","th")
+        NewAreaSelectBean("Українська","","uk"),
+        NewAreaSelectBean("ไทย","","th")
     )
 
     init {
