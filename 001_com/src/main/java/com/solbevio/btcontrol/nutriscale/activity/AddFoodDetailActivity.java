@@ -212,7 +212,7 @@ public class AddFoodDetailActivity extends SimpleActivity {
                     Toast.makeText(AddFoodDetailActivity.this, getString(R.string.minimum) + DecimalFormatUtils.formatAutoThreeFloatNum(0.001f), Toast.LENGTH_SHORT).show();
                     mViewModel.setQuantity(0.001f, null);
                     mViewModel.clearQuantityCache();
-                } else if (quantityValue > 9999.999) {
+                } else if (quantityValue > 9999.999f) {
                     Toast.makeText(AddFoodDetailActivity.this, getString(R.string.maximum) + DecimalFormatUtils.formatAutoThreeFloatNum(9999.999f), Toast.LENGTH_SHORT).show();
                     mViewModel.setQuantity(9999.999f, null);
                     mViewModel.clearQuantityCache();
