@@ -200,6 +200,7 @@ public class FoodCameraActivity extends SimpleActivity {
         super.onCreate(savedInstanceState);
         if (!PermissionUtils.hasSelfPermissions(this, CodeHelp.permistionCamera)) {
             finish();
+            return;
         }
 
         binding = ActivityCaptureIdentifyBinding.inflate(LayoutInflater.from(this), null, false);
@@ -464,6 +465,7 @@ public class FoodCameraActivity extends SimpleActivity {
                 @Override
                 public void onError(@NonNull ImageCaptureException exception) {
                     LogUtil.i(TAG, "takePicture onError : " + exception);
+                    showToast(getString(R.string.recognition_failed_p_try_again));
                 }
             });
         }
