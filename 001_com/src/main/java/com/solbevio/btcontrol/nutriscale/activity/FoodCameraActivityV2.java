@@ -154,6 +154,7 @@ public class FoodCameraActivityV2 extends SimpleActivity {
         // without going through toActivity.
         if (!PermissionUtils.hasSelfPermissions(this, CodeHelp.permistionCamera)) {
             finish();
+            return;
         }
 
         // Inflated without a parent; setContentView then attaches the root.
