@@ -267,6 +267,10 @@ public class FoodCameraViewModel extends AndroidViewModel {
     private void toRecognizeFood() {
         LogUtil.i(TAG, "begin to identify");
         mAsyncHandler.post(() -> {
+            if (mRoleInfo == null) {
+                mCaptureState.postValue(CaptureState.IdentifyFailed);
+                return;
+            }
             LogUtil.i(TAG, "mCaptureState: uploading");
             mCaptureState.postValue(CaptureState.Uploading);
             String currentTimeMillis = System.currentTimeMillis()+"";
@@ -358,6 +362,11 @@ public class FoodCameraViewModel extends AndroidViewModel {
     private void toRecognizeTag() {
         LogUtil.i(TAG, "begin to recognize Tag");
         mAsyncHandler.post(() -> {
+            if (mRoleInfo == null) {
+                nutritionTagEntity = null;
+                mCaptureState.postValue(CaptureState.IdentifyFailed);
+                return;
+            }
             LogUtil.i(TAG, "mCaptureState: uploading");
             mCaptureState.postValue(CaptureState.Uploading);
             String currentTimeMillis = System.currentTimeMillis()+"";
