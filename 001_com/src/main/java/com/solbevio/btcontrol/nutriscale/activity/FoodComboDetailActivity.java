@@ -326,7 +326,8 @@ public class FoodComboDetailActivity extends SimpleActivity {
                 caloriesTv.setText(DecimalFormatUtils.formatAutoOneFloatNum(entity.getCalory()) + " Cal");
                 // The inline delete icon is hidden while the row is swiped open or opening, and
                 // shown again once it closes, so only one delete control shows at a time.
-                swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) swipeLayout.getTag());
+                SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
                     @Override
                     public void onOpen(SwipeLayout layout) {
                         super.onOpen(layout);
@@ -349,7 +350,9 @@ public class FoodComboDetailActivity extends SimpleActivity {
                         super.onClose(layout);
                         deleteIv.setVisibility(View.VISIBLE);
                     }
-                });
+                };
+                swipeLayout.setTag(swipeListener);
+                swipeLayout.addSwipeListener(swipeListener);
                 swipeDeleteIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
