@@ -60,7 +60,7 @@ public class FoodComboDetailViewModel extends AndroidViewModel {
      * Copied by loadData as the row to look up; createFoodCombo replaces it with the new row id
      * after an insert.
      */
-    private long mId;
+    private volatile long mId;
     private String mFoodsJson;
     private String mComboInitName;
 
@@ -145,6 +145,7 @@ public class FoodComboDetailViewModel extends AndroidViewModel {
                 tmpFoodDetailInfos.dietaryFiber += entity.getDietaryFiber();
                 tmpFoodDetailInfos.addedSugar += entity.getAddedSugar();
                 tmpFoodDetailInfos.sugarAlcohol += entity.getSugarAlcohol();
+                tmpFoodDetailInfos.saturatedFat += entity.getSaturatedFat();
                 tmpFoodDetailInfos.transFat += entity.getTransFat();
                 tmpFoodDetailInfos.polyunsaturatedFat += entity.getPolyunsaturatedFat();
                 tmpFoodDetailInfos.monounsaturatedFat += entity.getMonounsaturatedFat();
