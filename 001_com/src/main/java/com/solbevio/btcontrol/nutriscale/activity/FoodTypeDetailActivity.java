@@ -222,7 +222,8 @@ public class FoodTypeDetailActivity extends SimpleActivity {
                 deleteIv.setVisibility(View.VISIBLE);
                 // The small delete icon is hidden while the row is opening or open and comes back
                 // once the row has fully closed.
-                swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) swipeLayout.getTag());
+                SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
                     @Override
                     public void onOpen(SwipeLayout layout) {
                         super.onOpen(layout);
@@ -245,7 +246,9 @@ public class FoodTypeDetailActivity extends SimpleActivity {
                         super.onClose(layout);
                         deleteIv.setVisibility(View.VISIBLE);
                     }
-                });
+                };
+                swipeLayout.setTag(swipeListener);
+                swipeLayout.addSwipeListener(swipeListener);
 
                 swipeDeleteIv.setOnClickListener(new View.OnClickListener() {
                     @Override
