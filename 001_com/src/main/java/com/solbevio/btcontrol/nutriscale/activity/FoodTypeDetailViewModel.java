@@ -145,6 +145,8 @@ public class FoodTypeDetailViewModel extends AndroidViewModel {
                     foodDetailInfos.mProteinValue += foodEntity.getProtein();
                     //脂肪
                     foodDetailInfos.mFatValue += foodEntity.getFat();
+                    //饱和脂肪
+                    foodDetailInfos.saturatedFat += foodEntity.getSaturatedFat();
                     //膳食纤维
                     foodDetailInfos.dietaryFiber += foodEntity.getDietaryFiber();
                     //添加糖
@@ -298,8 +300,8 @@ public class FoodTypeDetailViewModel extends AndroidViewModel {
 
         //饱和脂肪 (Saturated Fat)
         String saturatedFat = context.getString(R.string.saturated_fat);
-        // saturatedFat is displayed here, but the summing loop in loadData never adds to it, so
-        // this row keeps its initial value.
+        // saturatedFat is summed in loadData over all entries, like the other nutrients shown
+        // here.
         String saturatedFatStr = foodDetailInfos.saturatedFat > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.saturatedFat) + " " + gUnit : noData;
         nutriInfos.add(new AddFoodDetailViewModel.NutriItemInfo(saturatedFat, 0x731d1d1f, false, saturatedFatStr, 0x731d1d1f));
 
