@@ -997,8 +997,8 @@ public class NutriscaleAddActivity extends SimpleActivity implements FoodScaleCo
             }
         }
 
-        // The casts to long truncate toward zero, and only positive results overwrite a field. A
-        // result that rounds to 0 leaves whatever the field held before.
+        // The casts to long truncate toward zero, and only positive results are written to a field.
+        // A result that rounds to 0 clears the field.
         long calories = (long) (inputQuntity * localFood.getCalory());
         long protein = (long) (inputQuntity * localFood.getProtein());
         long carbon = (long) (inputQuntity * localFood.getCarbohydrate());
@@ -1009,15 +1009,23 @@ public class NutriscaleAddActivity extends SimpleActivity implements FoodScaleCo
             } else {
                 binding.caloriesEditText.setText("" + calories);
             }
+        } else {
+            binding.caloriesEditText.setText("");
         }
         if (protein > 0) {
             binding.proteinEditText.setText("" + protein);
+        } else {
+            binding.proteinEditText.setText("");
         }
         if (carbon > 0) {
             binding.carboEditText.setText("" + carbon);
+        } else {
+            binding.carboEditText.setText("");
         }
         if (fat > 0) {
             binding.fatEditText.setText("" + fat);
+        } else {
+            binding.fatEditText.setText("");
         }
 
         binding.nameEditText.setText(localFood.getName());
