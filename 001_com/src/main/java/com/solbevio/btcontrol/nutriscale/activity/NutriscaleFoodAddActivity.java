@@ -105,7 +105,7 @@ public class NutriscaleFoodAddActivity extends SimpleActivity {
     /**
      * The single working entity. It is filled from the intent or genNewFoodEntity, shown by
      * initView, and overwritten field by field in toSubmitData. A non-null NUTRITION_DATA_UPDATE
-     * event replaces it with a new object.
+     * event replaces it with a new object, except in edit mode, where it is kept.
      */
     private LocalFoodEntity localFood;
     private LocalFoodDataEngine localFoodDataEngine;
@@ -284,13 +284,15 @@ public class NutriscaleFoodAddActivity extends SimpleActivity {
                 finish();
             }
         });
-        // A non-null FoodEntity is rebuilt into a fresh working entity through genNewFoodEntity.
+        // A non-null FoodEntity is rebuilt into a fresh working entity through genNewFoodEntity;
+        // in edit mode the original entity is kept and only takes the image.
         // Every field is then refreshed with the same sequence initView uses, so keep the two in
         // step. A null payload only shows the recognition-failure toast.
         LiveDataBus.get().with("NUTRITION_DATA_UPDATE").observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object data) {
                 if (null != data) {
+                    LocalFoodEntity editedFood = localFood;
                     localFood = genNewFoodEntity((FoodEntity) data);
 
                     unit = localFood.getUnit();
@@ -310,6 +312,10 @@ public class NutriscaleFoodAddActivity extends SimpleActivity {
                     updateProteins(DecimalFormatUtils.formatAutoOneFloatNum(localFood.getProtein()));
                     updateFat(DecimalFormatUtils.formatAutoOneFloatNum(localFood.getFat()));
                     updateAllMicroEtView();
+                    if (isEdit) {
+                        editedFood.setImageUrl(localFood.getImageUrl());
+                        localFood = editedFood;
+                    }
 
                 } else {
                     showToast(getString(R.string.recognition_failed_p_enter));
@@ -348,7 +354,7 @@ public class NutriscaleFoodAddActivity extends SimpleActivity {
                                     + DecimalFormatUtils.formatAutoThreeFloatNum(0.001f),
                             Toast.LENGTH_SHORT).show();
                     return;
-                } else if (mQuantity > 9999.999) {
+                } else if (mQuantity > 9999.999f) {
                     Toast.makeText(NutriscaleFoodAddActivity.this, getString(R.string.maximum)
                                     + DecimalFormatUtils.formatAutoThreeFloatNum(9999.999f),
                             Toast.LENGTH_SHORT).show();
