@@ -58,6 +58,7 @@ public class NutriscaleFoodMainActivity extends SimpleActivity {
     RoleInfo roleInfo;
     LocalFoodDataEngine localFoodDataEngine;
     List<LocalFoodEntity> localFoodEntities;
+    private int loadGeneration;
     private LocalFoodAdapter localFoodAdapter;
     boolean isFromDevice = false;
 
@@ -159,20 +160,25 @@ public class NutriscaleFoodMainActivity extends SimpleActivity {
      */
     private void loadData() {
         // Empties the previous list instance before the field points at a new empty list. The
-        // worker thread later replaces the field again with the query result.
+        // field is later replaced again, on the UI thread, with the query result of the latest load.
         if(this.localFoodEntities!=null){
             this.localFoodEntities.clear();
         }
         this.localFoodEntities=new ArrayList<>();
+        final int generation = ++loadGeneration;
         // The database query runs off the main thread, and all view work is posted back to the UI
         // thread.
         ThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
-                localFoodEntities = LocalFoodDBUtil.getInstance(context).getEntities(roleInfo.getAccount_id());
+                final List<LocalFoodEntity> entities = LocalFoodDBUtil.getInstance(context).getEntities(roleInfo.getAccount_id());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if(generation!=loadGeneration){
+                            return;
+                        }
+                        localFoodEntities = entities;
                         // initView runs after every load. Listeners are set again each time, but
                         // the adapter is built only once, so later loads reach the list through
                         // notifyAllData.
