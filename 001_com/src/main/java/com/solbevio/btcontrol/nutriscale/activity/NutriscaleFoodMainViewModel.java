@@ -176,7 +176,7 @@ public class NutriscaleFoodMainViewModel extends AndroidViewModel {
 
 
     /**
-     * Because setTab uses postValue, this can still return the previous tab until the main thread
+     * Because setTab posts its update, this can still return the previous tab until the main thread
      * handles the pending update.
      */
     public Tab getTab() {
@@ -340,10 +340,12 @@ public class NutriscaleFoodMainViewModel extends AndroidViewModel {
      */
     public void setTab(Tab tab) {
         if (tab == null) return;
-        Tab curTab = mTab.getValue();
-        if (tab != curTab) {
-            mTab.postValue(tab);
-        }
+        mMainHandler.post(() -> {
+            Tab curTab = mTab.getValue();
+            if (tab != curTab) {
+                mTab.setValue(tab);
+            }
+        });
     }
 
     public void setMode(int mode) {
@@ -755,6 +757,7 @@ public class NutriscaleFoodMainViewModel extends AndroidViewModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtil.i(TAG, e.toString());
+                        mSearchError = true;
                     }
                 }
             }
@@ -781,8 +784,8 @@ public class NutriscaleFoodMainViewModel extends AndroidViewModel {
             // Copied into a variable that is not reassigned, because the lambda cannot capture
             // sharedFoodEntities, which is assigned more than once.
             List<SharedFoodEntity> loadedEntities = sharedFoodEntities;
-            // The callback receives null after an error or a parse failure; the UI tells these
-            // apart through isSearchError.
+            // The callback receives null after an error or a parse failure; the UI recognises
+            // both through isSearchError.
             mMainHandler.post(() -> {
                 if (callback != null) {
                     callback.onDataLoaded(loadedEntities);
