@@ -152,12 +152,6 @@ public class NutriscaleMainActivity extends SimpleActivity implements GuideDialo
             @Override
             public void run() {
                 LogUtil.i(TAG, "begin loadData");
-                if (currentList != null) {
-                    currentList.clear();
-                }
-                if (currentGroupList != null) {
-                    currentGroupList.clear();
-                }
                 // The full history is read from the database only on the first load or when
                 // isUpdateList is true. Date changes call loadData(false) and just filter the
                 // cached allList again.
@@ -190,6 +184,12 @@ public class NutriscaleMainActivity extends SimpleActivity implements GuideDialo
                     @Override
                     public void run() {
                         mTargetProgressOfWeek = dayTargetProgressInfos;
+                        if (currentList != null) {
+                            currentList.clear();
+                        }
+                        if (currentGroupList != null) {
+                            currentGroupList.clear();
+                        }
                         currentList = foodEntities;
                         // Groups are derived from the same currentList instance that the row click
                         // handlers index with parentIndex, so the two must stay in step.
@@ -203,7 +203,7 @@ public class NutriscaleMainActivity extends SimpleActivity implements GuideDialo
 
     private void initGuideDialog() {
         boolean done = PrefsUtil.getInstance(context).getFoodGuideRecordStep();
-        if (!done) {
+        if (!done && (mGuideDialog == null || !mGuideDialog.isShowing())) {
             // The guide has 4 steps and starts at breakfast; it is shown only until the stored
             // flag reports it done.
             mGuideDialog = new GuideDialog(this, GuideDialog.GuideTyep.FOOD_BREAKFAST.name(), 4);
@@ -623,6 +623,7 @@ public class NutriscaleMainActivity extends SimpleActivity implements GuideDialo
                             photoFile = createImageFile();
                         } catch (IOException e) {
                             LogUtil.e(TAG, "Error occurred while creating the file." + e.toString());
+                            return;
                         }
                         Uri photoURI = FileUtil.getUriForFile(context, photoFile);
                         cameraHelp.startCapture(photoURI);
