@@ -52,6 +52,7 @@ public class NutriscaleSettingActivity extends SimpleActivity {
     private void updateTargetView() {
         if(this.context!=null){
             int curCaloriesTarget=(int) foodDataEngine.getCaloriesTarget(DataEngine.getInstance(this.context).getCurRole());
+            binding.targetTv.setVisibility(View.VISIBLE);
             if(curCaloriesTarget>0){
                 binding.targetTv.setText(new StringBuilder().append(curCaloriesTarget).append("kcal").toString());
             }else {
