@@ -130,9 +130,12 @@ public class NutriscaleTrendActivity extends SimpleActivity {
         binding.rankCard.setVisibility(data.allCalories > 0 ? View.VISIBLE : View.GONE);
         if (data.allCalories > 0){
             binding.rankTimeTv.setText(mDateSelectTabView.getDateTitle());
-            // The adapter is created and attached once, then reused through setFoodEntities on
-            // later updates.
-            if (foodTrendRankAdapter == null) {
+            // The on-screen adapter is created and attached once, then reused through
+            // setFoodEntities on later updates. The share copy gets its own adapter.
+            if (valueForShare) {
+                binding.rankFoodList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+                binding.rankFoodList.setAdapter(new FoodTrendRankAdapter(context, data.rankList));
+            } else if (foodTrendRankAdapter == null) {
                 foodTrendRankAdapter = new FoodTrendRankAdapter(context, data.rankList);
                 binding.rankFoodList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                 binding.rankFoodList.setAdapter(foodTrendRankAdapter);
