@@ -374,7 +374,7 @@ public class QuickAddFoodRecordActivity extends SimpleActivity {
 
 
         // 动态设置 ProgressBar 的颜色
-        int[] colors = {themeColor, 0x4AD2AA}; // 渐变色
+        int[] colors = {themeColor, 0xFF4AD2AA}; // 渐变色
 
         // The gradient colours are applied only when the indeterminate drawable is a
         // RotateDrawable wrapping a GradientDrawable; other shapes keep their own colours.
@@ -778,13 +778,17 @@ public class QuickAddFoodRecordActivity extends SimpleActivity {
         oldName = binding.nameEditText.getText().toString();
         oldQuantity = mQuantity;
         oldUnit = unit;
+        final String estimateName = oldName;
+        final float estimateQuantity = oldQuantity;
+        final String estimateUnit = oldUnit;
         startCollapseAnimation();
         ThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
-                // Name and unit are read at call time on the worker thread; the result callbacks
-                // come back off the main thread, so view work is posted with runOnUiThread.
-                foodAiQuickDataEngine.estimateFood(binding.nameEditText.getText().toString(), mQuantity, unit, new ApiImplListener() {
+                // Name, quantity and unit are captured on the main thread before the call; the
+                // result callbacks come back off the main thread, so view work is posted with
+                // runOnUiThread.
+                foodAiQuickDataEngine.estimateFood(estimateName, estimateQuantity, estimateUnit, new ApiImplListener() {
                     @Override
                     public void onSuccess(Object data, Type type) {
                         runOnUiThread(new Runnable() {
