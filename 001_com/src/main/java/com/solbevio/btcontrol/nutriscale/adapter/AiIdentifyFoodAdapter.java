@@ -70,11 +70,13 @@ public class AiIdentifyFoodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     mData.getImg(), R.mipmap.food_default_icon);
             ((MyViewHolder) holder).binding.caloriesText.setText(mData.getCalory() + " Cal");
             ((MyViewHolder) holder).binding.weightText.setText(mData.getQuantity() + mData.getUnit());
+            mViewBinding.itemLayout.removeSwipeListener((SwipeLayout.SwipeListener) mViewBinding.itemLayout.getTag());
+            mViewBinding.itemLayout.close(false);
             mViewBinding.deleltIv.setVisibility(View.VISIBLE);
             // Keeps the hint icon in step with the swipe state: it is hidden as soon as opening
             // starts and shown again only once fully closed, so the hint and the revealed delete
             // button are not visible together.
-            mViewBinding.itemLayout.addSwipeListener(new SimpleSwipeListener() {
+            SimpleSwipeListener swipeListener = new SimpleSwipeListener() {
                 @Override
                 public void onOpen(SwipeLayout layout) {
                     super.onOpen(layout);
@@ -97,7 +99,9 @@ public class AiIdentifyFoodAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     super.onClose(layout);
                     mViewBinding.deleltIv.setVisibility(View.VISIBLE);
                 }
-            });
+            };
+            mViewBinding.itemLayout.setTag(swipeListener);
+            mViewBinding.itemLayout.addSwipeListener(swipeListener);
             // Opening with animation also fires onStartOpen and onOpen above, which hide the hint
             // again.
             mViewBinding.deleltIv.setOnClickListener(view -> {
