@@ -25,12 +25,12 @@ import java.util.List;
 public class LocalFoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * context and opcallback are static, so they are shared by every instance. Constructing a new
-     * adapter replaces them for all existing holders.
+     * context and opcallback belong to this instance. Each holder is given this adapter's callback
+     * when it is bound.
      */
-    private static Context context;
+    private Context context;
     private List<LocalFoodEntity> localFoodEntityList = new LinkedList<>();
-    private static Opcallback opcallback;
+    private Opcallback opcallback;
 
 
     public LocalFoodAdapter(Context context, List<LocalFoodEntity> localFoodEntityList,Opcallback opcallback) {
@@ -73,6 +73,7 @@ public class LocalFoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Only MyViewHolder rows are bound, and it is the only holder type created.
         if (holder instanceof MyViewHolder) {
+            ((MyViewHolder) holder).opcallback = opcallback;
             ((MyViewHolder) holder).bind(localFoodEntityList.get(position));
         }
     }
@@ -98,6 +99,7 @@ public class LocalFoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private TextView foodName;
         private TextView weightTv;
         private TextView caloriesTv;
+        private Opcallback opcallback;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -109,8 +111,8 @@ public class LocalFoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void bind(LocalFoodEntity localFoodEntity) {
-            ImageLoad.setLocalImage(context, iconIv, localFoodEntity.getImageUrl(), R.mipmap.food_default_icon,
-                    new CornerTransform(context, 8.0F));
+            ImageLoad.setLocalImage(itemView.getContext(), iconIv, localFoodEntity.getImageUrl(), R.mipmap.food_default_icon,
+                    new CornerTransform(itemView.getContext(), 8.0F));
             foodName.setText(localFoodEntity.getName());
             float quantity = localFoodEntity.getQuantity();
             // A non-positive quantity shows as "--". For example, 0 with unit "g" gives "-- g",
@@ -121,7 +123,7 @@ public class LocalFoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // gives "320 kcal".
             caloriesTv.setText((calory > 0 ? calory : "--") + " kcal");
             // The callback is read at bind time. If it is null, the tap does nothing.
-            Opcallback ocb = LocalFoodAdapter.opcallback;
+            Opcallback ocb = this.opcallback;
             infoCard.setOnClickListener(v -> {
                 if (ocb != null) {
                     ocb.onClick(localFoodEntity);
