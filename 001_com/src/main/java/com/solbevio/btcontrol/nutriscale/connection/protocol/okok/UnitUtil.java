@@ -32,11 +32,11 @@ public class UnitUtil {
 
 
     /**
-     * 1 oz = 31.1035 g
+     * 1 oz = 28.349524 g
      */
     public static int oz2g(float value) {
-        // Example: 1.5 oz gives round(46.655) = 47 g.
-        return Math.round(value * 31.1035f);
+        // Example: 1.5 oz gives round(42.524) = 43 g.
+        return Math.round(value * 28.349524f);
     }
 
     /**
