@@ -118,9 +118,9 @@ public class FoodAiQuickDataEngine {
 
             listener.onSuccess(mRecognizeFoodBean.getFoods(), null);
         } catch (Exception e) {
-            // Parse or save errors are only printed, and the listener hears neither success nor
-            // failure.
+            // Parse or save errors are printed and reported as a failure with an empty message.
             e.printStackTrace();
+            listener.onFailure("", -1);
         }
     }
 
@@ -242,6 +242,9 @@ public class FoodAiQuickDataEngine {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFailure("", -1);
+            }
         }
 
     }
