@@ -983,7 +983,7 @@ public class FoodDataEngine {
     }
 
     /**
-     * Decodes the image at path and writes it as a JPEG at quality 100 into FileUtil.PATH_PICTURE
+     * Decodes the image at path, scales it to 100 by 100, and writes it as a JPEG at quality 100 into FileUtil.PATH_PICTURE
      * under a name built from the current time in milliseconds. It returns that file name, not a
      * full path. It returns null for an empty path, a null context, a write error, or a file that
      * cannot be decoded (the resulting exception reaches the outer catch).
@@ -993,7 +993,9 @@ public class FoodDataEngine {
         try {
             /*图片保存压缩*/
             Bitmap bitmap = BitmapFactory.decodeFile(path);
-            Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+            if (scaled != bitmap) bitmap.recycle();
+            bitmap = scaled;
 
             String imgName = "food_" + System.currentTimeMillis() + ".jpg";
             File imageFile = new File(FileUtil.PATH_PICTURE, imgName);
