@@ -97,6 +97,9 @@ public class CalendarDialog extends BottomDialog {
                 LogUtil.i(TAG, "onFling velocityX : " + velocityX + " velocityY : " + velocityY);
                 // A leftward fling (negative velocityX) moves to the next month, and a rightward
                 // fling moves to the previous one.
+                if (Math.abs(velocityX) <= Math.abs(velocityY)) {
+                    return false;
+                }
                 onTabScroll(velocityX < 0);
                 return true;
             }
