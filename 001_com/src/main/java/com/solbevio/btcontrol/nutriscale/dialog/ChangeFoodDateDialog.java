@@ -106,9 +106,9 @@ public class ChangeFoodDateDialog extends BottomDialog implements TosAdapterView
         weelViewHolder.dateAdapter.setGravity(Gravity.CENTER);
         weelViewHolder.dateView.setOnItemSelectedListener(this);
 
-        // indexOf returns -1 when the given date is not in the list, and that value is passed to
-        // the wheel unchanged.
-        initWheelView(weelViewHolder.dateView, weelViewHolder.dateAdapter, autoDates.indexOf(weelViewHolder.date));
+        // indexOf returns -1 when the given date is not in the list; the wheel then starts at the
+        // first (oldest) entry, where the wheel clamps -1 to, and that entry is highlighted too.
+        initWheelView(weelViewHolder.dateView, weelViewHolder.dateAdapter, Math.max(autoDates.indexOf(weelViewHolder.date), 0));
     }
 
     private List<String> transformDateList(List<String> originDateList){
