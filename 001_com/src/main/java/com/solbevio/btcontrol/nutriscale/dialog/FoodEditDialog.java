@@ -254,7 +254,7 @@ public class FoodEditDialog extends BaseDialog {
 
         // The content fills the screen width and 74% of its height. For example, a 2000 px screen
         // gives 1480 px.
-        dialog.addContentView(contentView,
+        dialog.setContentView(contentView,
                 new LinearLayout.LayoutParams(
                         ScreenUtils.getScreenWidth(context)
                         , (int) (ScreenUtils.getScreenHeight(context) * 0.74)
