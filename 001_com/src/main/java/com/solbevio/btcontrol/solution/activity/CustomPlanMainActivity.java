@@ -61,8 +61,9 @@ import java.util.List;
 public class CustomPlanMainActivity extends SimpleActivity {
     private static final String TAG = "CustomPlanMainActivity";
     /**
-     * Extra holding a day as a yyyy-MM-dd string; when it is present and non-empty it is parsed
-     * and handed to setDate before any observer is attached.
+     * Extra holding a day as a yyyy-MM-dd string; when it is present and non-empty, and the view
+     * model is not a retained one, it is parsed and handed to setDate before any observer is
+     * attached.
      */
     private static final String KEY_DATE = "date";
     private CustomPlanMainActivityBinding mBinding;
@@ -73,6 +74,11 @@ public class CustomPlanMainActivity extends SimpleActivity {
      * binding and are skipped.
      */
     private SparseArray<CustomPlanWeekDayItemLayoutBinding> mWeekDaysMap = new SparseArray<>();
+    /**
+     * True when onCreate runs after a configuration change, so the retained view model keeps its
+     * chosen day.
+     */
+    private boolean mRecreated;
     /**
      * Skin colour read once in iniViews and reused for the selected day's border and text, the
      * tinted buttons and the background of ticked goals.
@@ -134,6 +140,7 @@ public class CustomPlanMainActivity extends SimpleActivity {
         // iniViews creates the day cells and the theme colour that updateWeekDaysView uses, and
         // only then are observers attached, since updateWeekTypeTab uses mBinding without a null
         // check.
+        mRecreated = getLastNonConfigurationInstance() != null;
         getIntentParams(getIntent());
         iniViews();
         observeModels();
@@ -143,7 +150,7 @@ public class CustomPlanMainActivity extends SimpleActivity {
         if(intent != null) {
             String dateStr = intent.getStringExtra(KEY_DATE);
             LogUtil.i(TAG, "getIntentParams date : " + dateStr);
-            if(!TextUtils.isEmpty(dateStr)) {
+            if(!mRecreated && !TextUtils.isEmpty(dateStr)) {
                 // The string is parsed with the yyyy-MM-dd pattern into epoch milliseconds for the
                 // Date.
                 Date date = new Date(TimeUtil.getTimestamp(dateStr, "yyyy-MM-dd"));
