@@ -87,7 +87,11 @@ public class AICustomPlanCompeleteDialog extends BottomDialog {
             // thread.
             boolean succeed = mAiCustomPlanManager.aiCustomPlanStatusUpdateSync(2);
             handler.post(() -> {
-                loadDialog.dismiss();
+                // The loader's window is gone once its Activity is destroyed, so it is dismissed
+                // only while that Activity still exists.
+                if (!(context instanceof Activity) || !((Activity) context).isDestroyed()) {
+                    loadDialog.dismiss();
+                }
                 
                 if (succeed) {
                     // 成功后，显示动画弹窗
