@@ -101,6 +101,10 @@ public class HeightDialog extends BasePopudialog implements View.OnClickListener
         // The integer part of this picks the feet item; the adapter starts at 0, so the index
         // equals the number of feet.
         feet = StandardUtil.getInstance(context).getExchangeLength(value, "cm", "feet");
+        // A fraction that rounds to twelve inches is carried into the next whole foot.
+        if (Math.round((feet - (int) feet) * 12) == 12) {
+            feet = (int) feet + 1;
+        }
 
         initWheelView(mHolder.feetView, feetAdapter, (int) feet);
         mHolder.feetView.setOnItemSelectedListener(this);
