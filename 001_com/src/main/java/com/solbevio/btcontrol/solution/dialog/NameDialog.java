@@ -118,9 +118,13 @@ public class NameDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View view) {
         if (view == sure) {
 
-            // Blank text or text over maxLength keeps the dialog open; a toast appears only when
-            // maxLength is 20 or 30, and other limits show nothing.
-            if (getText().toString().trim().equals("") || StandardUtil.isTextLengthLimitOver(getText().toString(),maxLength)){
+            // Blank text keeps the dialog open with an enter prompt. Text over maxLength keeps it
+            // open too; that toast appears only when maxLength is 20 or 30, and other limits show nothing.
+            if (getText().toString().trim().equals("")) {
+                show(com.solbevio.btcontrol.R.string.p_enter);
+                return;
+            }
+            if (StandardUtil.isTextLengthLimitOver(getText().toString(),maxLength)){
                 if (maxLength == 20){
                     show(R.string.max_20_chars);
                 } else if (maxLength == 30){
