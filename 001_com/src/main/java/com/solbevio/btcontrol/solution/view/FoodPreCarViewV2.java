@@ -115,6 +115,7 @@ public class FoodPreCarViewV2 extends View {
             if (zaoValue == 0 && zhongValue == 0 && wanValue == 0) {
                 pathPaint.setColor(0xFFF8F8F8);
                 canvas.drawArc(oval, 0, 360, false, pathPaint);
+                return;
             }
             // Example: zao 2, zhong 1, wan 1 give max 4; the arcs sweep 180 from -90, 90 from 90,
             // and 90 from 180, closing the circle.
