@@ -197,6 +197,9 @@ public class QuestionnaireComprePredictManager {
         // which branch runs.
         String type = entity.getDietBehaviorType();
         String char1 = entity.getPsychProfile();
+        if (type == null || char1 == null) {
+            return 0;
+        }
         // Type 1 yields -3 or -7, type 2 yields -3, type 3 yields +3, type 4 yields +3 or +7; a
         // profile not listed under its type, or any other type, leaves 0.
         if (type.equals(QuestionnaireDietResultManager.DIET_BEHAVIOR_TYPE_1)) {
