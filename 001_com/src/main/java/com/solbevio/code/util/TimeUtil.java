@@ -2547,9 +2547,10 @@ public class TimeUtil {
         if(date == null) return 0;
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // Forcing Sunday-first gives the number of week rows the month spans, from 4 to 6,
-        // whatever the locale. A null date gives 0.
+        // Forcing Sunday-first, with the week of the 1st as week one, gives the number of week
+        // rows the month spans, from 4 to 6, whatever the locale. A null date gives 0.
         cal.setFirstDayOfWeek(Calendar.SUNDAY);
+        cal.setMinimalDaysInFirstWeek(1);
 
         int weeks = cal.getActualMaximum(Calendar.WEEK_OF_MONTH);
         return weeks;

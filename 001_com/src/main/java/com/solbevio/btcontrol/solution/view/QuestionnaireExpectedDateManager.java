@@ -65,6 +65,8 @@ public class QuestionnaireExpectedDateManager {
         // Every date change rebuilds the whole grid, so the old rows are removed first.
         rowContainer.removeAllViews();
         Calendar calendarDate = Calendar.getInstance();
+        calendarDate.setFirstDayOfWeek(Calendar.SUNDAY);
+        calendarDate.setMinimalDaysInFirstWeek(1);
         calendarDate.setTime(mCurrentDate);
         // Setting week 1 and then day 1 (Sunday) gives the grid's first cell, which can fall in
         // the previous month. Each later row starts 7 days further on.
@@ -79,6 +81,7 @@ public class QuestionnaireExpectedDateManager {
         LinearLayout weekLayout = new LinearLayout(mActivity);
         weekLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Calendar weekDate = Calendar.getInstance();
+        weekDate.setFirstDayOfWeek(Calendar.SUNDAY);
         weekDate.setTime(firstDayOfWeek);
         // Sunday-to-Saturday order matches the Sunday start chosen in `updateCalendarView`, so
         // each row covers one calendar week.
