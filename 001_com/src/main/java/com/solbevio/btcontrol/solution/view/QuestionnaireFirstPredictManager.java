@@ -109,7 +109,7 @@ public class QuestionnaireFirstPredictManager {
         long gapDays = TimeUtil.getGapDays(new Date(), new Date(TimeUtil.getTimestamp(currentEntity.getTargetDate(), "yyyy-MM-dd")));
         // Loss expected by the target date at the weekly rate, spread evenly per day. For example,
         // 0.64 a week over 35 days gives 0.64 / 7 * 35 = 3.2.
-        float speedFloat = weekSpeedFloat / 7 * gapDays;
+        float speedFloat = Math.min(weekSpeedFloat / 7 * gapDays, prediffFloat);
         String speedStr = StandardUtil.getAppWeightExchangeValue(mActivity, speedFloat, "", (byte) 1);
         String preStr = mActivity.getString(R.string.predict_before_android, motivationStr, speedStr + unitStr);
         binding.firstPredictExpectedWeightTv.setText(highlightDoubleKeyword(preStr, motivationStr, speedStr + unitStr));
