@@ -33,9 +33,9 @@ public class QuestionnairePsyResult2Manager {
     }
 
     private void setupView(QuestionnaireTestResultBean bean) {
-        // Skips rendering when there is no result or the activity is finishing or destroyed, so
-        // the views of a closing screen are not updated.
-        if (bean == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
+        // Skips rendering when there is no result, the result has no title, or the activity is
+        // finishing or destroyed, so the views of a closing screen are not updated.
+        if (bean == null || bean.getTitle() == 0 || mActivity.isFinishing() || mActivity.isDestroyed()) {
             return;
         }
         // Only title, des1 and desc2 are filled in. des1 goes to the first description view and
