@@ -75,6 +75,7 @@ public class QuestionnaireSicknessManager {
         binding.basicInfoSicknessRv.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         binding.basicInfoSicknessRv.setAdapter(adapter);
         binding.basicInfoSicknessAddLl.setOnClickListener(ClickTimeUtil.getPerfectClickListener(view -> showAddDialog()));
+        updateAddView();
     }
 
     /**
