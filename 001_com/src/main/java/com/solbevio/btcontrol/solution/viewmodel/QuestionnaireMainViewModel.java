@@ -58,8 +58,8 @@ public class QuestionnaireMainViewModel extends AndroidViewModel {
     /**
      * Two values change the flow. With 2, initData refills the profile fields, submit sets
      * startNewPlan to 1, and submit does not post step 22. With 1, the LIGHT flow can finish
-     * without submitting when nothing changed. initData runs in the constructor, so a value set
-     * later through setStartSource does not reach its branch.
+     * without submitting when nothing changed. initData runs in the constructor, so setStartSource
+     * applies the same profile refresh when the value becomes 2 later.
      */
     private int startSource = 0;//打开来源，默认为 0
 
@@ -190,7 +190,24 @@ public class QuestionnaireMainViewModel extends AndroidViewModel {
     }
 
     public void setStartSource(int startSource) {
+        boolean refresh = startSource == 2 && this.startSource != 2;
         this.startSource = startSource;
+        if (refresh && mEntity != null) {
+            refreshProfileForNewPlan();
+        }
+    }
+
+    // Same refresh as the startSource 2 branch of initData, for a source set after construction.
+    private void refreshProfileForNewPlan() {
+        RoleInfo roleInfo = prefsUtil.getMainRoleInfo();
+        WeightEntity weightEntity = RoleDataDBUtil.getInstance(this.getApplication()).findLastRoleDataByRoleId(roleInfo);
+        mEntity.setSex(roleInfo.getSex().equals("女") ? 2 : 1);
+        mEntity.setAge(TimeUtil.getAgeThroughBirthday(roleInfo.getBirthday()));
+        mEntity.setHeight(roleInfo.getHeight());
+        if (weightEntity != null) {
+            mEntity.setCurrentWeight(weightEntity.getWeight());
+        }
+        mEntity.setMotivations(null);
     }
 
     /**
