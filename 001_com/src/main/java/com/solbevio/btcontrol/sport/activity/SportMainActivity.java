@@ -585,8 +585,8 @@ public class SportMainActivity extends SimpleActivity {
 
     /**
      * The search box is debounced, so a search runs only 1000 ms after the last edit. Clearing the
-     * text cancels any pending search and, on the All tab, reloads the full list, which also
-     * resets the search flag.
+     * text cancels any pending search and, on the All tab or while search results are shown,
+     * reloads the full list, which also resets the search flag.
      */
     private void initSearchView() {
         Runnable userInputDone = () -> {
@@ -613,7 +613,7 @@ public class SportMainActivity extends SimpleActivity {
                     binding.searchIcon.setVisibility(View.VISIBLE);
                     binding.searchEditClearBt.setVisibility(View.GONE);
 
-                    if (mViewModel.getTab() == SportMainViewModel.Tab.All) {
+                    if (mViewModel.getTab() == SportMainViewModel.Tab.All || mListSearchResult) {
                         // Reload the full list
                         resetAndLoadAllSharedSports();
                     }
@@ -709,6 +709,12 @@ public class SportMainActivity extends SimpleActivity {
         binding.mySportTab.getRoot().setOnClickListener(v -> {
             mViewModel.setTab(SportMainViewModel.Tab.MySport);
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
