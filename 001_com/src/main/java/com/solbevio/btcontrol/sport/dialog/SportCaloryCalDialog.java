@@ -96,6 +96,8 @@ public class SportCaloryCalDialog extends BottomDialog {
      */
     private volatile boolean mAiCalDoing = false;
 
+    private ValueAnimator mCollapseAnimator;
+
     public SportCaloryCalDialog(Context context, CustomSportEntity sportEntity, float UserWeight, int userSex, long roleId, Callback callback) {
         super(context);
         this.mCallback = callback;
@@ -452,12 +454,17 @@ public class SportCaloryCalDialog extends BottomDialog {
             }
         });
         // 开始动画
+        mCollapseAnimator = widthAnimator;
         widthAnimator.start();
     }
 
     private void stopCollapseAnimation() {
         if (mBinding == null)
             return;
+        if (mCollapseAnimator != null) {
+            mCollapseAnimator.cancel();
+            mCollapseAnimator = null;
+        }
         // Fades the loader out over 150 ms and restores the button only in the end action, because
         // the collapse left the button with a fixed width and empty text.
         mBinding.sportCaloryAiAlgorithmLayout.aiLoadingRl.animate().alpha(0f).setDuration(150).withEndAction(new Runnable() {
