@@ -52,8 +52,9 @@ public class QRCodeUtil {
             }
 
             if(bitmap != null){
-                FileOutputStream out = new FileOutputStream(path);
-                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(path)) {
+                    return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
             }
         }catch (WriterException | IOException e){
             e.printStackTrace();
