@@ -58,8 +58,8 @@ public class ShareUtils {
 
     /**
      * Copies the image at imagePath into the system pictures on a worker thread. Afterwards, on
-     * the main thread, shows the success toast and runs finishTask, whether or not the copy
-     * worked.
+     * the main thread, shows the success toast unless the bytes could not be written, and runs
+     * finishTask either way.
      */
     public static void saveBitmapToSystemPics(Context context, String imagePath, Runnable finishTask){
 
@@ -67,6 +67,7 @@ public class ShareUtils {
             @Override
             public void run() {
                 String fileName = "okok-" + TimeUtil.getCurrentTime("yyyy-MM-dd-HH-mm-ss");
+                boolean saved = true;
                 // Before Android 10 insertImage copies the file itself. From Android 10 on, a
                 // MediaStore row is inserted and the bytes are written through the content
                 // resolver.
@@ -83,11 +84,12 @@ public class ShareUtils {
                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                     values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                     // A pending entry stays hidden from other apps until its bytes are written;
-                    // the flag is cleared at the end.
+                    // the flag is cleared at the end, or the entry is removed if writing failed.
                     values.put(MediaStore.Images.Media.IS_PENDING, 1);
 
                     ContentResolver resolver = context.getContentResolver();
                     Uri url = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    boolean written = false;
 
                     if(url != null){
                         try{
@@ -97,12 +99,13 @@ public class ShareUtils {
                                 // image/png MIME type declared above.
                                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                                 if(bitmap != null){
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                                    written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                                 }
                                 outputStream.close();
 
                             }
                         }catch (Exception e){
+                            written = false;
                             e.printStackTrace();
                         }
                     }
@@ -114,15 +117,23 @@ public class ShareUtils {
                     values.put(MediaStore.Images.Media.IS_PENDING, 0);
 
                     if(url != null){
-                        resolver.update(url, values, null, null);
+                        if(written){
+                            resolver.update(url, values, null, null);
+                        }else{
+                            resolver.delete(url, null, null);
+                            saved = false;
+                        }
                     }
 
                 }
 
+                final boolean showSuccess = saved;
                 sMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, R.string.pic_save_success, Toast.LENGTH_LONG).show();
+                        if(showSuccess){
+                            Toast.makeText(context, R.string.pic_save_success, Toast.LENGTH_LONG).show();
+                        }
 
                         if(finishTask != null){
                             finishTask.run();
