@@ -161,6 +161,7 @@ public class ZipUtils {
         }
         // 创建ZIP实体
         ZipFile zf = new ZipFile(zipFile);
+        try {
         Enumeration<?> entries = zf.entries();
         while ((entries.hasMoreElements())) {
             ZipEntry ze = ((ZipEntry) entries.nextElement());
@@ -187,6 +188,11 @@ public class ZipUtils {
                 continue;
             }
 
+            if (ze.isDirectory()) {
+                file.mkdirs();
+                continue;
+            }
+
             //判断资源是否存在,如果不存在直接新建
             if (!file.exists()) {
                 // Never null here, since every path is built under folderPath.
@@ -202,17 +208,26 @@ public class ZipUtils {
 
             //获取文件的输入流
             in = zf.getInputStream(ze);
-            //实例化文件输出流,参数为一个File对象
-            out = new FileOutputStream(file);
-            int c;
-            byte[] by = new byte[BUFFER_SIZE];
-            //方法 int read(byte[] buf)直接将读取到的字节存放到传入的byte[]中,并返回读取到的长度
-            while ((c = in.read(by)) > 0) {
-                out.write(by, 0, c);
+            try {
+                //实例化文件输出流,参数为一个File对象
+                out = new FileOutputStream(file);
+                try {
+                    int c;
+                    byte[] by = new byte[BUFFER_SIZE];
+                    //方法 int read(byte[] buf)直接将读取到的字节存放到传入的byte[]中,并返回读取到的长度
+                    while ((c = in.read(by)) > 0) {
+                        out.write(by, 0, c);
+                    }
+                } finally {
+                    //关闭流
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            //关闭流
-            in.close();
-            out.close();
+        }
+        } finally {
+            zf.close();
         }
     }
 }
