@@ -173,7 +173,7 @@ public class AddBodyCircumferenceDialog extends BottomDialog implements RulerWhe
             }
             // The day range is rebuilt from the first of the selected month, so a year change also
             // picks up February's length.
-            weelViewHolder.dayAdapter.setDateRanger(TimeUtil.getDaysWithDate(weelViewHolder.year + "-" + (weelViewHolder.month < 10 ? "0" + weelViewHolder.month : weelViewHolder.month) + "-01"));
+            weelViewHolder.dayAdapter.setDateRanger(isNowMonth(weelViewHolder.year, weelViewHolder.month) ? weelViewHolder.currentDay : TimeUtil.getDaysWithDate(weelViewHolder.year + "-" + (weelViewHolder.month < 10 ? "0" + weelViewHolder.month : weelViewHolder.month) + "-01"));
         } else if (parent == weelViewHolder.monthView) {
             weelViewHolder.monthAdapter.setTextColor(position, Color.BLACK, context.getResources().getColor(R.color.darkGrey));
             weelViewHolder.monthAdapter.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -559,6 +559,7 @@ public class AddBodyCircumferenceDialog extends BottomDialog implements RulerWhe
             this.edit_type = dialogType == -1 ? RULER_VIEW : dialogType;
         }
 
+        restore_edit_type = edit_type;
         keyBoardHolder.resultValue = bodyValue;
         if (bodyValue > 0) {
             // The initial buffer uses the same decimal count the keyboard allows, one for cm and
