@@ -374,9 +374,9 @@ public class BodyroundTrendView extends View {
         for (int i = 0; i < datas.size(); i++) {
             float x = datas.get(i).getXY().x;
             float y = datas.get(i).getXY().y;
-            if (i == 0) {
-                // The first point starts on contentArea.left, so it is shifted right by radius +
-                // 1dp to keep its circle inside the clip.
+            if (i == 0 && datas.size() > TE_SHU_POINT) {
+                // When the chart scrolls, the first point starts on contentArea.left, so it is
+                // shifted right by radius + 1dp to keep its circle inside the clip.
                 x += radius + (float) Resources.getSystem().getDisplayMetrics().density * 1;
             }
             canvas.drawCircle(x, y, radius - 2, circlePaint);
