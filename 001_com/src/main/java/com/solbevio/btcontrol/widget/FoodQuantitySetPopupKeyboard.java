@@ -298,6 +298,7 @@ public class FoodQuantitySetPopupKeyboard {
         mQuantityEditor.append(DecimalFormatUtils.formatAutoThreeFloatNum(weight));
         // Aligns the pickers before showing, clamping mDecimal into the picker range.
         updatePercentagePicker();
+        mIntEditChanged = false;
         if (parent != null && mPopupWindow != null && !mPopupWindow.isShowing()) {
             mPopupWindow.showAtLocation(parent.getRootView(), Gravity.BOTTOM, 0, 0);
             // mInputType persists between shows. When the requested tab is already active, setTab
