@@ -126,7 +126,7 @@ public class InputBodyCircumferenceDialog extends BaseDialog implements TosAdapt
             // Months are limited to the current month only in the current year, otherwise to 12.
             // The day count follows the month already held in the holder, padded to two digits for
             // the date string.
-            weelViewHolder.dayAdapter.setDateRanger(TimeUtil.getDaysWithDate(weelViewHolder.year + "-" + ((weelViewHolder.month < 10) ? ("0" + weelViewHolder.month) : weelViewHolder.month) + "-01"));
+            weelViewHolder.dayAdapter.setDateRanger(isNowMonth(weelViewHolder.year, weelViewHolder.month) ? weelViewHolder.currentDay : TimeUtil.getDaysWithDate(weelViewHolder.year + "-" + ((weelViewHolder.month < 10) ? ("0" + weelViewHolder.month) : weelViewHolder.month) + "-01"));
         } else if (parent == weelViewHolder.monthView) {
             weelViewHolder.monthAdapter.setTextColor(position, Color.BLACK, context.getResources().getColor(R.color.darkGrey));
             weelViewHolder.monthAdapter.setGravity(Gravity.CENTER_HORIZONTAL);
