@@ -113,8 +113,8 @@ public class LevelView extends View {
                 }
                 // Round caps extend half the stroke width past each end, so both ends are inset by
                 // mBarWidth/2 to keep the caps inside the segment.
-                float startX = (average  + mDividerWidth) * i + mBarWidth / 2;
-                float endX = (average + mDividerWidth) * i + average - mBarWidth / 2;
+                float startX = drawStartX + (average  + mDividerWidth) * i + mBarWidth / 2;
+                float endX = drawStartX + (average + mDividerWidth) * i + average - mBarWidth / 2;
                 // Keeps the stroke's bottom edge on the bottom padding line.
                 float y = drawEndY - mBarWidth / 2;
 
@@ -123,7 +123,7 @@ public class LevelView extends View {
                 if (SkinFileUtil.checkIsSkin()) {
                     mPant.setColor(SkinManager.getInstance().getColor("main_color_blue"));
                 }
-                float startX = (average + mDividerWidth)  * i;
+                float startX = drawStartX + (average + mDividerWidth)  * i;
 
                 mTextPaint.setTextSize(mTextSize);
                 mTextPaint.setColor(mTextColor);
@@ -139,7 +139,7 @@ public class LevelView extends View {
                 float y = drawEndY - barWidth / 2;
 
                 float startX2 = startX + barWidth/2;
-                float endX2 = (average + mDividerWidth) * i + average - barWidth / 2;
+                float endX2 = drawStartX + (average + mDividerWidth) * i + average - barWidth / 2;
                 canvas.drawLine(startX2, y, endX2, y, mPant);
 
                 Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
