@@ -190,7 +190,7 @@ public class PwTrendView extends View {
         calStandXYAxle();
         // Scrolling left stops once the last reference slot reaches three quarters of the view
         // width. Example: last x 2000 in a 1000 px view gives maxOffsetX 1250.
-        maxOffsetX= standard1.get(standard1.size()-1).getXY().x-mWidth*3/4;
+        maxOffsetX= Math.max(0f, standard1.get(standard1.size()-1).getXY().x-mWidth*3/4);
         if(!points.isEmpty()){
             // This puts the first measured point at screen x = mWidth - yArea.width() -
             // contentArea.width() / 2, then clamps it to the scroll range. Example: a 1000 px
@@ -219,7 +219,7 @@ public class PwTrendView extends View {
         calStandXYAxle();
         // Guarded because onMeasure can run before any data has been set.
         if(!standard1.isEmpty()) {
-            maxOffsetX = standard1.get(standard1.size() - 1).getXY().x - mWidth * 3 / 4;
+            maxOffsetX = Math.max(0f, standard1.get(standard1.size() - 1).getXY().x - mWidth * 3 / 4);
         }
         if(!points.isEmpty()){
             offsetX = -(points.get(0).getXY().x - (mWidth - yArea.width()) + contentArea.width() / 2);
