@@ -21,11 +21,11 @@ public class SendThread extends Thread {
     /**
      * 发送线程
      */
-	private boolean sendThreadRunFlag = true;
+	private volatile boolean sendThreadRunFlag = true;
     /**
      * 停止线程并清空消息队列
      */
-	public void setSendThreadRunFlag(boolean sendThreadRunFlag) {
+	public synchronized void setSendThreadRunFlag(boolean sendThreadRunFlag) {
 		// The queue is dropped whatever flag is passed, so later addSendMsg calls return false;
 		// nothing recreates it.
 		this.sendThreadRunFlag = sendThreadRunFlag;
@@ -63,7 +63,7 @@ public class SendThread extends Thread {
     /**
 	 * 将待发送的消息入队
 	 */
-	public boolean addSendMsg(SendMessage message) {
+	public synchronized boolean addSendMsg(SendMessage message) {
 		if (sendMessagesBufferQueue != null) {
 			return sendMessagesBufferQueue.add(message);
 		} else {
@@ -72,16 +72,23 @@ public class SendThread extends Thread {
 
 	}
 
+    private synchronized SendMessage pollSendMsg() {
+        if (sendMessagesBufferQueue != null && sendMessagesBufferQueue.size() > 0) {
+            return sendMessagesBufferQueue.poll();
+        }
+        return null;
+    }
+
     @Override
     public void run() {
         super.run();
         while (sendThreadRunFlag) {
             // Sends only while bleState is 5; otherwise messages wait in the queue.
             if(bleState==5) {
-                if (sendMessagesBufferQueue != null && sendMessagesBufferQueue.size() > 0) {
+                SendMessage sm = pollSendMsg();
+                if (sm != null) {
                     // At most one message goes out per 500 ms tick. A failed write is only logged
                     // and not retried, since the message is already removed.
-                    SendMessage sm = sendMessagesBufferQueue.poll();
                     if (sm != null && sm.datas != null && sm.datas.length > 0) {
                         boolean r = csBtUtil_v11.writeCharacteristic(alertLevel, SendDataUtil.encrypt(sm.datas),
                                 CsBtUtil_v11.Down_Instruction_Type.Sync_UserInfo);//发送秤信息
