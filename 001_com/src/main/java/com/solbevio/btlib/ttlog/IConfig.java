@@ -122,6 +122,8 @@ public class IConfig {
                     synchronized (obj) {
                         FileUtil.writeLogFile(msg, getFileName(), getFileSize());
                     }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
