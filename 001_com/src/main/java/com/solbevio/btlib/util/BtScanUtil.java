@@ -81,7 +81,7 @@ public class BtScanUtil {
             if (bluetoothDevice.getAddress() == null) {
                 return;
             }
-            handleBroadcastInfo(bluetoothDevice, scanResult.getRssi(), scanResult.getScanRecord().getBytes());
+            handleBroadcastInfo(bluetoothDevice, scanResult.getRssi(), scanResult.getScanRecord() == null ? null : scanResult.getScanRecord().getBytes());
             super.onScanResult(callbackType, scanResult);
         }
     };
