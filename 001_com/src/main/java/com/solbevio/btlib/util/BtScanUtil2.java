@@ -70,6 +70,12 @@ public class BtScanUtil2 {
                 }
             }
         }
+        if (!isRegister) {
+            registerBleStatus();
+        }
+        if (bluetoothAdapter == null) {
+            return;
+        }
         bluetoothAdapter.startDiscovery();
     }
 
