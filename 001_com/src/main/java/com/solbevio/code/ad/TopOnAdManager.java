@@ -99,8 +99,13 @@ public class TopOnAdManager implements IPresenter {
 
             @Override
             public void onErrorCallback(String errorMsg) {
-                //请求失败回调，只记录日志
+                //请求失败回调，记录日志并通知调用方
                 LogUtil.i(IConfig.TAG,"onErrorCallback:" + errorMsg);
+                mMainHandler.post(() -> {
+                    if (adLoadResult != null) {
+                        adLoadResult.onLoadFail();
+                    }
+                });
             }
         });
 
@@ -120,7 +125,10 @@ public class TopOnAdManager implements IPresenter {
 
                 @Override
                 public void onFail(String errorMsg) {
-
+                    LogUtil.i(IConfig.TAG,"TopOnAd初始化失败:" + errorMsg);
+                    if (adLoadResult != null) {
+                        adLoadResult.onLoadFail();
+                    }
                 }
             });
         });
@@ -503,7 +511,7 @@ public class TopOnAdManager implements IPresenter {
                 toLoadAd(false, false, activity, fl);
             }
         } else {
-            toLoadAd(false, false, activity, fl);
+            initAd(false, false, activity, fl);
         }
     }
 
@@ -526,7 +534,7 @@ public class TopOnAdManager implements IPresenter {
                 toLoadAd(false, false, activity, null);
             }
         } else {
-            toLoadAd(false, false, activity, null);
+            initAd(false, false, activity, null);
         }
 
     }
