@@ -250,7 +250,7 @@ public class AiManager {
     }
 
     private String getDefaultAiRoleName() {
-        return "luna";
+        return "Luna";
     }
 
     /**
