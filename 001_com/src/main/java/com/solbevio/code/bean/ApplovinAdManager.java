@@ -355,6 +355,9 @@ public class ApplovinAdManager {
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                     LogUtil.i(TAG, "onAdDisplayFailed : " + maxError);
+                    if (mRewardedAd != null) {
+                        mRewardedAd.loadAd();
+                    }
                 }
             });
             mRewardedAd.loadAd();
