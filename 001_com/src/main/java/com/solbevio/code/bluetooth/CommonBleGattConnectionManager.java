@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat;
 import com.solbevio.btlib.util.BytesUtil;
 import com.solbevio.btlib.util.LogUtil;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.UUID;
@@ -85,25 +86,25 @@ public class CommonBleGattConnectionManager {
     }
 
     private void notifyMtuChanged(String mac, int mtu, int status) {
-        for (BleGattEventListener listener : mBleGattEventListeners.keySet()) {
+        for (BleGattEventListener listener : new ArrayList<>(mBleGattEventListeners.keySet())) {
             listener.onMtuChanged(mac, mtu, status);
         }
     }
 
     private void notifyServicesDiscovered(String mac, BluetoothGatt gatt) {
-        for (BleGattEventListener listener : mBleGattEventListeners.keySet()) {
+        for (BleGattEventListener listener : new ArrayList<>(mBleGattEventListeners.keySet())) {
             listener.onServiceDiscovered(mac, gatt);
         }
     }
 
     private void notifyConnectionChanged(String mac, Boolean conn) {
-        for (BleGattEventListener listener : mBleGattEventListeners.keySet()) {
+        for (BleGattEventListener listener : new ArrayList<>(mBleGattEventListeners.keySet())) {
             listener.onConnectionChanged(mac, conn);
         }
     }
 
     private void notifyCharacteristicReceived(String mac, BluetoothGattCharacteristic characteristic, byte[] value) {
-        for (BleGattEventListener listener : mBleGattEventListeners.keySet()) {
+        for (BleGattEventListener listener : new ArrayList<>(mBleGattEventListeners.keySet())) {
             listener.onCharacteristicReceived(mac, characteristic, value);
         }
     }
@@ -519,6 +520,9 @@ public class CommonBleGattConnectionManager {
                     characteristic.setValue(bytes);
                     boolean ret = gatt.writeCharacteristic(characteristic);
                     LogUtil.i(TAG, "sendCmdSync writeCharacteristic success : " + ret);
+                    if (!ret) {
+                        mBleWriteBusy.set(false);
+                    }
                 }
             }
         }
