@@ -20,6 +20,7 @@ import com.solbevio.btlib.util.BytesUtil;
 import com.solbevio.btlib.util.LogUtil;
 import com.solbevio.btlib.util.ThreadUtil;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
@@ -64,8 +65,8 @@ public class CommonBleScanManager {
      */
     private Map<ScanCallback,Boolean> mScanCallbacks=new Hashtable<>();
     /**
-     * Set only after startScan has been issued and cleared only after stopScan runs, so it decides
-     * whether a new listener needs a fresh scan.
+     * Set only after startScan has been issued and cleared when stopScan runs or the adapter is
+     * off, so it decides whether a new listener needs a fresh scan.
      */
     private AtomicBoolean mScaning=new AtomicBoolean(false);
     BroadcastReceiver blueStateBroadcastReceiver = new BroadcastReceiver() {
@@ -154,7 +155,7 @@ public class CommonBleScanManager {
                                 ThreadUtil.executeThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        notifyScanResult(result.getDevice(),result.getRssi(),result.getScanRecord().getBytes());
+                                        notifyScanResult(result.getDevice(),result.getRssi(),result.getScanRecord()!=null?result.getScanRecord().getBytes():null);
                                     }
                                 });
                             }
@@ -168,7 +169,7 @@ public class CommonBleScanManager {
                                     @Override
                                     public void run() {
                                         for(ScanResult result:results){
-                                            notifyScanResult(result.getDevice(),result.getRssi(),result.getScanRecord().getBytes());
+                                            notifyScanResult(result.getDevice(),result.getRssi(),result.getScanRecord()!=null?result.getScanRecord().getBytes():null);
                                         }
                                     }
                                 });
@@ -204,7 +205,7 @@ public class CommonBleScanManager {
     final void notifyScanResult(BluetoothDevice device,int rssi,byte[] scanRecord){
         LogUtil.i(TAG,"notifyScanResult device : "+device+" scanRecord : "+ BytesUtil.bytesToHexString(scanRecord));
         if(mScanCallbacks!=null&&!mScanCallbacks.isEmpty()){
-            Iterator<ScanCallback> it=mScanCallbacks.keySet().iterator();
+            Iterator<ScanCallback> it=new ArrayList<>(mScanCallbacks.keySet()).iterator();
             while (it.hasNext()) {
                 ScanCallback callback=it.next();
                 callback.onBleScanResult(device,rssi,extractManufacturerData(scanRecord));
@@ -262,8 +263,8 @@ public class CommonBleScanManager {
                 try {
                     if(mBtAdapter!=null){
                         BluetoothLeScanner scanner = mBtAdapter.getBluetoothLeScanner();
-                        // With the adapter off, no scanner or no permission, stopScan is skipped
-                        // and mScaning stays true.
+                        // With the adapter off or no scanner, the scan is already gone and mScaning
+                        // is cleared; without permission stopScan is skipped and mScaning stays true.
                         if(scanner!=null&&mBtAdapter.isEnabled()){
                             if (Build.VERSION.SDK_INT >= 31){
                                 if (ActivityCompat.checkSelfPermission(mCtx, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
@@ -271,6 +272,8 @@ public class CommonBleScanManager {
                                 }
                             }
                             scanner.stopScan(mLeScanCallbackForAndroidL);
+                            mScaning.set(false);
+                        }else{
                             mScaning.set(false);
                         }
                     }
