@@ -131,8 +131,8 @@ public class ApiImpl implements Api {
     @Override
     public void changeEmail(String email, String vericode) {
         Map map = new HashMap();
-        map.put("email", email);
-        map.put("vericode", vericode);
+        map.put("email", encode(email));
+        map.put("vericode", encode(vericode));
         syncPost("/account/changemail?" + joinParams(map), null, JsonLoginInfo.getType(), "POST");
     }
 
