@@ -77,7 +77,7 @@ public class JsonBusiness {
             // Role ids are compared only with their neighbours. A batch goes to the per-role
             // overload each time the id changes, and the final batch is sent after the loop.
             ArrayList<WeightEntity> roleDatas = syncDataInfo.getMdata();
-            if (roleDatas.size() > 0) {
+            if (roleDatas != null && roleDatas.size() > 0) {
                 long roleDatasRole = roleDatas.get(0).getRole_id();
                 ArrayList<WeightEntity> roleDatasCur = new ArrayList<WeightEntity>();
                 for (WeightEntity roleData : roleDatas) {
