@@ -484,13 +484,14 @@ public class BackgroundTest {
         SettingActivity settings = AppHarness.next(main, SettingActivity.class);
         AppHarness.tapText(settings.getWindow().getDecorView(), app.getString(R.string.andkey_settingGoogleFit));
         GoogleFitActivity fit = AppHarness.next(settings, GoogleFitActivity.class);
-        // Google's side (no Play services here): the phone's Google account holds the weight and
-        // body-fat write access for this app, as Google's permission screen leaves it once granted.
+        // Google's side (no Play services here): the phone's Google account holds the weight,
+        // body-fat and hydration write access for this app, as Google's permission screen leaves it once granted.
         FitnessOptions granted = FitnessOptions.builder()
                 .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_WRITE)
-                .addDataType(DataType.TYPE_BODY_FAT_PERCENTAGE, FitnessOptions.ACCESS_WRITE).build();
+                .addDataType(DataType.TYPE_BODY_FAT_PERCENTAGE, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_HYDRATION, FitnessOptions.ACCESS_WRITE).build();
         GoogleSignInAccount account = GoogleSignInAccount.fromAccountAndScopes(new Account("bg@example.com", "com.google"),
-                granted.getImpliedScopes().get(0));
+                granted.getImpliedScopes().get(0), granted.getImpliedScopes().get(1));
         Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
         AppHarness.tap(fit.findViewById(R.id.google_fit_connect));
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(fit).getNextStartedActivityForResult();

@@ -66,12 +66,13 @@ public class NewGoogleFit {
         fitnessOptions = FitnessOptions.builder()
                 .addDataType(com.google.android.gms.fitness.data.DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_WRITE)
                 .addDataType(com.google.android.gms.fitness.data.DataType.TYPE_BODY_FAT_PERCENTAGE, FitnessOptions.ACCESS_WRITE)
+                .addDataType(com.google.android.gms.fitness.data.DataType.TYPE_HYDRATION, FitnessOptions.ACCESS_WRITE)
                 .build();
     }
 
 
     /**
-     * True only when the last signed-in account holds write access to both weight and body fat.
+     * True only when the last signed-in account holds write access to weight, body fat and hydration.
      */
     public boolean isGooglePlayOK() {
         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(context);
