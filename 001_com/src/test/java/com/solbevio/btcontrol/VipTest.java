@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -307,7 +308,14 @@ public class VipTest {
     /** The water statistics page, reached from the Home water card, with its banner place. */
     private View waterBannerPlace(MainActivity main) throws Exception {
         AppHarness.await(() -> main.findViewById(R.id.water_drink_view) != null && main.findViewById(R.id.water_drink_view).isShown());
-        AppHarness.tap(main.findViewById(R.id.water_drink_view).findViewById(R.id.drink_entry));
+        // Home reloads its cards when a sync ends, a failed one too; a tap that meets the reload is made again
+        AppHarness.await(() -> {
+            View entry = main.findViewById(R.id.water_drink_view).findViewById(R.id.drink_entry);
+            if (entry.isShown() && entry.hasOnClickListeners()) {
+                AppHarness.tap(entry);
+            }
+            return Shadows.shadowOf(main).peekNextStartedActivity() != null;
+        });
         WaterDrinkMainActivity water = AppHarness.next(main, WaterDrinkMainActivity.class);
         // a user with no water goal sees the goal guide over the page; its tap opens the goal page, and back comes here
         AppHarness.await(() -> water.findViewById(R.id.water_goal_set_guide) != null);

@@ -175,16 +175,19 @@ public class SyncBusiness {
                         JsonRoleDataIdInfo dataInfo = JsonRoleDataIdInfo.gson(data);
                         // Deletions are applied first. Added and updated ids go through one
                         // download-and-parse, which tells the UI once it has landed.
-                        onDeleteRoleData(dataInfo.getDeleted(), finalDataInfo, dataInfo.getLastsync(),end);
                         List<List> changed = new ArrayList<>();
                         if (dataInfo.getAdded() != null) changed.addAll(dataInfo.getAdded());
                         if (dataInfo.getUpdate() != null) changed.addAll(dataInfo.getUpdate());
+                        // While changed ids are still to be downloaded, the delete step keeps the
+                        // stored window.
+                        boolean pending = !changed.isEmpty();
+                        onDeleteRoleData(dataInfo.getDeleted(), finalDataInfo, pending ? finalDataInfo.getLastsync() : dataInfo.getLastsync(), pending ? finalDataInfo.getEnd() : end);
                         onAddRoleData(changed, finalDataInfo, dataInfo.getLastsync(), end);
                     }
 
                     @Override
                     public void onFailure(String str, int errorcode) {
-
+                        mDataEngine.notifyDateChange();
                     }
                 });
             }
@@ -304,8 +307,8 @@ public class SyncBusiness {
     }
 
     /**
-     * Held in a field and read again when the delete response arrives, so it holds the list from
-     * the most recent call.
+     * Holds the list from the most recent call. Each delete response uses the list its own
+     * request sent.
      */
     private List<Long> roleIds;
     private void upLoadDeleteRoleData(List<RoleInfo> roleInfos) {
@@ -324,15 +327,16 @@ public class SyncBusiness {
                 }
             }
             if(roleIds.size() > 0) {
+                final List<Long> sentIds = roleIds;
                 apiImpl.deleteRoleData(id);
                 apiImpl.setApiImplListener(new ApiImplListener() {
                     @Override
                     public void onSuccess(Object data, Type type) {
                         // Local rows are removed only after the server confirms the delete. On
                         // failure they stay queued for the next sync.
-                        if(null != roleIds && roleIds.size() > 0){
-                            for(int i = 0; i<roleIds.size(); i++){
-                                RoleDataDBUtil.getInstance(context).removeRoleData(roleIds.get(i));
+                        if(null != sentIds && sentIds.size() > 0){
+                            for(int i = 0; i<sentIds.size(); i++){
+                                RoleDataDBUtil.getInstance(context).removeRoleData(sentIds.get(i));
                             }
                         }
 
