@@ -50,7 +50,8 @@ public class BtScanUtil {
 
     public void startScanBle() {
         LogUtil.i(TAG, "开始搜索秤:");
-        localBluetoothLeScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        localBluetoothLeScanner = bluetoothAdapter == null ? null : bluetoothAdapter.getBluetoothLeScanner();
         if (localBluetoothLeScanner != null) {
             if (scanCallback != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
