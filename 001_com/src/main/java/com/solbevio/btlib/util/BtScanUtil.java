@@ -50,6 +50,9 @@ public class BtScanUtil {
 
     public void startScanBle() {
         LogUtil.i(TAG, "开始搜索秤:");
+        if (!isRegister) {
+            registerBleStatus();
+        }
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         localBluetoothLeScanner = bluetoothAdapter == null ? null : bluetoothAdapter.getBluetoothLeScanner();
         if (localBluetoothLeScanner != null) {
