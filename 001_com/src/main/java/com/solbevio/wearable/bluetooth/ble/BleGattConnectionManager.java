@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat;
 import com.solbevio.btlib.util.BytesUtil;
 import com.solbevio.btlib.util.LogUtil;
 
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Set;
@@ -131,21 +132,21 @@ public class BleGattConnectionManager {
     }
 
     private void notifyServicesDiscovered(String mac, BluetoothGatt gatt) {
-        Set<BleGattEventListener> listeners = mBleGattEventListeners.keySet();
+        Set<BleGattEventListener> listeners = new HashSet<>(mBleGattEventListeners.keySet());
         for (BleGattEventListener item : listeners) {
             item.onServiceDiscovered(mac, gatt);
         }
     }
 
     private void notifyConnectionChanged(String mac, Boolean isConnected) {
-        Set<BleGattEventListener> listeners = mBleGattEventListeners.keySet();
+        Set<BleGattEventListener> listeners = new HashSet<>(mBleGattEventListeners.keySet());
         for (BleGattEventListener item : listeners) {
             item.onConnectionChanged(mac, isConnected);
         }
     }
 
     private void notifyCharacteristicReceived(String mac, BluetoothGattCharacteristic characteristic, byte[] data) {
-        Set<BleGattEventListener> listeners = mBleGattEventListeners.keySet();
+        Set<BleGattEventListener> listeners = new HashSet<>(mBleGattEventListeners.keySet());
         for (BleGattEventListener item : listeners) {
             item.onCharacteristicReceived(mac, characteristic, data);
         }
