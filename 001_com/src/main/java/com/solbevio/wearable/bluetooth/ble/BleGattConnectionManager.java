@@ -521,9 +521,12 @@ public class BleGattConnectionManager {
             characteristic.setValue(bytes);
 
             // The flag stays set until onCharacteristicWrite or a connection change clears it, so
-            // the next sendCmdSync waits for one of those.
+            // the next sendCmdSync waits for one of those. A write the stack rejects clears it here.
             boolean success = gatt.writeCharacteristic(characteristic);
             LogUtil.i(TAG, "sendCmdSync writeCharacteristic success : " + success);
+            if (!success) {
+                mBleWriteBusy.set(false);
+            }
         }
 
     }
