@@ -177,7 +177,7 @@ public class BleScanManager {
                                 ThreadUtil.executeThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        notifyScanResult(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+                                        notifyScanResult(result.getDevice(), result.getRssi(), result.getScanRecord() != null ? result.getScanRecord().getBytes() : null);
                                     }
                                 });
                             }
@@ -191,7 +191,7 @@ public class BleScanManager {
                                     @Override
                                     public void run() {
                                         for (ScanResult result : results) {
-                                            notifyScanResult(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());
+                                            notifyScanResult(result.getDevice(), result.getRssi(), result.getScanRecord() != null ? result.getScanRecord().getBytes() : null);
                                         }
                                     }
                                 });
