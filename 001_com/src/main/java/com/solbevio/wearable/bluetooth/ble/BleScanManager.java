@@ -19,6 +19,7 @@ import com.solbevio.btlib.util.BytesUtil;
 import com.solbevio.btlib.util.LogUtil;
 import com.solbevio.btlib.util.ThreadUtil;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
@@ -230,7 +231,7 @@ public class BleScanManager {
     final void notifyScanResult(final BluetoothDevice device, final int rssi, final byte[] scanRecord) {
         LogUtil.i(TAG, "notifyScanResult device : " + device + " scanRecord : " + BytesUtil.bytesToHexString(scanRecord));
         if (mScanCallbacks == null || mScanCallbacks.isEmpty()) return;
-        for (BleScanManager.ScanCallback callback : mScanCallbacks.keySet()) {
+        for (BleScanManager.ScanCallback callback : new ArrayList<>(mScanCallbacks.keySet())) {
             callback.onBleScanResult(device, rssi, extractManufacturerData(scanRecord));
         }
     }
