@@ -125,8 +125,8 @@ public class BleScanManager {
     private Map<ScanCallback, Boolean> mScanCallbacks = new Hashtable<>();
 
     /**
-     * Set only after startScan is called and cleared only after stopScan is called. While set,
-     * startSearching does not start a second scan.
+     * Set only after startScan is called and cleared when stopScan is called or the adapter is
+     * off. While set, startSearching does not start a second scan.
      */
     private AtomicBoolean mScaning = new AtomicBoolean(false);
 
@@ -270,8 +270,8 @@ public class BleScanManager {
     }
 
     /**
-     * Removes the callback, then stops the shared scan if one is running. mScaning is cleared only
-     * when stopScan is actually called.
+     * Removes the callback, then stops the shared scan if one is running. mScaning is cleared when
+     * stopScan is called or the adapter is off.
      */
     public void stopSearching(ScanCallback callback) {
         LogUtil.i(TAG, "stopSearching");
@@ -292,6 +292,8 @@ public class BleScanManager {
                             }
                         }
                         scanner.stopScan(mLeScanCallbackForAndroidL);
+                        mScaning.set(false);
+                    } else {
                         mScaning.set(false);
                     }
                 }
