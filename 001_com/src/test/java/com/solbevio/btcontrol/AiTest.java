@@ -362,6 +362,29 @@ public class AiTest {
         AppHarness.await(() -> laidOutText(again, "message 1, 24 characters.") != null && textView(again.findViewById(R.id.ai_conversation_list), "Is rice good for dinner?") != null);
     }
 
+    /** N24, N25: a chat begun before any persona was picked is shown again when, after another persona, the first one is picked. */
+    @Test
+    public void chatWithTheFirstPersonaIsKeptWhenItIsPickedBack() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AiChatMainActivity chat = openChat(main);
+        send(chat, "Is rice good for dinner?");
+        AppHarness.await(() -> laidOutText(chat, "message 1, 24 characters.") != null);
+        for (int persona : new int[] {1, 0}) {
+            AppHarness.tap(chat.findViewById(R.id.ai_role_view));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            ViewPager roles = picker.findViewById(R.id.roles_pager);
+            AppHarness.await(() -> roles.getAdapter() != null);
+            roles.setCurrentItem(persona);
+            AppHarness.tap(picker.findViewById(R.id.ok_bt)); // "select him/her"
+            AppHarness.tap(picker.findViewById(R.id.ok_bt)); // "start chat"
+            String name = AiManager.getInstance(chat).getAiChatRoles(chat).get(persona).getName();
+            AppHarness.await(() -> name.equals(PrefsUtil.getInstance(chat).getAiChatRole()));
+        }
+        chat.finish();
+        AiChatMainActivity again = openChat(main);
+        AppHarness.await(() -> laidOutText(again, "message 1, 24 characters.") != null && textView(again.findViewById(R.id.ai_conversation_list), "Is rice good for dinner?") != null);
+    }
+
     /**
      * N27: chat → "+" → photo album → a meal picture, cropped: it is uploaded to the file store
      * and its address sent to the AI, whose stand-in recognises no image: "No food detected".
