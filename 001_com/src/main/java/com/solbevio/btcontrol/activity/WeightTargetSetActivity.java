@@ -423,7 +423,7 @@ public class WeightTargetSetActivity extends SimpleActivity {
     }
 
     private void closeDilog() {
-        if (!isFinishing() && mLoadDialog.isShowing()) {
+        if (mLoadDialog.isShowing()) {
             mLoadDialog.dismiss();
         }
     }
