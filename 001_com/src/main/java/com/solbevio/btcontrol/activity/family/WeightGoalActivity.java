@@ -711,7 +711,7 @@ public class WeightGoalActivity extends SimpleActivity implements RulerWheel1.On
     }
 
     private void closeDilog() {
-        if (!isFinishing() && mLoadDialog.isShowing()) {
+        if (mLoadDialog.isShowing()) {
             mLoadDialog.dismiss();
         }
     }
