@@ -296,6 +296,7 @@ public class CommonDateSelectDialogV2 extends BottomDialog {
         // The month is converted to Calendar's zero-based form, with anything below 1 treated as
         // January, before asking Calendar for the actual maximum DATE.
         Calendar dateTime = Calendar.getInstance();
+        dateTime.set(Calendar.DAY_OF_MONTH, 1);
         dateTime.set(Calendar.YEAR, year);
         dateTime.set(Calendar.MONTH, Math.max(0, (month - 1)));
 
