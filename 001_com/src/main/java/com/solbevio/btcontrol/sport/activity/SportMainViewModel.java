@@ -54,6 +54,7 @@ public class SportMainViewModel extends AndroidViewModel {
      * Starts at All so getTab returns a non-null value before any setTab.
      */
     private MutableLiveData<Tab> mTab = new MutableLiveData<>(Tab.All);
+    private volatile Tab mRequestedTab = Tab.All;
 
     /**
      * One worker thread serializes every data task, which keeps each read-then-increment of the
@@ -135,11 +136,12 @@ public class SportMainViewModel extends AndroidViewModel {
         if (tab == null) {
             return;
         }
-        // Compares against the value already applied; a tab still pending from an earlier
-        // postValue is not seen by this check.
-        if (tab == mTab.getValue()) {
+        // Compares against the last requested tab, so a tab still pending from an earlier
+        // postValue is seen by this check.
+        if (tab == mRequestedTab) {
             return;
         }
+        mRequestedTab = tab;
         // postValue allows calls from any thread; observers receive the tab on the main thread.
         mTab.postValue(tab);
     }
