@@ -357,7 +357,7 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
                     String axungeWithSign = "- -";
                     if (entity.getAxunge() > 0 && entity2.getAxunge() > 0) {
                         compareAxunge = entity.getAxunge() - entity2.getAxunge();
-                        axungeWithSign = compareAxunge > 0 ? ("+" + DecimalFormatUtils.getOne(compareAxunge)) : (DecimalFormatUtils.getOne(compareAxunge).contains("-") ? DecimalFormatUtils.getOne(compareAxunge) : ("-" + DecimalFormatUtils.getOne(compareAxunge)));
+                        axungeWithSign = compareAxunge >= 0 ? ("+" + DecimalFormatUtils.getOne(compareAxunge)) : (DecimalFormatUtils.getOne(compareAxunge).contains("-") ? DecimalFormatUtils.getOne(compareAxunge) : ("-" + DecimalFormatUtils.getOne(compareAxunge)));
                     }
 
                     help.setCompareWeight(weightWithSign);
