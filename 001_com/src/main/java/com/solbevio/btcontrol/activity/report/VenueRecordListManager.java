@@ -404,7 +404,7 @@ public class VenueRecordListManager implements VenueRecrodListAdapter.ItemListen
                     String compareAxugnge = "- -";
                     if (curEntity.getAxunge() > 0 && nextEntity.getAxunge() > 0) {
                         float tmp = curEntity.getAxunge() - nextEntity.getAxunge();
-                        if (tmp > 0) {
+                        if (tmp >= 0) {
                             compareAxugnge = "+" + DecimalFormatUtils.getOne(tmp);
                         } else {
                             compareAxugnge = DecimalFormatUtils.getOne(tmp);
