@@ -1161,7 +1161,7 @@ public class WeightRecordActivity extends SimpleActivity implements HistoryRecyc
                     String compareAxunge = "- -";
                     if (w.getAxunge() > 0 && fetchEntity.getAxunge() > 0) {
                         float gapAxunge = w.getAxunge() - fetchEntity.getAxunge();
-                        if (gapAxunge > 0) {
+                        if (gapAxunge >= 0) {
                             compareAxunge = "+"+DecimalFormatUtils.getOne(gapAxunge);
                         } else {
                             compareAxunge = DecimalFormatUtils.getOne(gapAxunge);
