@@ -814,6 +814,43 @@ public class WeightTest {
     }
 
     @Test
+    public void twoRecordsOneSecondApartAreComparedEarlierFirst() throws Exception {
+        weighed(80f, "2024-03-12 07:30:00");
+        weighed(72.5f, "2024-03-12 07:30:01");
+        View page = comparedInTheHistory("72.5", "80");
+        assertTrue(text(page, R.id.weight_left_value), text(page, R.id.weight_left_value).contains("80"));
+        assertTrue(text(page, R.id.weight_right_value), text(page, R.id.weight_right_value).contains("72.5"));
+    }
+
+    @Test
+    public void aChangeOfOneTenthIsComparedWithItsSign() throws Exception {
+        weighed(72.5f, daysAgo(3, "08:00:00"));
+        weighed(72.6f, today("07:30:00"));
+        View page = comparedInTheHistory("72.6", "72.5");
+        assertEquals("+0.1", text(page, R.id.change_weight_value_tv));
+    }
+
+    /** The compare report of two records picked in the weight history, in that order. */
+    private static View comparedInTheHistory(String first, String second) throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
+        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        AppHarness.tap(history.findViewById(R.id.data_compare_bt));
+        AppHarness.await(() -> rowOf(list, first) != null && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        AppHarness.tap(rowOf(list, first).findViewById(R.id.info_card));
+        AppHarness.await(() -> {
+            if (rowOf(list, second) == null) {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            return rowOf(list, second) != null && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+        });
+        AppHarness.tap(rowOf(list, second).findViewById(R.id.info_card));
+        AppHarness.tap(history.findViewById(R.id.compare_sure_sure_bt));
+        return AppHarness.next(history, DataCompareReportActivity.class).getWindow().getDecorView();
+    }
+
+    @Test
     public void theTrendFollowsTheChosenPeriod() throws Exception {
         weighed(80f, daysAgo(40, "08:00:00"));
         weighed(72.5f, today("07:30:00"));
