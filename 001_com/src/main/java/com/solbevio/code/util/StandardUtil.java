@@ -293,9 +293,9 @@ public class StandardUtil {
             case "ko":
                 return "한국어";
             case "uk":
-                return "Спрощена китайська";
+                return "Українська";
             case "th":
-                return "จีนตัวย่อ";
+                return "ไทย";
             case "hu":
                 return "Magyar";
             default:
