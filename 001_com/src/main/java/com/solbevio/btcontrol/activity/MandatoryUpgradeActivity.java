@@ -32,7 +32,7 @@ public class MandatoryUpgradeActivity extends SimpleActivity {
         mRequired = mAppInfo != null && "y".equals(mAppInfo.getRequired());
 
         if (mAppInfo != null) {
-            mBinding.upgradeTip.setText(getString(R.string.andkey_settingAppUpdateTime) + mAppInfo.getVersion() + "\n"
+            mBinding.upgradeTip.setText(getString(R.string.andkey_settingVersion) + mAppInfo.getVersion() + "\n"
                     + getString(R.string.andkey_settingAppUpdateTime) + mAppInfo.getUpgrade_time());
         }
         mBinding.upgradeMandatory.setVisibility(mRequired ? View.VISIBLE : View.GONE);
