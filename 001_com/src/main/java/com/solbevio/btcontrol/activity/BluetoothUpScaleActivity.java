@@ -632,7 +632,7 @@ public class BluetoothUpScaleActivity extends CommonWhiteActivity implements CsB
                     startActivityForResult(intent, REQUEST_ENABLE_BT);
                     Toast.makeText(this, R.string.scale_has_been_close, Toast.LENGTH_LONG).show();
                 }
-            } else if (!bLocationOpen) {
+            } else if (!bLocationOpen && Build.VERSION.SDK_INT < 31) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivityForResult(intent, 0);
             } else if (!bLocationPermisOpen) {
