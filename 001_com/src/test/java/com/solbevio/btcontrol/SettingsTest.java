@@ -96,8 +96,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -273,6 +275,31 @@ public class SettingsTest {
         assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 "ann@example.com", DataEngine.getInstance(change).getAccount().getEmail());
         assertEquals(-1, server.accountId("ann.new@example.com"));
+        assertFalse(change.isFinishing());
+    }
+
+    /** C21: OK tapped while the code request is still out; the code's answer alone changes no address. */
+    @Test
+    public void okTappedBeforeTheCodeAnswersKeepsTheAddressOnAWrongCode() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
+        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        AppHarness.tap(account.findViewById(R.id.email_name));
+        EmailActivity email = AppHarness.next(account, EmailActivity.class);
+        AppHarness.tap(email.findViewById(R.id.change_bt));
+        ChangeEmailActivity change = AppHarness.next(email, ChangeEmailActivity.class);
+        ((EditText) change.findViewById(R.id.new_email_et)).setText("ann.new@example.com");
+        // a slow network: both requests go out only after both taps
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        AppHarness.tap(change.findViewById(R.id.gen_verify_code_bt));
+        ((EditText) change.findViewById(R.id.vertify_code_et)).setText("000000");
+        AppHarness.tap(change.findViewById(R.id.ok_bt));
+        for (Runnable request : new ArrayList<>(requests)) {
+            request.run();
+        }
+        AppHarness.await(() -> change.findViewById(R.id.ok_bt).isEnabled() && ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("ann@example.com", DataEngine.getInstance(change).getAccount().getEmail());
         assertFalse(change.isFinishing());
     }
 
