@@ -80,6 +80,7 @@ import com.solbevio.btcontrol.qrcode.QrcodeScanActivity;
 import com.solbevio.btcontrol.vip.BuyVipActivity;
 import com.solbevio.code.db.RemindWeightDBUtil;
 import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.code.util.ButtonUtils;
 import com.solbevio.mode.RemindeWeightTimeInfo;
 import com.example.lib_skin.SkinManager;
 import com.solbevio.btcontrol.new_account.NewLoginEntryActivity;
@@ -98,6 +99,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -447,6 +449,25 @@ public class SettingsTest {
         AppHarness.tap(feedback.findViewById(R.id.feed_back_send));
         AppHarness.await(feedback::isFinishing);
         assertEquals(str(R.string.upload_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** C27: send tapped again at once after a send failed offline: the button is not left locked. */
+    @Test
+    public void feedbackTappedAgainRightAfterAFailedSendLeavesTheButtonUsable() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.FEEDBACK));
+        FeedBackActivity feedback = AppHarness.next(main, FeedBackActivity.class);
+        AppHarness.tap(find(feedback.getWindow().getDecorView(), str(R.string.question_type_app)));
+        ((EditText) feedback.findViewById(R.id.feed_back_content)).setText("The scale does not connect");
+        View send = feedback.findViewById(R.id.feed_back_send);
+        HttpsEngine.setWebIp("http://127.0.0.1:1");
+        AppHarness.tap(send);
+        AppHarness.await(send::isEnabled);
+        HttpsEngine.setWebIp(server.getBaseUrl());
+        // the second tap falls within the app's one-second double-tap window (a real-time clock)
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", System.currentTimeMillis());
+        AppHarness.tap(send);
+        assertTrue("the send button stays locked", send.isEnabled());
     }
 
     /**
