@@ -863,7 +863,7 @@ public class BodyCircumferenceTrendFragment extends LazyFragment implements Size
                 case MONTH:
                     endTimeStr = TimeUtil.formatDateTime(TimeUtil.getMonthEndDay(mTodayDate), TimeUtil.TIME_FORMAT3);
                     startTimeStr = TimeUtil.formatDateTime(TimeUtil.getMonthStartDay(mTodayDate), TimeUtil.TIME_FORMAT3);
-                    mInfoTitleTv.setText(context.getString(R.string.data_comparison_report_day_tag, String.valueOf(31)));
+                    mInfoTitleTv.setText(context.getString(R.string.data_comparison_report_day_tag, String.valueOf(TimeUtil.getDaysWithDate(TimeUtil.formatDateTime(mTodayDate, "yyyy-MM-dd")))));
                     mInfoTimeTv.setText(startTimeStr + " ~ " + endTimeStr);
                     break;
                 case CUSTOM:
