@@ -47,6 +47,7 @@ class NewForgetPwdActivity : NewRegisterBaseActivity() {
     private lateinit var editTextUtil: EditTextUtil
 
     private lateinit var newRegisterViewModel: NewRegisterViewModel
+    private var emailFilled = false
 
     companion object {
 
@@ -102,10 +103,13 @@ class NewForgetPwdActivity : NewRegisterBaseActivity() {
             }
         }
 
-        // This runs on every start, so returning to this screen resets the field to the passed
-        // email and drops any edit.
-        val extra = intent.getStringExtra(EMAIL)
-        binding.emailEt.setText(extra)
+        // Only the first start fills the field with the passed email, so an edit survives a return
+        // to this screen.
+        if (!emailFilled) {
+            val extra = intent.getStringExtra(EMAIL)
+            binding.emailEt.setText(extra)
+            emailFilled = true
+        }
     }
 
     override fun onClick(v: View?) {
