@@ -64,6 +64,7 @@ class NewRegisterCodeActivity : NewRegisterBaseActivity() {
         viewCodeManager.initEdit(binding.codeOneTv,binding.codeTwoTv,binding.codeThreeTv,binding.codeFoureTv,binding.codeErrorMsgTv,binding.nextCodeTv)
 
 
+        if (::newRegisterViewModel.isInitialized) return
         // Scoped to this activity's viewModelStore, so each onStart gets the same view model back.
         newRegisterViewModel = ViewModelProvider(
             viewModelStore,
