@@ -155,6 +155,41 @@ public class HomeTest {
     }
 
     @Test
+    public void choosingTheTrendIndexInTheCardSettingsSwitchesNoCard() throws Exception {
+        RoleInfo role = engine.getMainRole();
+        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, role));
+        // weight and BMI switched on in the health index settings (as that screen stores them)
+        PrefsUtil prefs = PrefsUtil.getInstance(RuntimeEnvironment.getApplication());
+        List<com.solbevio.mode.HealthIndicesInfo> indices = prefs.getHealthIndicesInfo(RuntimeEnvironment.getApplication());
+        indices.get(0).setIndexStatus(true);
+        indices.get(1).setIndexStatus(true);
+        prefs.setHealthIndicesInfo(indices);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(fragment(main, DynamicFragment.class).getView().findViewById(R.id.add_bt));
+        MainPageCardSetActivity set = AppHarness.next(main, MainPageCardSetActivity.class);
+        androidx.recyclerview.widget.RecyclerView cards = set.findViewById(R.id.index_list);
+        AppHarness.await(() -> cards.getChildCount() > 1);
+        List<String> before = cardStates(set);
+        // the trend card's change icon opens the index choice; another index is picked
+        int trend = before.indexOf(com.solbevio.code.bean.CardType.WEIGHT_TREND + "=true");
+        AppHarness.tap(cards.findViewHolderForAdapterPosition(trend).itemView.findViewById(R.id.to_change_iv));
+        ViewGroup choice = ShadowDialog.getLatestDialog().findViewById(R.id.list_rl);
+        AppHarness.await(() -> choice.getChildCount() > 1);
+        AppHarness.tap(choice.getChildAt(1).findViewById(R.id.item_check));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(before, cardStates(set));
+    }
+
+    /** Each Home card with its on/off state, as the card settings keep them. */
+    private static List<String> cardStates(android.content.Context context) {
+        List<String> out = new ArrayList<>();
+        for (com.solbevio.code.bean.MainPageCardBean card : new com.solbevio.btcontrol.logic.MainPageCardManager().getSaveDatas(context)) {
+            out.add(card.getCardType() + "=" + card.getStatus());
+        }
+        return out;
+    }
+
+    @Test
     public void addingADeviceWaitsForBluetoothThenOpensTheSearch() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
