@@ -865,6 +865,28 @@ public class WeightTest {
         assertTrue(text(page, R.id.min_value_tv).contains("72.5"));
     }
 
+    @Test
+    public void theMonthOfTheTrendCountsItsOwnDays() throws Exception {
+        weighed(72.5f, today("07:30:00"));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
+        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        View page = trend.getWindow().getDecorView();
+        AppHarness.await(() -> text(page, R.id.max_value_tv).contains("72.5"));
+        AppHarness.tap(trend.findViewById(R.id.recent_one_month_bt));
+        // back to the latest month that has fewer than 31 days
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        while (month.getActualMaximum(java.util.Calendar.DAY_OF_MONTH) == 31) {
+            AppHarness.await(() -> trend.findViewById(R.id.date_back_icon).isShown());
+            AppHarness.tap(trend.findViewById(R.id.date_back_icon));
+            month.add(java.util.Calendar.MONTH, -1);
+        }
+        String days = trend.getString(R.string.data_comparison_report_day_tag,
+                String.valueOf(month.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)));
+        AppHarness.await(() -> days.equals(text(page, R.id.info_title_tv)));
+    }
+
     /** Weight and BMI switched on in the health index settings (as that screen stores them; all start off). */
     private static void weightAndBmiSwitchedOn() {
         PrefsUtil prefs = PrefsUtil.getInstance(RuntimeEnvironment.getApplication());
