@@ -394,7 +394,8 @@ public class MainPageWearableViewModel extends AndroidViewModel {
         // Queries the manager directly instead of reading mWearableConnectionState, so it does not
         // depend on observeWearableConnections having been called; a null MAC is passed when
         // nothing is bound.
-        return mWearableConnectionManager.getConnectionState(mBoundWearableEntity == null ? null : mBoundWearableEntity.getMac());
+        BoundWearableEntity boundWearable = mBoundWearableEntity;
+        return mWearableConnectionManager.getConnectionState(boundWearable == null ? null : boundWearable.getMac());
     }
 
     public boolean hasBoundWearable() {
