@@ -63,6 +63,8 @@ import com.solbevio.code.listener.ApiImplListener;
 import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.code.util.TimeUtil;
 import com.solbevio.mode.FoodEntity;
+import com.solbevio.mode.HealthIndicesInfo;
+import com.solbevio.mode.IndexType;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.WaterBean;
 import com.solbevio.mode.WeightEntity;
@@ -324,6 +326,16 @@ public class BackgroundTest {
     }
 
     @Test
+    public void theTodayWeightWidgetShowsNoLossWhenTheWeightIsUnchanged() throws Exception {
+        DataEngine.getInstance(app).storeRoleData(weighing(62.5f, System.currentTimeMillis() - DAY));
+        DataEngine.getInstance(app).storeRoleData(weighing(62.5f, System.currentTimeMillis() - 60_000L));
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(AppWidgetSmallDataWeightProvider.class, R.layout.small_data_widget_card_layout);
+        String summary = text(widgets.getViewFor(id), R.id.summary_tv);
+        assertFalse(summary, summary.contains("-"));
+    }
+
+    @Test
     public void theTodayWeightWidgetSaysSoWhenTheLastWeighingIsOld() throws Exception {
         DataEngine.getInstance(app).storeRoleData(weighing(63.5f, System.currentTimeMillis() - 2 * DAY));
         ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
@@ -357,6 +369,28 @@ public class BackgroundTest {
         AppHarness.tap(gallery.findViewById(R.id.water_widgets_ll));
         WeightAppWidgetsActivity water = AppHarness.next(gallery, WeightAppWidgetsActivity.class);
         assertTrue(text(water.getWindow().getDecorView(), R.id.drink_type_big_tips_2_tv).contains("450"));
+    }
+
+    @Test
+    public void aSecondIndexPickedForTheWeightWidgetTakesThePlaceOfTheFirstPick() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(main.findViewById(R.id.me_rb));
+        AppHarness.tap(SettingsTest.meEntry(main.findViewById(R.id.root_nsv).getRootView(), Type.ZUJIAN));
+        AppWidgetsActivity gallery = AppHarness.next(main, AppWidgetsActivity.class);
+        AppHarness.tap(gallery.findViewById(R.id.weight_widgets_ll));
+        WeightAppWidgetsActivity set = AppHarness.next(gallery, WeightAppWidgetsActivity.class);
+        // weight and BMI are shown at first; body fat takes weight's place, then muscle takes body fat's
+        RecyclerView indices = set.findViewById(R.id.common_list);
+        AppHarness.tap(SettingsTest.itemAt(indices, 2));
+        AppHarness.tap(SettingsTest.itemAt(indices, 3));
+        AppHarness.tap(set.findViewById(R.id.save_bt));
+        List<IndexType> shown = new java.util.ArrayList<>();
+        for (HealthIndicesInfo info : com.solbevio.btcontrol.app_widgets.DataUtil.INSTANCE.getShowWeightListDate()) {
+            if (info.getIndexStatus()) {
+                shown.add(info.getIndexType());
+            }
+        }
+        assertEquals(Arrays.asList(IndexType.BMI, IndexType.MUSCLE_WEIGHT), shown);
     }
 
     private View placedWaterWidget() {
