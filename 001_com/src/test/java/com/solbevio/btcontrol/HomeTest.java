@@ -18,6 +18,8 @@ import com.solbevio.btcontrol.activity.MainPageCardSetActivity;
 import com.solbevio.btcontrol.fragment.dynamic.DynamicFragment;
 import com.solbevio.btcontrol.new_device.activity.CommonBlePermissionDetectionActivity;
 import com.solbevio.btcontrol.new_setting.fragment.NewSetCenterFragment;
+import com.solbevio.code.bean.CardType;
+import com.solbevio.code.bean.MainPageCardBean;
 import com.solbevio.code.engine.DataEngine;
 import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.mode.RoleInfo;
@@ -187,6 +189,16 @@ public class HomeTest {
             out.add(card.getCardType() + "=" + card.getStatus());
         }
         return out;
+    }
+
+    @Test
+    public void aCardListSavedWithoutTheDrinkCardGetsItBackOnHome() throws Exception {
+        // a card list saved by a version without the drink card
+        PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).setMainPageCardStatus(new com.google.gson.Gson().toJson(Arrays.asList(
+                new MainPageCardBean(CardType.WEIGHT_STATUS, true, 1), new MainPageCardBean(CardType.FOOD_RECORD, true, 5))));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View home = fragment(main, DynamicFragment.class).getView();
+        AppHarness.await(() -> home.findViewById(R.id.drink_entry) != null && home.findViewById(R.id.drink_entry).isShown());
     }
 
     @Test
