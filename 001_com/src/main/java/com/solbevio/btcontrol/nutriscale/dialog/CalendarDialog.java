@@ -159,6 +159,8 @@ public class CalendarDialog extends BottomDialog {
         int weekCount = CalendarUtils.getWeekOfThisMonth(currentDate);
         container.removeAllViews();
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
+        calendar.setMinimalDaysInFirstWeek(1);
         calendar.setTime(currentDate);
         calendar.set(Calendar.WEEK_OF_MONTH, 1);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
@@ -171,6 +173,7 @@ public class CalendarDialog extends BottomDialog {
         LinearLayout weekContainer = new LinearLayout(context);
         weekContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.SUNDAY);
         calendar.setTime(refDate);
         int barColor = SkinManager.getInstance().getColor("main_color_blue");
         barColor = NutriscaleThemeColorUtils.getNutriscaleThemeColor(barColor);
