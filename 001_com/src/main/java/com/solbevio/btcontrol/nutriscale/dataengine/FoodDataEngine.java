@@ -844,6 +844,8 @@ public class FoodDataEngine {
         Map<String, DayTargetProgressInfo> map = new HashMap<>();
         int week = CalendarUtils.getWeekOfThisMonth(date);
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.SUNDAY);
+        cal.setMinimalDaysInFirstWeek(1);
         cal.setTime(date);
         // Moves to the Sunday of the month's first week; each row i then starts i * 7 days later.
         cal.set(Calendar.WEEK_OF_MONTH, 1);
@@ -851,6 +853,7 @@ public class FoodDataEngine {
         for (int i = 0; i < week; i++) {
             Date weekdate = TimeUtil.getBeforeOrAfterDate(cal.getTime(), i * 7);
             Calendar cal1 = Calendar.getInstance();
+            cal1.setFirstDayOfWeek(Calendar.SUNDAY);
             cal1.setTime(weekdate);
             int[] dayArr = {1, 2, 3, 4, 5, 6, 7};
             for (int k = 0; k < dayArr.length; k++) {
