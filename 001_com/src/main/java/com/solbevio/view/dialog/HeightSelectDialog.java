@@ -85,6 +85,10 @@ public class HeightSelectDialog extends BasePopudialog implements View.OnClickLi
         // feet keeps its fraction. For example, 170 cm is about 5.58 feet, so the feet wheel shows
         // 5 and the inch wheel shows 0.58 × 12 ≈ 6.96, rounded to 7.
         feet = StandardUtil.getInstance(context).getExchangeLength(value, "cm", "feet");
+        // A fraction that rounds to twelve inches is carried into the next whole foot.
+        if (Math.round((feet - (int) feet) * 12) == 12) {
+            feet = (int) feet + 1;
+        }
         initWheelView(mHolder.feetView, feetAdapter, (int) feet);
         mHolder.feetView.setOnItemSelectedListener(this);
 
