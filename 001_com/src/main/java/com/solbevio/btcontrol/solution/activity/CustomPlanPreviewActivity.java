@@ -455,8 +455,8 @@ public class CustomPlanPreviewActivity extends SimpleActivity {
             binding.planLineView.setEndValue(targetWeightValue + targetWeightUnit);
             // Restarts the curve animation so it plays each time the preview is refreshed.
             binding.planLineView.replayAnimation();
-            // 节律建议
-            switch (entity.getPsychProfile()) {
+            // 节律建议 (an unset profile matches no case)
+            switch (entity.getPsychProfile() != null ? entity.getPsychProfile() : "") {
                 case "松弛稳步践行者":
                     binding.rhymeAdviseTv.setText(getString(R.string.rhythm_own_pace) + getString(R.string.rhythm_light_habits));
                     break;
@@ -482,8 +482,8 @@ public class CustomPlanPreviewActivity extends SimpleActivity {
                     binding.rhymeAdviseTv.setText(getString(R.string.rhythm_own_pace) + getString(R.string.rhythm_long_term_focus));
                     break;
             }
-            // 饮食建议
-            switch (entity.getDietBehaviorType()) {
+            // 饮食建议 (an unset type matches no case)
+            switch (entity.getDietBehaviorType() != null ? entity.getDietBehaviorType() : "") {
                 case "食欲冒险家":
                     binding.dietAdviseTv.setText(getString(R.string.diet_start_small) + getString(R.string.diet_prepared_choices));
                     break;
