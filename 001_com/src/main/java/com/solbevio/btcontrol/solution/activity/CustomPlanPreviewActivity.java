@@ -302,10 +302,15 @@ public class CustomPlanPreviewActivity extends SimpleActivity {
         if (entity != null) {
             // 核心矛盾
             QuestionnaireTestResultBean psyResult1Bean = QuestionnairePsyResult1Manager.getPsyResult1Bean(entity);
-            binding.labelType1Tv.setText(psyResult1Bean.getTitle());
+            // Missing answers give a bean without a title, which leaves the label as it is.
+            if (psyResult1Bean.getTitle() != 0) {
+                binding.labelType1Tv.setText(psyResult1Bean.getTitle());
+            }
             // 饮食矛盾
             QuestionnaireTestResultBean dietResultBean = QuestionnaireDietResultManager.getDietResultBean(entity);
-            binding.labelType2Tv.setText(dietResultBean.getTitle());
+            if (dietResultBean.getTitle() != 0) {
+                binding.labelType2Tv.setText(dietResultBean.getTitle());
+            }
 
             // 健康数据诊断
             switch (entity.getBmiStatus()) {
