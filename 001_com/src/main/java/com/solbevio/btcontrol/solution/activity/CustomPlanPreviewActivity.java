@@ -444,8 +444,8 @@ public class CustomPlanPreviewActivity extends SimpleActivity {
             long totalGapDays = TimeUtil.getGapDays(currentDate, targetDate);
             // value is reused for the weight to lose by the target date: the weekly loss divided
             // by 7 gives a daily loss, then times the gap days; for example 0.5 per week over 28
-            // days gives 2.0.
-            value = dietMustLoseWeightValue / 7 * totalGapDays;
+            // days gives 2.0. It is capped at the total to lose.
+            value = Math.min(dietMustLoseWeightValue / 7 * totalGapDays, entity.getCurrentWeight() - entity.getTargetWeight());
             String requiredValue = StandardUtil.getAppWeightExchangeValue(context, value, "", (byte) 1);
             binding.planTargetDateWeightTv.setText(context.getString(R.string.plan_weight_loss_str,
                     TimeUtil.formatDateTime(targetDate, TimeUtil.TIME_FORMAT3), motivationStr, requiredValue + targetWeightUnit));
