@@ -80,8 +80,8 @@ public class QuestionnaireComprePredictManager {
         long remainingDays = TimeUtil.getGapDays(currentDate, new Date(TimeUtil.getTimestamp(currentEntity.getTargetDate(), "yyyy-MM-dd")));
         // Projected loss by the target date, the weekly figure divided by 7 times the remaining
         // days: 0.7 per week over 30 days gives 3.0, converted to the app's weight unit with one
-        // decimal.
-        String az = StandardUtil.getAppWeightExchangeValue(mActivity, firstPredictWeekLossWeight / 7 * remainingDays, "", (byte) 1);
+        // decimal. It is capped at the weight still to lose.
+        String az = StandardUtil.getAppWeightExchangeValue(mActivity, Math.min(firstPredictWeekLossWeight / 7 * remainingDays, currentEntity.getCurrentWeight() - currentEntity.getTargetWeight()), "", (byte) 1);
 
         // Weight still to lose, current minus target.
         String lost = StandardUtil.getAppWeightExchangeValue(mActivity, currentEntity.getCurrentWeight() - currentEntity.getTargetWeight(), "", (byte) 1);
