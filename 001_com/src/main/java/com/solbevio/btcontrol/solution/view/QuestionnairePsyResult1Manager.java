@@ -47,9 +47,10 @@ public class QuestionnairePsyResult1Manager {
     }
 
     private void setupView(QuestionnaireTestResultBean bean) {
-        // Returns before touching any view when there is no result or the activity is finishing or
-        // already destroyed, so a late call does not write into a layout that is being torn down.
-        if (bean == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
+        // Returns before touching any view when there is no result, the result has no title, or
+        // the activity is finishing or already destroyed, so a late call does not write into a
+        // layout that is being torn down.
+        if (bean == null || bean.getTitle() == 0 || mActivity.isFinishing() || mActivity.isDestroyed()) {
             return;
         }
         // Field names shift by one here: des1 feeds the tag view, desc2 the first description and
