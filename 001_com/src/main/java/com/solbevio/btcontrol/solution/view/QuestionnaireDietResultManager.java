@@ -46,9 +46,9 @@ public class QuestionnaireDietResultManager {
     }
 
     private void setupView(QuestionnaireTestResultBean bean) {
-        // Skips every view update for a null bean or when the activity is finishing or destroyed,
-        // so a call arriving after the screen closes has no effect.
-        if (bean != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
+        // Skips every view update for a null bean, a bean without a title, or when the activity is
+        // finishing or destroyed, so a call arriving after the screen closes has no effect.
+        if (bean != null && bean.getTitle() != 0 && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
             binding.dietResultTypeIv.setImageResource(bean.getImgSource());
             binding.dietResultTitleTv.setText(bean.getTitle());
             // Title and tag text use the opaque colour; the translucent bgColor1 is not read here.
