@@ -72,6 +72,7 @@ public class QuestionnairePowerManager {
         binding.powerAddLl.setOnClickListener((v) -> {
             showAddDialog();
         });
+        updateAddView();
     }
 
     //处理点击事件
@@ -129,8 +130,8 @@ public class QuestionnairePowerManager {
                     number++;
                 }
             }
-            // Hides the add row once three or more entries report isCanDel. This runs only after
-            // an add or a delete, so until then the layout decides the initial visibility.
+            // Hides the add row once three or more entries report isCanDel. This runs at setup
+            // and after each add or delete.
             if (number >= 3) {
                 binding.powerAddLl.setVisibility(View.GONE);
             } else {
