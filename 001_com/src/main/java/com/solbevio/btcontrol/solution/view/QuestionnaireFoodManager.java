@@ -77,6 +77,7 @@ public class QuestionnaireFoodManager {
         binding.foodAddLl.setOnClickListener(ClickTimeUtil.getPerfectClickListener((v)->{
             showAddDialog();
         }));
+        updateAddView();
 
     }
 
@@ -136,8 +137,8 @@ public class QuestionnaireFoodManager {
 
     //设置添加按钮显示隐藏
     private void updateAddView() {
-        // Hides the add row once 10 or more entries report isCanDel. This runs only after an add
-        // or a delete, so until then the layout's own visibility applies.
+        // Hides the add row once 10 or more entries report isCanDel. This runs at setup and after
+        // each add or delete.
         if (beanList != null) {
             int number = 0; //能删除的个数
             for (QuestionnaireAdapterBean bean : beanList) {
