@@ -37,8 +37,10 @@ import com.solbevio.btcontrol.solution.view.QuestionnairePsyResult1Manager;
 import com.solbevio.btcontrol.solution.viewmodel.QuestionnaireMainViewModel;
 import com.solbevio.btcontrol.vip.VipSubscriptionDialog;
 import com.solbevio.code.ai.AiManager;
+import com.solbevio.code.ai.model.AiChatContentEntity;
 import com.solbevio.code.ai.model.AiRole;
 import com.solbevio.code.db.AICustomPlanDB;
+import com.solbevio.code.db.AiChatHistoryDB;
 import com.solbevio.code.db.FoodDBUtil;
 import com.solbevio.code.solution.AiCustomPlanManager;
 import com.solbevio.code.solution.bean.QuestionnaireEntity;
@@ -414,6 +416,31 @@ public class AiTest {
         shadowChat.receiveResult(clipStart.intent, Shadows.shadowOf(clip).getResultCode(), Shadows.shadowOf(clip).getResultIntent());
         AppHarness.await(() -> laidOutText(chat, chat.getString(R.string.no_food_detected)) != null);
         assertTrue(server.uploadedKeys().toString(), server.uploadedKeys().get(0).startsWith("user/ai_"));
+    }
+
+    /**
+     * N27: a recognised meal kept in the chat (as the app stores a recognition answer) is saved to
+     * the diary with two quick taps on "save to diet": the food is written once.
+     */
+    @Test
+    public void aRecognisedMealTappedTwiceIsSavedOnce() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        RoleInfo role = DataEngine.getInstance(main).getCurRole();
+        String today = TimeUtil.formatDateTime(new Date(), "yyyy-MM-dd");
+        String now = TimeUtil.getCurDateAndTime();
+        String answer = "{\"id\":77,\"sessionId\":\"s1\",\"contentType\":1,\"dietData\":{\"records\":[{\"date\":\"" + today
+                + "\",\"type\":\"food\",\"foods\":[{\"name\":\"Rice\",\"category\":\"lunch\",\"quantity\":100,\"unit\":\"g\",\"calorie\":130}]}]}}";
+        AiChatHistoryDB.getInstance(main).create(new AiChatContentEntity(0L, 77L, "s1", role.getAccount_id(), role.getId(), 1,
+                answer, null, 2, 0, now, now, 0, AiManager.getInstance(main).getDefaultAiChatRole(main).getName(), "en"));
+        AiChatMainActivity chat = openChat(main);
+        AppHarness.await(() -> shown(laidOutList(chat), R.id.sure_bt) != null);
+        TextView save = (TextView) shown(chat.findViewById(R.id.ai_conversation_list), R.id.sure_bt);
+        save.performClick();
+        save.performClick();
+        AppHarness.await(() -> save.getText().toString().equals(chat.getString(R.string.view_details)));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, FoodDBUtil.getInstance(main).getEntitiesByTime(role.getId(), role.getAccount_id(), today, today).size());
     }
 
     /** N28: a like under an answer reaches the server and is kept on the stored answer. */
