@@ -32,6 +32,7 @@ import com.solbevio.btcontrol.solution.QuestionnaireMainActivity;
 import com.solbevio.btcontrol.solution.activity.AICustomPlanSummaryActivity;
 import com.solbevio.btcontrol.solution.activity.CustomPlanMainActivity;
 import com.solbevio.btcontrol.solution.activity.CustomPlanPreviewActivity;
+import com.solbevio.btcontrol.solution.view.QuestionnaireComprePredictManager;
 import com.solbevio.btcontrol.solution.view.QuestionnaireDietResultManager;
 import com.solbevio.btcontrol.solution.view.QuestionnairePsyResult1Manager;
 import com.solbevio.btcontrol.solution.viewmodel.QuestionnaireMainViewModel;
@@ -539,6 +540,20 @@ public class AiTest {
         AppHarness.tap(preview.findViewById(R.id.vip_buy_ll));
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipSubscriptionDialog);
         assertEquals("[]", server.records(server.accountId(EMAIL), "aiPlan"));
+    }
+
+    /** N30: a questionnaire whose psychology part was left unfinished still opens its plan preview with the finish date. */
+    @Test
+    public void planPreviewOpensWithTheProfileUnset() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        answeredQuestionnaire(main, 10);
+        AiCustomPlanManager plans = AiCustomPlanManager.getInstance(main);
+        QuestionnaireEntity kept = plans.getQuestionnaireEntity();
+        kept.setPsychProfile(null);
+        plans.setQuestionnaireEntity(kept);
+        CustomPlanPreviewActivity preview = preview(main);
+        TextView date = preview.findViewById(R.id.preview_final_date_tv);
+        AppHarness.await(() -> date.getText().toString().contains(QuestionnaireComprePredictManager.getExpectedDate(kept, new Date())));
     }
 
     /** Chat → "customize plan" → preview → "use plan" as a VIP member: the week's plan screen. */
