@@ -106,6 +106,9 @@ public class CommonMonthCalendarViewManager {
                 @Override
                 public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                     // A negative velocityX is a leftward fling, which moves to the next month.
+                    if (Math.abs(velocityX) <= Math.abs(velocityY)) {
+                        return false;
+                    }
                     onTabScroll(velocityX < 0);
                     return true;
                 }
