@@ -108,6 +108,9 @@ public class RopeDataCalendarActivity extends SimpleActivity {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (Math.abs(velocityX) <= Math.abs(velocityY)) {
+                    return false;
+                }
                 if (velocityX < 0) {
                     monthForward();
                 } else {
