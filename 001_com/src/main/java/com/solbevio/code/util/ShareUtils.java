@@ -76,13 +76,14 @@ public class ShareUtils {
      * @param imagePath 生成的图片预览路径
      */
     public static void saveBitmapToSystemPics(final Context context, final String imagePath, final Runnable onFinish) {
-        // Work runs off the main thread. The toast and onFinish are posted back to it and run
-        // whether or not the save succeeded.
+        // Work runs off the main thread. The toast and onFinish are posted back to it; the toast
+        // is skipped when the bytes could not be written, and onFinish runs either way.
         ThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
                 String currentTime = TimeUtil.getCurrentTime("yyyy-MM-dd-HH-mm-ss");
                 String imageName = "okok-"+currentTime;
+                boolean saved = true;
                 // Before Android 10 the platform call copies the file into the gallery; errors are
                 // only logged.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -97,10 +98,11 @@ public class ShareUtils {
                     contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                     contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                     // IS_PENDING 1 hides the entry from other apps while the bytes are written. It
-                    // is reset to 0 below whether or not writing succeeded.
+                    // is reset to 0 below, or the entry is removed if writing failed.
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, 1);
                     ContentResolver resolver = context.getContentResolver();
                     Uri url = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    boolean written = false;
                     if (url != null) {
                         try {
                             OutputStream fos = resolver.openOutputStream(url);
@@ -109,25 +111,34 @@ public class ShareUtils {
                                 // declared MIME type.
                                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                                 if (bitmap != null) {
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                    written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                                 }
                                 fos.close();
                             }
                         } catch (Exception e) {
+                            written = false;
                             e.printStackTrace();
                         }
                     }
                     contentValues.clear();
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
                     if (url != null) {
-                        resolver.update(url, contentValues, null, null);
+                        if (written) {
+                            resolver.update(url, contentValues, null, null);
+                        } else {
+                            resolver.delete(url, null, null);
+                            saved = false;
+                        }
                     }
                 }
 
+                final boolean showSuccess = saved;
                 sMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, R.string.pic_save_success, Toast.LENGTH_LONG).show();
+                        if (showSuccess) {
+                            Toast.makeText(context, R.string.pic_save_success, Toast.LENGTH_LONG).show();
+                        }
                         if (onFinish != null) {
                             onFinish.run();
                         }
