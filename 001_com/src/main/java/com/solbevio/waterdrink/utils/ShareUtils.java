@@ -66,6 +66,7 @@ public class ShareUtils {
             public void run() {
                 String shortName = "okok-" + TimeUtil.getCurrentTime("yyyy-MM-dd-HH-mm-ss");
                 String description = "okok";
+                boolean saved = true;
                 // RELATIVE_PATH and IS_PENDING exist only from Q on, so older versions copy the
                 // file through insertImage.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -84,6 +85,7 @@ public class ShareUtils {
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri insertUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     if (insertUri != null) {
+                        boolean written = false;
                         try {
                             OutputStream outputStream = contentResolver.openOutputStream(insertUri);
                             if (outputStream != null) {
@@ -91,25 +93,35 @@ public class ShareUtils {
                                 // so the quality value 100 has no effect.
                                 Bitmap newBitmap = BitmapFactory.decodeFile(filePath);
                                 if (newBitmap != null) {
-                                    newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                                    written = newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                                 }
                                 outputStream.close();
                             }
                         } catch (Exception e) {
+                            written = false;
                             e.printStackTrace();
                         }
-                        // Runs even when writing threw, so the entry never stays pending.
+                        // The entry never stays pending: it is published once written, or
+                        // removed if writing failed.
                         values.clear();
                         values.put(MediaStore.Images.Media.IS_PENDING, 0);
-                        contentResolver.update(insertUri, values, null, null);
+                        if (written) {
+                            contentResolver.update(insertUri, values, null, null);
+                        } else {
+                            contentResolver.delete(insertUri, null, null);
+                            saved = false;
+                        }
                     }
                 }
                 // Toast needs a looper thread, so it is posted back from the worker; onFinish also
-                // runs on the UI thread.
+                // runs on the UI thread. The toast is skipped when the bytes could not be written.
+                final boolean showSuccess = saved;
                 sMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, R.string.pic_save_success, Toast.LENGTH_LONG).show();
+                        if (showSuccess) {
+                            Toast.makeText(context, R.string.pic_save_success, Toast.LENGTH_LONG).show();
+                        }
                         if (onFinish != null) {
                             onFinish.run();
                         }
