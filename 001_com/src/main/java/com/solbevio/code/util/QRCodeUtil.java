@@ -83,7 +83,12 @@ public class QRCodeUtil {
             }
 
             // 保存为JPEG文件
-            return codeBitmap != null && codeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(imagePath));
+            if (codeBitmap == null) {
+                return false;
+            }
+            try (FileOutputStream out = new FileOutputStream(imagePath)) {
+                return codeBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
 
         } catch (WriterException | IOException e) {
             e.printStackTrace();
