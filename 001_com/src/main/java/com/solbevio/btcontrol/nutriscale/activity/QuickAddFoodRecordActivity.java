@@ -841,6 +841,7 @@ public class QuickAddFoodRecordActivity extends SimpleActivity {
         });
     }
 
+    private ValueAnimator mCollapseAnimator;
 
     /**
      * Shrinks the AI button from its natural width to its height over 500 ms, then shows the
@@ -912,6 +913,7 @@ public class QuickAddFoodRecordActivity extends SimpleActivity {
 
             }
         });
+        mCollapseAnimator = widthAnimator;
         widthAnimator.start();
     }
 
@@ -920,6 +922,10 @@ public class QuickAddFoodRecordActivity extends SimpleActivity {
      * label and shows it again.
      */
     private void stopCollapseAnimation() {
+        if (mCollapseAnimator != null) {
+            mCollapseAnimator.cancel();
+            mCollapseAnimator = null;
+        }
         binding.aiLoadingRl.animate().alpha(0f).setDuration(150).withEndAction(new Runnable() {
             @Override
             public void run() {
