@@ -646,6 +646,28 @@ public class FoodTest {
         assertEquals(200f, f.getQuantity(), 0.01f);
     }
 
+    /** N18 in ounces: an ounce is 28.35 g, so 10 oz of a 450 kcal/100 g food (283 g) gives 1273 kcal. */
+    @Test
+    public void aFoodPickedInOuncesCountsAnOunceAs28Grams() throws Exception {
+        MainActivity main = started();
+        muesli(main);
+        AppHarness.tap(card(main).findViewById(R.id.food_wan));
+        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        AppHarness.tap(add.findViewById(R.id.unit_ll));
+        RecyclerView units = ShadowDialog.getLatestDialog().findViewById(R.id.area_list);
+        AppHarness.await(() -> units.getChildCount() == 3);
+        for (int k = 0; k < units.getChildCount(); k++) {
+            if ("oz".equals(((TextView) units.getChildAt(k).findViewById(R.id.area_name_tv)).getText().toString())) {
+                AppHarness.tap(units.getChildAt(k).findViewById(R.id.area_is_select_cb));
+                break;
+            }
+        }
+        assertEquals("oz", text(add, R.id.unit_tv));
+        ((EditText) add.findViewById(R.id.editText)).setText("10");
+        pickMuesli(add);
+        assertEquals("1273", text(add, R.id.calories_editText));
+    }
+
     /** N18 in kJ: the picked food's energy is shown in kJ, and the diary stores its kcal (900 for 200 g). */
     @Test
     public void aFoodPickedInKilojoulesStoresItsKilocalories() throws Exception {
