@@ -443,6 +443,25 @@ public class FastingTest {
         assertTrue(rec.getId() > 0);
     }
 
+    @Test
+    public void f49_aSearchClearedOnTheHistoryTabGivesTheWholeSharedListBack() throws Exception {
+        server.putCatalog("sports", "[{\"id\":7,\"name\":\"Running\",\"met\":8.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"},"
+                + "{\"id\":8,\"name\":\"Rowing\",\"met\":7.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
+        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
+        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
+        RecyclerView list = sport.findViewById(R.id.all_sport_list).findViewById(R.id.sport_list);
+        AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ((android.widget.EditText) sport.findViewById(R.id.sarch_edit)).setText("Row");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the box waits a second after typing
+        AppHarness.await(() -> list.getAdapter().getItemCount() == 1);
+        AppHarness.tap(sport.findViewById(R.id.history_sport_tab));
+        AppHarness.tap(sport.findViewById(R.id.search_edit_clear_bt));
+        AppHarness.tap(sport.findViewById(R.id.all_sport_tab));
+        AppHarness.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
     private static java.util.List<com.solbevio.code.sport.bean.SportEntity> mySports() {
         return com.solbevio.code.sport.SportDataEngine.getInstance(RuntimeEnvironment.getApplication()).getMySportSync(0, 20);
     }
