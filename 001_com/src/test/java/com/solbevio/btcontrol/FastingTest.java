@@ -536,6 +536,36 @@ public class FastingTest {
         assertTrue(high > medium);
     }
 
+    @Test
+    public void f51_anAiEstimateThatComesBackAtOnceLeavesTheAiButtonShown() throws Exception {
+        server.putCatalog("sports", "[{\"id\":8,\"name\":\"Rowing\",\"met\":7.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
+        server.putCatalog("ai-limits", "{\"exercise_estimation\": 3}");
+        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, engine.getCurRole()));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
+        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
+        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
+        AppHarness.tap(sport.findViewById(R.id.my_sport_tab));
+        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
+                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        fill(edit, "Rowing", "30", "");
+        AppHarness.tap(edit.findViewById(R.id.to_cal_calory_tv));
+        Dialog estimate = ShadowDialog.getLatestDialog();
+        AppHarness.tap(estimate.findViewById(R.id.tab_ai_tv));
+        android.widget.TextView tries = estimate.findViewById(R.id.vip_try_tips);
+        AppHarness.await(() -> tries.getText().toString().contains("3"));
+        View button = estimate.findViewById(R.id.ai_calc_tv);
+        android.widget.TextView calory = estimate.findViewById(R.id.calory_tv);
+        AppHarness.tap(button);
+        // the answer is back while the button is still shrinking
+        AppHarness.await(() -> !"--".equals(calory.getText().toString()));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(button.isShown());
+        assertEquals(View.GONE, estimate.findViewById(R.id.ai_loading_rl).getVisibility());
+    }
+
     /** The sport picker (started as its missing opener would) on the "my sports" tab. */
     private static SportMainActivity mySportsTab() throws Exception {
         DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
