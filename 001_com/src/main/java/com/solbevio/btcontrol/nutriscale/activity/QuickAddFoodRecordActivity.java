@@ -321,7 +321,7 @@ public class QuickAddFoodRecordActivity extends SimpleActivity {
                     Toast.makeText(QuickAddFoodRecordActivity.this, getString(R.string.minimum) + DecimalFormatUtils.formatAutoThreeFloatNum(0.001F), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (quantity > 9999.999) {
+                if (quantity > 9999.999f) {
                     Toast.makeText(QuickAddFoodRecordActivity.this, getString(R.string.maximum) + DecimalFormatUtils.formatAutoThreeFloatNum(9999.999F), Toast.LENGTH_SHORT).show();
                     return;
                 }
