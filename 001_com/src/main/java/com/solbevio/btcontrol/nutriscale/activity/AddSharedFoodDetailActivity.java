@@ -217,7 +217,7 @@ public class AddSharedFoodDetailActivity extends SimpleActivity {
                     return;
                 }
                 // Values over 9999.999 are clamped likewise, e.g. 12000 stores 9999.999.
-                if (dstQuantity > 9999.999) {
+                if (dstQuantity > 9999.999f) {
                     mViewModel.setQuantity(9999.999F,null);
                     mViewModel.clearQuantityCache();
 
