@@ -178,7 +178,7 @@ public class EditSharedFoodDetailActivity extends SimpleActivity {
                     mViewModel.setQuantity(0.001f, null);
                     mViewModel.clearQuantityCache();
                     Toast.makeText(EditSharedFoodDetailActivity.this, getString(R.string.minimum) + DecimalFormatUtils.formatAutoThreeFloatNum(0.001f), Toast.LENGTH_SHORT).show();
-                } else if (quantity > 9999.999) {
+                } else if (quantity > 9999.999f) {
                     mViewModel.setQuantity(9999.999f, null);
                     mViewModel.clearQuantityCache();
                     Toast.makeText(EditSharedFoodDetailActivity.this, getString(R.string.maximum) + DecimalFormatUtils.formatAutoThreeFloatNum(9999.999f), Toast.LENGTH_SHORT).show();
