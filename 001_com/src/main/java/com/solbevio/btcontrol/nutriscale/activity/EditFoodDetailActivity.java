@@ -215,7 +215,7 @@ public class EditFoodDetailActivity extends SimpleActivity {
                     mViewModel.setQuantity(0.001f, null);
                     mViewModel.clearQuantityCache();
                     Toast.makeText(EditFoodDetailActivity.this, getString(R.string.minimum) + DecimalFormatUtils.formatAutoThreeFloatNum(0.001f), Toast.LENGTH_SHORT).show();
-                } else if(quantity > 9999.999) {
+                } else if(quantity > 9999.999f) {
                     //设置最大值
                     mViewModel.setQuantity(9999.999f, null);
                     mViewModel.clearQuantityCache();
