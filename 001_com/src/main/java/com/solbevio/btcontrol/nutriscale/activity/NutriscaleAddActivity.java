@@ -429,11 +429,11 @@ public class NutriscaleAddActivity extends SimpleActivity implements FoodScaleCo
                 public void onSelect(String type) {
                     if (type.equals("0")) {
                         try {
-                            // If creating the file fails, photoFile keeps its previous value,
-                            // which may be null, and that value is passed on to getUriForFile.
+                            // If creating the file fails, the capture is not started.
                             photoFile = createImageFile();
                         } catch (IOException e) {
                             LogUtil.e(TAG, "Error occurred while creating the file." + e.toString());
+                            return;
                         }
                         Uri imageUri = FileUtil.getUriForFile(context, photoFile);
                         cameraHelp.startCapture(imageUri);
