@@ -351,10 +351,10 @@ public class FoodCameraActivityV2 extends SimpleActivity {
 
             @Override
             public void onError(ImageCaptureException exception) {
-                // The error is only logged; the screen stays in the capture state so the user can
-                // tap the shutter again.
+                // The error is logged and told to the user; the screen stays in the capture state
+                // so the user can tap the shutter again.
                 LogUtil.i(TAG, "takePicture onError : " + exception);
-
+                showToast(getString(R.string.recognition_failed_p_try_again));
             }
         });
     }
