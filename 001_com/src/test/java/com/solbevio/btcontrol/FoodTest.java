@@ -668,6 +668,33 @@ public class FoodTest {
         assertEquals("1273", text(add, R.id.calories_editText));
     }
 
+    /**
+     * N18: lowering the amount of a picked food until its fat and protein come to under 1 g
+     * (5 g of a 15 g fat, 10 g protein per 100 g food) empties those fields, and the entry is
+     * stored without them, not with the figures of the larger amount.
+     */
+    @Test
+    public void aPickedFoodsNutrientsFollowTheAmountDownToZero() throws Exception {
+        MainActivity main = started();
+        muesli(main);
+        AppHarness.tap(card(main).findViewById(R.id.food_wan));
+        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        ((EditText) add.findViewById(R.id.editText)).setText("200");
+        pickMuesli(add);
+        assertEquals("30", text(add, R.id.fat_editText));
+        ((EditText) add.findViewById(R.id.editText)).setText("5");
+        assertEquals("22", text(add, R.id.calories_editText));
+        assertEquals("", text(add, R.id.fat_editText));
+        assertEquals("", text(add, R.id.protein_editText));
+        AppHarness.tap(add.findViewById(R.id.add_bt));
+        AppHarness.tap(add.findViewById(R.id.commit_ll));
+        AppHarness.await(() -> diary().stream().anyMatch(e -> e.getName().equals("Muesli") && e.getId() > 0));
+        FoodEntity f = diary().stream().filter(e -> e.getName().equals("Muesli")).findFirst().get();
+        assertEquals(5f, f.getQuantity(), 0.01f);
+        assertEquals(0f, f.getFat(), 0.01f);
+        assertEquals(0f, f.getProtein(), 0.01f);
+    }
+
     /** N18 in kJ: the picked food's energy is shown in kJ, and the diary stores its kcal (900 for 200 g). */
     @Test
     public void aFoodPickedInKilojoulesStoresItsKilocalories() throws Exception {
