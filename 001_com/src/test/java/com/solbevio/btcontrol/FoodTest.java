@@ -420,6 +420,26 @@ public class FoodTest {
         }
     }
 
+    /** N9: the keypad's largest amount, 9999.999, is taken for a new food of my own and saved. */
+    @Test
+    public void customFoodTakesTheLargestAmount() throws Exception {
+        NutriscaleFoodMainActivity foods = myFoods(started());
+        AppHarness.tap(foods.findViewById(R.id.add_tv));
+        NutriscaleFoodAddActivity add = AppHarness.next(foods, NutriscaleFoodAddActivity.class);
+        ((EditText) add.findViewById(R.id.name_editText)).setText("Rice");
+        AppHarness.tap(add.findViewById(R.id.quantity_view));
+        View keys = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int key : new int[]{R.id.delete_ll, R.id.nine_tv, R.id.nine_tv, R.id.nine_tv, R.id.nine_tv,
+                R.id.dot, R.id.nine_tv, R.id.nine_tv, R.id.nine_tv, R.id.sure_tv}) {
+            AppHarness.tap(keys.findViewById(key));
+        }
+        ((EditText) add.findViewById(R.id.calories_editText)).setText("130");
+        AppHarness.tap(add.findViewById(R.id.sure_tv));
+        AppHarness.await(() -> myFoodRows().size() == 1);
+        assertEquals("Rice", myFoodRows().get(0).getName());
+        assertEquals(9999.999f, myFoodRows().get(0).getQuantity(), 0.0001f);
+    }
+
     /**
      * N9 offline: a food saved while the server can't be reached stays here, unsynced; once the
      * phone is online the sync worker uploads it (sodium too) and marks it synced.
