@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Schedules SyncWorker, which uploads every locally changed weight, food and custom-food record.
- * The work is unique: while one sync is waiting or running, further requests are folded into it
+ * The work is unique: while one sync is waiting or running, further requests are queued to run after it
  * (the worker uploads all pending rows, whatever request started it). It runs only with a network
  * connection and retries with exponential backoff when the worker asks for a retry.
  */
@@ -43,7 +43,7 @@ public class SyncWorkManager {
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
                 .addTag(SYNC_WORK_NAME)
                 .build();
-        workManager.enqueueUniqueWork(SYNC_WORK_NAME, ExistingWorkPolicy.KEEP, request);
+        workManager.enqueueUniqueWork(SYNC_WORK_NAME, ExistingWorkPolicy.APPEND_OR_REPLACE, request);
         LogUtil.i(TAG, "startSyncWorker");
     }
 
