@@ -128,13 +128,12 @@ public class SyncWorker extends Worker {
                 if (syncFlag == 2 && entity.getId() > 0) {
                     boolean httpSuccess = true;
                     Object object = api.deleteFoodDataSync(entity.getId());
-                    // Only failure code 404 counts as a failure here. Any other result, including
-                    // other failure codes, is treated as success and the local row is removed.
+                    // Any failure result counts as a failure here and the local row is kept. Any
+                    // other result is treated as success and the local row is removed.
                     if (object instanceof ApiImpl.ApiCallFailInfo) {
                         int errorCode = ((ApiImpl.ApiCallFailInfo) object).getCode();
-                        if (errorCode == 404) {
-                            httpSuccess = false;
-                        }
+                        LogUtil.i(TAG, "deleteFoodDataSync fail code : " + errorCode);
+                        httpSuccess = false;
                     }
                     // One failed row makes the whole sync report false, but the remaining rows are
                     // still processed.
@@ -147,9 +146,8 @@ public class SyncWorker extends Worker {
                     Object object = api.updateFoodDataSync(entity);
                     if (object instanceof ApiImpl.ApiCallFailInfo) {
                         int errorCode = ((ApiImpl.ApiCallFailInfo) object).getCode();
-                        if (errorCode == 404) {
-                            httpSuccess = false;
-                        }
+                        LogUtil.i(TAG, "updateFoodDataSync fail code : " + errorCode);
+                        httpSuccess = false;
                     }
                     syncSuccess = syncSuccess && httpSuccess;
                     if (httpSuccess) {
@@ -183,10 +181,10 @@ public class SyncWorker extends Worker {
                                 // syncSuccess still reflects only the 404 check.
                                 if (foodEntities != null && foodEntities.size() == addEntityList.size()) {
                                     for (int i = 0; i < foodEntities.size(); i++) {
-                                        FoodEntity entity = foodEntities.get(i);
+                                        FoodEntity entity = addEntityList.get(i);
                                         entity.setId(foodEntities.get(i).getId());
-                                        // The entities written back come from the reply, not from
-                                        // the local list.
+                                        // The entities written back come from the local list and
+                                        // take their ids from the reply.
                                         foodDBUtil.updateEntity(entity);
                                         entity.setSyncFlag(1);
                                         foodDBUtil.updateSyncFlag(entity);
