@@ -15,9 +15,9 @@ public class VerifyCodeBusiness {
     private static final int TIME_END = 1;
 
     /**
-     * Static, so every new instance replaces the timer that cancelTask cancels.
+     * Owned by this instance, so cancelTask cancels only the timer this instance created.
      */
-    private static Timer mTimer;
+    private Timer mTimer;
     private TextView mTextView;
     private Activity mContext;
 
@@ -40,14 +40,14 @@ public class VerifyCodeBusiness {
     public void startTimer() {
         mTimer.schedule(new TimerTask() {
             // Example: the count starts at 180 and is decremented before each post, so the view
-            // shows 179 down to -1, then TIME_END.
+            // shows 179 down to 0, then TIME_END.
             int sum = 180;
 
             @Override
             public void run() {
 
                 while (true) {
-                    if (sum < 0 || mContext.isFinishing()) {
+                    if (sum <= 0 || mContext.isFinishing()) {
                         break;
                     }
                     try {
