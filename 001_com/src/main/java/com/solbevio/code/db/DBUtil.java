@@ -646,7 +646,7 @@ public class DBUtil extends SQLiteOpenHelper {
 
 	}
 
-	private  static DBUtil instance;
+	private  static volatile DBUtil instance;
 
 	/**
 	 * Only the first caller's context is used. Later calls return the same instance whatever
