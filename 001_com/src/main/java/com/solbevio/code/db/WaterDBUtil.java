@@ -113,7 +113,9 @@ public class WaterDBUtil {
      */
     public List<WaterBean> findWaterDataPerDayPage(long roleId, int page, int limit) {
         long skip = (long) Math.max(0, page) * Math.max(0, limit);
-        return queryList("select max(id), role_id, date, max(time), sum(water_intake), sum(water_inflow), max(drinkTypeId) from cs_water"
+        return queryList("select max(id), role_id, date, max(time), sum(water_intake), sum(water_inflow),"
+                        + " (select w.drinkTypeId from cs_water w where w.role_id=cs_water.role_id and w.date=cs_water.date"
+                        + " order by w.time desc, w.id desc limit 1) from cs_water"
                         + " where role_id=? group by date order by date desc limit ? offset ?",
                 new String[]{String.valueOf(roleId), String.valueOf(limit), String.valueOf(skip)});
     }
