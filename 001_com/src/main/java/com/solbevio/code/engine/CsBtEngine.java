@@ -602,6 +602,9 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 	private void witeJDRoleInfo() {
 		LogUtil.i(TAG, "JD==============================v10");
 		com.solbevio.mode.RoleInfo info = mDataEngine.getCurRole();
+		if(info == null){
+			return ;
+		}
 
 		final boolean sex = info.getSex().equals("\u7537");
 		jdSyncRoleResponse = false;
@@ -717,7 +720,7 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 							mCsBtUtil.writeCharacteristic(write,
 									syncSolbevioInstruction.syncRoleInfo_v10(
 											roleInfo.getId(),
-											(byte) (sex1 ? 1 : 0), height, mDataEngine.getCurRole().getBirthday()),
+											(byte) (sex1 ? 1 : 0), height, roleInfo.getBirthday()),
 									Down_Instruction_Type.Sync_UserInfo);
 						}
 						count++;
@@ -865,6 +868,9 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
     public void receiveTime(long cur_time) {
         if (mSendThread != null ){
             com.solbevio.mode.RoleInfo roleInfo =  mDataEngine.getCurRole();
+            if (roleInfo == null) {
+                return;
+            }
             RoleInfo RoleListInfo = new RoleInfo();
             RoleListInfo.roleId = roleInfo.getId();
             if (roleInfo.getSex().equals("\u7537")) {
