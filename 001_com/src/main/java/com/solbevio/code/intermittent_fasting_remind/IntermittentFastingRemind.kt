@@ -3,7 +3,7 @@
  * start and end times for its reminder. init stores the activity, formats the plan's times and
  * calls startNotify. startNotify updates a binder that is already bound, or starts a bind. In the
  * bind case, onServiceConnected later delivers the saved callback and parameters. serviceIsStop
- * decides whether a disconnect rebinds and whether cancelNotify unbinds. init must run first,
+ * decides whether a disconnect rebinds, and bindRequested whether cancelNotify unbinds. init must run first,
  * because every path needs context.
  */
 package com.solbevio.code.intermittent_fasting_remind
@@ -37,10 +37,14 @@ object IntermittentFastingRemind {
     }
 
     /**
-     * Stays true until the first connection, so cancelNotify skips unbinding a connection that
-     * never bound and disconnects cause no rebind.
+     * Stays true until the first connection, so disconnects cause no rebind.
      */
     private var serviceIsStop: Boolean = true;
+
+    /**
+     * True once a bind has been requested, so cancelNotify also releases a bind still pending.
+     */
+    private var bindRequested: Boolean = false
     fun startNotify(parameterData: ParameterData?) {
         // Saved because binding is asynchronous, and onServiceConnected reads this value to push
         // the update.
@@ -107,7 +111,8 @@ object IntermittentFastingRemind {
      * 启动（绑定）服务
      */
     fun toBindService() {
-        val intent = Intent(context, IntermittentFastingRemindService::class.java)
+        val intent = Intent(context ?: return, IntermittentFastingRemindService::class.java)
+        bindRequested = true
         context?.bindService(
             intent,
             connection,
@@ -151,9 +156,9 @@ object IntermittentFastingRemind {
      * 释放
      */
     fun cancelNotify() {
-        // Skipping the unbind when never connected avoids unbinding an unregistered connection;
+        // Skipping the unbind when no bind was requested avoids unbinding an unregistered connection;
         // the catch absorbs any remaining failure.
-        if (!serviceIsStop) {
+        if (bindRequested) {
             LogUtil.i(IConfig.TAG, "主activity销毁，服务解绑")
             try {
                 context?.unbindService(connection)
@@ -163,5 +168,11 @@ object IntermittentFastingRemind {
         }
         // Set even when nothing was unbound, so no later disconnect triggers a rebind.
         serviceIsStop = true;
+        bindRequested = false
+        remindBinder = null
+        // cancelNotify also runs when a fast ends; only a destroyed activity is let go.
+        if (context?.isDestroyed == true) {
+            context = null
+        }
     }
 }
