@@ -192,7 +192,7 @@ public enum IntermittentFastingBodyStage {
             case Lv6:
                 return 6;
             case Lv7:
-                return 4;
+                return 6;
             case Lv8:
                 return 0;
         }
