@@ -798,7 +798,7 @@ public class IntermittentFastingManager {
     }
 
     private void toAddCalendar(Context ctx, RoleInfo roleInfo, IntermittentFastingPlanInfo planInfo) {
-        if (ctx == null || roleInfo == null || planInfo == null) {
+        if (ctx == null || roleInfo == null || planInfo == null || planInfo.getStartTime() == null) {
             return;
         }
         final boolean isOn = PrefsUtil.getInstance(ctx).getIntermittentFastingRemindState(roleInfo);
