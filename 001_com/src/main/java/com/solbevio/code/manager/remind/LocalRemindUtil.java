@@ -137,7 +137,13 @@ public class LocalRemindUtil {
             return false;
         }
         // The calendar account is created on first use.
-        int calId = checkAndAddCalendarAccount(context, calendarsName, calendarsAccountName, calendarsAccountType, calendarsAccountTpye);
+        int calId;
+        try {
+            calId = checkAndAddCalendarAccount(context, calendarsName, calendarsAccountName, calendarsAccountType, calendarsAccountTpye);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
         if (calId < 0) {
             // 获取账户id失败直接返回，添加日历账户失败直接返回
             return false;
