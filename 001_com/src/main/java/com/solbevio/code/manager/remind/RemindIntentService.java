@@ -101,8 +101,9 @@ public class RemindIntentService extends IntentService {
                 } else if (remind_Type.equals(FASTING_REMIND)) {
                     isOptionOk = IntermittentFastingRemindUtil.INSTANCE.deleteAllEvent(this);
                 }
-                intent.getBooleanExtra(EVENT_STATUS_ISSHOW_PARAM, true);
-                LiveDataBus.get().with(MsgLineKey.DELETE_REMIND_EVENT_MSG).postValue(isOptionOk);
+                if (intent.getBooleanExtra(EVENT_STATUS_ISSHOW_PARAM, true)) {
+                    LiveDataBus.get().with(MsgLineKey.DELETE_REMIND_EVENT_MSG).postValue(isOptionOk);
+                }
                 LogUtil.i(TAG, "删除事件状态:" + isOptionOk);
             } else if (ACTION_UPDATE_EVENT.equals(action)) {
                 isOptionOk = false;
