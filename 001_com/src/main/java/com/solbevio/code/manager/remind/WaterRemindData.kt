@@ -91,7 +91,8 @@ object WaterRemindData {
         // fewer than three parts throws here.
         val difTime = if (!TextUtils.isEmpty(spTine[2]) && spTine[2] != "null") spTine[2].toInt() else 30 //时间间隔
         // When first is later than last, the window crosses midnight, so the end is pushed forward
-        // by 1440 minutes and the list is sorted at the end.
+        // by 1440 minutes and the list is sorted at the end. Times past midnight read 24:00 and up,
+        // which the day's date carries into the next day when the remind time is parsed.
         val difStartEndTime = if (firstTime > endTime) endTime + (60 * 24) else endTime //差值时间
         val reList = mutableListOf<String>()
         reList.add(spTine[0])
@@ -107,7 +108,7 @@ object WaterRemindData {
         }
         // The last time is appended only if it is a full interval after the last generated one.
         // With "08:30/20:00/45", the list ends at 19:45 and 20:00 is not added.
-        if (endTime - getTime(reList[reList.size - 1]) >= difTime) reList.add(spTine[1])
+        if (difStartEndTime - (fTime - difTime) >= difTime) reList.add(if (difStartEndTime == endTime) spTine[1] else getTime(difStartEndTime))
         if (difStartEndTime == endTime) {
             return reList
         }
