@@ -26,6 +26,7 @@ class ScaleDownTime(private var stopSchedule:Boolean) : IPresenter {
                 LogUtil.i(TAG, "onTick:${millisUntilFinished}")
                 if (stopSchedule){
                     stopTime()
+                    return
                 }
 
                 // Whole seconds left, rounded down: 29,600 ms shows as "29s".
