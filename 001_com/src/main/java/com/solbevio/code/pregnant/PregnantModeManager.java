@@ -545,11 +545,13 @@ public class PregnantModeManager {
      * 获取孕期体重等级（0：低于建议范围或无体重; 1：在建议范围内; 2：高于建议范围）
      */
     public int getPregnantWeightLevel(float weight, float bmi) {
-        // weight is passed both as the baseline and as the value being graded. weightEntity is
+        // The baseline is the pre-pregnancy weight of the latest unfinished record, falling back
+        // to weight when none is stored. weightEntity is
         // null, so the stage comes from today's week of the latest unfinished record. Both bounds
         // are inclusive, so a weight equal to either bound counts as in range.
         if (weight > 0) {
-            float[] weightRange = getPregnantWeightRange(weight, bmi, null);
+            float beforeWeight = getPregnantBeforeWeightValue(null);
+            float[] weightRange = getPregnantWeightRange(beforeWeight > 0 ? beforeWeight : weight, bmi, null);
             if (weight >= weightRange[1] && weight <= weightRange[2]) {
                 return 1;
             } else if (weight > weightRange[2]) {
