@@ -96,7 +96,7 @@ public class BodyShapeUtils {
      * 10 from SHAPEMATRIX. Thresholds are expected in ascending order.
      */
     public static int getBodyShapeType(float RA, float LA, float[] abdomenStaValue,float[] armStaValue) {
-        if (RA <= 0 || LA <= 0 || abdomenStaValue == null || abdomenStaValue.length < 2 || armStaValue == null || armStaValue.length < 2) {
+        if (RA <= 0 || LA <= 0 || abdomenStaValue == null || abdomenStaValue.length < 2 || armStaValue == null || armStaValue.length < 3) {
             return -1;
         }
         // 获取RA对应的范围
