@@ -144,11 +144,11 @@ public class ExcelUtils {
                 sheet.addCell(new Label(col, 2, date, arial10format));
             }
 
-            sheet.mergeCells(8, 0, 0, 0);
-            sheet.mergeCells(8, 1, 6, 1);
-            sheet.mergeCells(5, 1, 3, 1);
-            sheet.mergeCells(2, 1, 0, 1);
-            sheet.mergeCells(8, 2, 0, 2);
+            sheet.mergeCells(0, 0, 8, 0);
+            sheet.mergeCells(6, 1, 8, 1);
+            sheet.mergeCells(3, 1, 5, 1);
+            sheet.mergeCells(0, 1, 2, 1);
+            sheet.mergeCells(0, 2, 8, 2);
             // colName may be longer than 9. The extra names go past the merged title width.
             for (int col = 0; col < colName.length; col++) {
                 sheet.addCell(new Label(col, 3, colName[col], arial10format));
@@ -204,6 +204,7 @@ public class ExcelUtils {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             } finally {
                 if (writebook != null) {
                     try {
@@ -220,8 +221,8 @@ public class ExcelUtils {
                     }
                 }
 
-                // The result only records whether the file exists after closing. It does not
-                // confirm that any rows were written.
+                // On success the result only records whether the file exists after closing. It does
+                // not confirm that any rows were written.
                 flag = new File(fileName).isFile();
             }
             return flag;
