@@ -162,7 +162,11 @@ public final class ImageLoad {
             return null;
         }
 
-        return BitmapFactory.decodeStream(response.body().byteStream());
+        try {
+            return BitmapFactory.decodeStream(response.body().byteStream());
+        } finally {
+            response.close();
+        }
     }
 
 
@@ -336,8 +340,7 @@ public final class ImageLoad {
         if(file.exists()){
             file.delete();
         }
-        try {
-            OutputStream outputStream  = new FileOutputStream(file);
+        try (OutputStream outputStream  = new FileOutputStream(file)) {
             InputStream inputStream = response.body().byteStream();
             if(inputStream == null){
                 return false;
@@ -359,6 +362,8 @@ public final class ImageLoad {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            response.close();
         }
         return false;
     }
@@ -370,15 +375,18 @@ public final class ImageLoad {
                 try {
                     URL url = new URL(IMAGE_BASE_URL + imageUrl + IMAGE_SLIM);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.connect();
-
-                    InputStream inputStream = new BufferedInputStream(connection.getInputStream());
                     // A single read may return fewer than 41 bytes, so each check below tests
                     // readBytes before indexing.
                     byte[] signature = new byte[41]; // 增加数组长度以容纳APNG检测所需的字节
-                    int readBytes = inputStream.read(signature);
-                    inputStream.close();
-                    connection.disconnect();
+                    int readBytes;
+                    try {
+                        connection.connect();
+                        try (InputStream inputStream = new BufferedInputStream(connection.getInputStream())) {
+                            readBytes = inputStream.read(signature);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
 
                     // JPEG starts with FF D8, PNG with its fixed 8-byte signature. The acTL offset
                     // is 8 signature bytes + 25 IHDR chunk bytes + 4 length bytes = 37, so acTL is
