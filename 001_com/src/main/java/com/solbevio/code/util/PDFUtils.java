@@ -114,7 +114,9 @@ public class PDFUtils {
                 File tempFile = new File(context.getCacheDir(), "pdf_page_footer.jpg");
 
                 try {
-                    footerBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
+                    try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                        footerBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
                     String path = tempFile.getCanonicalPath();
                     Image headerImage = new Image(ImageDataFactory.create(path));
                     // Fits the footer to the width between the margins and keeps its own height as
@@ -132,7 +134,9 @@ public class PDFUtils {
         File  tempFile = new File(context.getCacheDir(), "pdf_header.jpg");
 
         try {
-            header.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(tempFile));
+            try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                header.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
             String path = tempFile.getCanonicalPath();
             Image headerImage = new Image(ImageDataFactory.create(path));
             document.add(headerImage);
@@ -273,7 +277,9 @@ public class PDFUtils {
                     File cacheFile = new File(context.getCacheDir(), "pdf_page.jpg");
 
                     try {
-                        tableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(cacheFile));
+                        try (FileOutputStream out = new FileOutputStream(cacheFile)) {
+                            tableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        }
                         String path = cacheFile.getCanonicalPath();
                         Image image = new Image(ImageDataFactory.create(path));
                         // pageCount spans all months, so only the very first table image in the
