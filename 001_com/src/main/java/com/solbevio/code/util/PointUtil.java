@@ -117,6 +117,11 @@ public class PointUtil implements Comparable<PointUtil>, Cloneable {
     }
 
     @Override
+    public int hashCode() {
+        return value == 0 ? 0 : Float.floatToIntBits(value);
+    }
+
+    @Override
     public String toString() {
         return "PointUtil{" +
                 "xy=" + xy +
