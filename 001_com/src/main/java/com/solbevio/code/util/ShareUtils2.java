@@ -73,6 +73,7 @@ public class ShareUtils2 {
                 // second.
                 String currentTime = TimeUtil.getCurrentTime("yyyy-MM-dd-HH-mm-ss-");
                 String docName = "okok-" + currentTime + originalFile.getName();
+                boolean copied = false;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     // The folder is created if absent. The copy then streams in 1 KB chunks until
                     // read returns no more bytes.
@@ -81,20 +82,20 @@ public class ShareUtils2 {
                         docFile.mkdirs();
                     }
                     docFile = new File(docFile, docName);
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(docFile);
-                        FileInputStream fileInputStream = new FileInputStream(originalFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(docFile);
+                         FileInputStream fileInputStream = new FileInputStream(originalFile)) {
                         byte[] bytes = new byte[1024];
                         int len;
                         while ((len = fileInputStream.read(bytes)) > 0) {
                             fileOutputStream.write(bytes, 0, len);
                         }
-                        fileOutputStream.close();
-                        fileInputStream.close();
+                        copied = true;
                     } catch (Exception e) {
-                        // Copy errors are only logged; the toast below still shows.
+                        // Copy errors are logged, the partial file is removed and no toast shows.
                         e.printStackTrace();
                         LogUtil.i(TAG, e.toString());
+                        copied = false;
+                        docFile.delete();
                     }
 
                 } else {
@@ -103,7 +104,7 @@ public class ShareUtils2 {
                     contentValues.put(MediaStore.Files.FileColumns.MIME_TYPE, "*/*");
                     contentValues.put(MediaStore.Files.FileColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS);
                     // IS_PENDING 1 keeps the entry hidden while the bytes are written. It is reset
-                    // to 0 below whether or not the copy succeeded.
+                    // to 0 below once the copy succeeds; a failed entry is deleted instead.
                     contentValues.put(MediaStore.Files.FileColumns.IS_PENDING, 1);
                     ContentResolver resolver = context.getContentResolver();
                     Uri docUri;
@@ -114,20 +115,24 @@ public class ShareUtils2 {
                         docUri = resolver.insert(docUri, contentValues);
                     }
                     if (docUri != null) {
-                        try {
-                            OutputStream fos = resolver.openOutputStream(docUri);
+                        try (OutputStream fos = resolver.openOutputStream(docUri)) {
                             if (fos != null) {
-                                FileInputStream fileInputStream = new FileInputStream(originalFile);
-                                byte[] bytes = new byte[1024];
-                                int len;
-                                while ((len = fileInputStream.read(bytes)) > 0) {
-                                    fos.write(bytes, 0, len);
+                                try (FileInputStream fileInputStream = new FileInputStream(originalFile)) {
+                                    byte[] bytes = new byte[1024];
+                                    int len;
+                                    while ((len = fileInputStream.read(bytes)) > 0) {
+                                        fos.write(bytes, 0, len);
+                                    }
                                 }
-                                fos.close();
-                                fileInputStream.close();
+                                copied = true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            copied = false;
+                        }
+                        if (!copied) {
+                            resolver.delete(docUri, null, null);
+                            docUri = null;
                         }
                     }
                     contentValues.clear();
@@ -139,10 +144,13 @@ public class ShareUtils2 {
 
                 // Posted to the main thread, since a Toast must be shown from a thread with a
                 // Looper. onFinish also runs there.
+                final boolean saved = copied;
                 sMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, R.string.doc_save_success, Toast.LENGTH_LONG).show();
+                        if (saved) {
+                            Toast.makeText(context, R.string.doc_save_success, Toast.LENGTH_LONG).show();
+                        }
                         if (onFinish != null) {
                             onFinish.run();
                         }
