@@ -246,10 +246,10 @@ public class TimeUtil {
                 d2 = df.parse(endTime);
                 // 直接得出两个日期的差，单位ms
                 long diff = d1.getTime() - d2.getTime();
-                // The millisecond difference is truncated to whole days, and the sign is dropped
+                // The millisecond difference is rounded to whole days, and the sign is dropped
                 // on return, so argument order does not matter. A null, empty or unparsable input
                 // gives 0, and only the yyyy-MM-dd prefix is read.
-                gapday = diff / (1000 * 60 * 60 * 24);
+                gapday = Math.round(diff / (1000.0 * 60 * 60 * 24));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -290,7 +290,7 @@ public class TimeUtil {
         // Both ends are truncated to midnight before subtracting, so the result counts calendar
         // days. It is signed and positive when d2 is later: 23:59 one day against 00:01 the next
         // gives 1. A null argument gives 0.
-        daysOffset = (cal2.getTime().getTime() - cal1.getTime().getTime()) / (24 * 60 * 60 * 1000);
+        daysOffset = Math.round((cal2.getTime().getTime() - cal1.getTime().getTime()) / (24.0 * 60 * 60 * 1000));
 
         return daysOffset;
     }
@@ -988,7 +988,7 @@ public class TimeUtil {
         if (calendar1.get(Calendar.YEAR) - calendar2.get(Calendar.YEAR) == 0) {
             int month1 = calendar1.get(Calendar.MONTH);
             int month2 = calendar2.get(Calendar.MONTH);
-            if (month2 - month1 <= 0) {
+            if (month1 / 3 == month2 / 3) {
                 return true;
             }
         }
@@ -1080,7 +1080,7 @@ public class TimeUtil {
             birCalendar.setTime(birthday);
 
             // A birthday after nowDate gives 0, and any parse or other exception also gives 0. A
-            // null nowDate means today. One year is taken off while nowDate's day-of-year is still
+            // null nowDate means today. One year is taken off while nowDate's month and day are still
             // before the birthday's.
             if (birCalendar.after(nowCalendar)) {
                 return age;
@@ -1088,8 +1088,8 @@ public class TimeUtil {
 
             age = nowCalendar.get(Calendar.YEAR) - birCalendar.get(Calendar.YEAR);
 
-            int nowDay = nowCalendar.get(Calendar.DAY_OF_YEAR);
-            int birthdayDay = birCalendar.get(Calendar.DAY_OF_YEAR);
+            int nowDay = nowCalendar.get(Calendar.MONTH) * 100 + nowCalendar.get(Calendar.DAY_OF_MONTH);
+            int birthdayDay = birCalendar.get(Calendar.MONTH) * 100 + birCalendar.get(Calendar.DAY_OF_MONTH);
 
             if (nowDay < birthdayDay) {
                 age--;
@@ -1202,7 +1202,7 @@ public class TimeUtil {
             List.add(valueAr[i]);
         }
 
-        if (List.contains(value)){
+        if (List.contains(value.substring(0, 1))){
             String[] split = value.split("\\.");
             String a1 = null;
             String a2 = null;
@@ -1254,9 +1254,10 @@ public class TimeUtil {
             if (!TextUtils.isEmpty(a30))
                 stringBuilder.append(a30);
 
-            if (!TextUtils.isEmpty(a40))
+            if (!TextUtils.isEmpty(a40)) {
                 stringBuilder.append(".");
-            stringBuilder.append(a40);
+                stringBuilder.append(a40);
+            }
 
             if (!TextUtils.isEmpty(a50))
                 stringBuilder.append(a50);
@@ -1332,13 +1333,13 @@ public class TimeUtil {
         String[] splits = time.split(" ");
         String time1 = splits[0];
         String time2 = time.split(" ")[1];
-        String[] yeartimes = time1.split("-");
+        String[] yeartimes = (time1.contains(":") ? time2 : time1).split("-");
         String yuanyear = yeartimes[0];
         String yuanmonth = yeartimes[1];
         String yuandy = yeartimes[2];
-        String yuanh = time2.split(":")[0];
-        String yuanf = time2.split(":")[1];
-        String yuanmin = time2.split(":")[2];
+        String yuanh = (time1.contains(":") ? time1 : time2).split(":")[0];
+        String yuanf = (time1.contains(":") ? time1 : time2).split(":")[1];
+        String yuanmin = (time1.contains(":") ? time1 : time2).split(":")[2];
 
         if (time1.contains(":")){
             String time3 = time.split(" ")[1];
@@ -1961,6 +1962,7 @@ public class TimeUtil {
         cal.set(Calendar.HOUR_OF_DAY, 24);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime().getTime();
     }
 
