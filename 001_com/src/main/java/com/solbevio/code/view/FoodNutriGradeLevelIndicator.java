@@ -276,7 +276,7 @@ public class FoodNutriGradeLevelIndicator extends View {
             canvas.drawPath(highlightPath, highlightPaint);
 
             // Style and stroke width are reapplied because the fill pass just changed the style.
-            highlightPaint.setColor(Color.WHITE);
+            highlightPaint.setColor(highlightColor);
             highlightPaint.setStyle(Paint.Style.STROKE);
             highlightPaint.setStrokeWidth(highlightBorderWIdth);
             // 绘制高亮框
