@@ -46,6 +46,6 @@ public CharSequence filter(CharSequence source, int start, int end, Spanned dest
         if (m1.matches())
         return null;
 
-        return "";
+        return dest.subSequence(dstart, dend);
         }
         }
