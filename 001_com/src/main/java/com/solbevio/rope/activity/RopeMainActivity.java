@@ -178,7 +178,7 @@ public class RopeMainActivity extends SimpleActivity {
                 // returns without showing the icon. Later notifications fall through and draw it
                 // from getBatteryLevel(). hasGetBattery is never reset here, so the battery is
                 // requested once per activity instance.
-                if(connectionState.isConnected()){
+                if(connectionState != null && connectionState.isConnected()){
                     if(!hasGetBattery){
                         mConnectionManager.getBattery();
                         hasGetBattery = true;
@@ -490,8 +490,7 @@ public class RopeMainActivity extends SimpleActivity {
                     }
                     mBinding.operateLl.valueTv.setText(countVal + "");
                     // All modes share one stored value. Whichever mode is saved as current reads
-                    // it back on the next start. For example, a count of 150 saved here and then a
-                    // switch to Time mode would start Time at 150 s.
+                    // it back on the next start. Switching tabs stores the new mode's own value.
                     mRopeDataEngine.setRopeModeVal(mRoleInfo,countVal);
                 }
                 if(ropeMode == RopeMode.Time){
@@ -646,6 +645,7 @@ public class RopeMainActivity extends SimpleActivity {
                     mContext.getResources(), R.mipmap.icon_2_sel), RopeThemeColorUtils.getRopeThemeColor(themeColor)));
             mBinding.operateLl.countTv.setTextColor(RopeThemeColorUtils.getRopeThemeColor(themeColor));
             mBinding.operateLl.valueTv.setText(countVal + "");
+            mRopeDataEngine.setRopeModeVal(mRoleInfo,countVal);
             mBinding.operateLl.operateBtnLl.setVisibility(View.VISIBLE);
             mBinding.operateLl.freeDescTv.setVisibility(View.GONE);
             mBinding.operateLl.unitTv.setVisibility(View.VISIBLE);
@@ -656,6 +656,7 @@ public class RopeMainActivity extends SimpleActivity {
                     mContext.getResources(), R.mipmap.icon_3_sel), RopeThemeColorUtils.getRopeThemeColor(themeColor)));
             mBinding.operateLl.timeTv.setTextColor(RopeThemeColorUtils.getRopeThemeColor(themeColor));
             mBinding.operateLl.valueTv.setText(transformSeconds(durationVal));
+            mRopeDataEngine.setRopeModeVal(mRoleInfo,durationVal);
             mBinding.operateLl.operateBtnLl.setVisibility(View.VISIBLE);
             mBinding.operateLl.freeDescTv.setVisibility(View.GONE);
             mBinding.operateLl.unitTv.setVisibility(View.GONE);
@@ -666,6 +667,7 @@ public class RopeMainActivity extends SimpleActivity {
             mBinding.operateLl.caloriesTv.setTextColor(RopeThemeColorUtils.getRopeThemeColor(themeColor));
             mBinding.operateLl.operateBtnLl.setVisibility(View.VISIBLE);
             mBinding.operateLl.valueTv.setText(caloriesVal + "");
+            mRopeDataEngine.setRopeModeVal(mRoleInfo,caloriesVal);
             mBinding.operateLl.freeDescTv.setVisibility(View.GONE);
             mBinding.operateLl.unitTv.setVisibility(View.VISIBLE);
             mBinding.operateLl.unitTv.setText(mContext.getString(R.string.andkey_sportKilocalorie));
