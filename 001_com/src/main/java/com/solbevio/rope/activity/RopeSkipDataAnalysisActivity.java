@@ -33,6 +33,7 @@ import com.solbevio.view.dialog.SharePreviewDialog;
 import com.example.lib_skin.SkinManager;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 //线绳跳数据分析
 public class RopeSkipDataAnalysisActivity extends SimpleActivity {
@@ -151,9 +152,11 @@ public class RopeSkipDataAnalysisActivity extends SimpleActivity {
             mBinding.dateBackIcon.setVisibility(View.VISIBLE);
         }
         // Forward is offered only when the shown date's day is before today's. Both sides are
-        // whole days since the epoch in UTC: 1,000 * 3,600 * 24 = 86,400,000 ms per day, so any
-        // two times in the same UTC day give the same number.
-        mBinding.dateFowardIcon.setVisibility(currentDate.getTime() / (1000L * 3600 * 24) < new Date().getTime() / (1000L * 3600 * 24) ? View.VISIBLE : View.GONE);
+        // whole days since the epoch in local time: 1,000 * 3,600 * 24 = 86,400,000 ms per day, so
+        // any two times in the same local day give the same number.
+        long now = System.currentTimeMillis();
+        TimeZone zone = TimeZone.getDefault();
+        mBinding.dateFowardIcon.setVisibility((currentDate.getTime() + zone.getOffset(currentDate.getTime())) / (1000L * 3600 * 24) < (now + zone.getOffset(now)) / (1000L * 3600 * 24) ? View.VISIBLE : View.GONE);
         // The same label is built in getShareBitMap. Keep the two in step when changing a format.
         switch (mViewModel.getDateScale()) {
             case DAY:
@@ -163,10 +166,10 @@ public class RopeSkipDataAnalysisActivity extends SimpleActivity {
                 mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(currentDate), TimeUtil.TIME_FORMAT_EN_6) + " - " + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(currentDate), TimeUtil.TIME_FORMAT_EN_6));
                 break;
             case MONTH:
-                mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(currentDate), TimeUtil.TIME_FORMAT_EN_9));
+                mBinding.dateTv.setText(TimeUtil.formatDateTime(currentDate, TimeUtil.TIME_FORMAT_EN_9));
                 break;
             case YEAR:
-                mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(currentDate), "yyyy"));
+                mBinding.dateTv.setText(TimeUtil.formatDateTime(currentDate, "yyyy"));
                 break;
         }
     }
@@ -266,10 +269,10 @@ public class RopeSkipDataAnalysisActivity extends SimpleActivity {
                 timesStr = TimeUtil.formatDateTime(TimeUtil.getWeekStart(currentDate), TimeUtil.TIME_FORMAT_EN_6) + " - " + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(currentDate), TimeUtil.TIME_FORMAT_EN_6);
                 break;
             case MONTH:
-                timesStr = TimeUtil.formatDateTime(TimeUtil.getWeekStart(currentDate), TimeUtil.TIME_FORMAT_EN_9);
+                timesStr = TimeUtil.formatDateTime(currentDate, TimeUtil.TIME_FORMAT_EN_9);
                 break;
             case YEAR:
-                timesStr = TimeUtil.formatDateTime(TimeUtil.getWeekStart(currentDate), "yyyy");
+                timesStr = TimeUtil.formatDateTime(currentDate, "yyyy");
                 break;
         }
         binding.timestampTv.setText(timesStr);
