@@ -91,7 +91,7 @@ public class RopeReportViewModel extends AndroidViewModel {
                     return;
                 }
                 mLoading.postValue(true);
-                String url = "http://report-files.example/" + entity.getFile();
+                String url = "https://report-files.example/" + entity.getFile();
                 String fileName = null;
                 String[] splitNames = entity.getFile().split("/");
                 if (splitNames != null && splitNames.length > 0) {
