@@ -460,7 +460,7 @@ public class RopeSkipDataAnalysisViewModel extends AndroidViewModel {
                 }
 
                 Date date = new Date(TimeUtil.getTimestamp(dataEntity.getStartTime(), "yyyy-MM-dd HH:mm:ss"));
-                int dayInMonth = TimeUtil.getDayOfMonth(date);
+                int dayInMonth = TimeUtil.getDayOfMonth(date) - 1;
                 BarChartView.DataPoint dataPoint = skipDataPointMaps.get(dayInMonth);
                 if (dataPoint == null) {
                     dataPoint = new BarChartView.DataPoint(dayInMonth, "", dataEntity.getNum());
