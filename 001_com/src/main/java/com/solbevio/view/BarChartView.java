@@ -119,9 +119,10 @@ public class BarChartView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // With no selection listener, touches are not consumed and pass to views behind this one.
+        mDetector.onTouchEvent(event);
+        // With no selection listener, touches are consumed only when a gesture listener is set.
         if (mBarSelectionListener == null) {
-            return false;
+            return mOnGestureListener != null;
         }
 
         switch (event.getAction()) {
@@ -201,7 +202,7 @@ public class BarChartView extends View {
                     if (o2 == null) {
                         return 1;
                     }
-                    return (int) (o1.xValue - o2.xValue);
+                    return Float.compare(o1.xValue, o2.xValue);
                 }
             });
         }
