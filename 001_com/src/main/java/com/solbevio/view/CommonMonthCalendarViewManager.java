@@ -144,9 +144,14 @@ public class CommonMonthCalendarViewManager {
         }
         Date oldDate = mCurDate;
         mCurDate = date;
-        // The grid is rebuilt only when the month changes. Within the same month, the day touch
-        // handler has already moved the highlight.
+        // The labels and grid are refreshed on every date change, so the highlight and the today
+        // button follow the new date within the same month too.
         if(!TimeUtil.isSameMonth(oldDate , date)){ // if is not same month for old date.
+            mBinding.getRoot().post(()->{
+                updateDate();
+                updateCalendarView();
+            });
+        } else {
             mBinding.getRoot().post(()->{
                 updateDate();
                 updateCalendarView();
