@@ -122,17 +122,19 @@ public class CustomBarChart extends LineChart {
         if(array == null || array.length <= 0){
             return;
         }
-        // array[0] always enters sum, min and max, but counts toward validCount only when
-        // positive. For example, {0, 60, 62} gives min 0, max 62 and average 122/2 = 61.
-        float sum = array[0];
-        float min;
-        float max;
-        int validCount = array[0] > 0 ? 1 : 0;
-        min = array[0];
-        max = array[0];
-        for(int i = 1 ; i < array.length ; i++){
+        // Only positive values enter sum, min, max and validCount. For example, {0, 60, 62}
+        // gives min 60, max 62 and average 122/2 = 61.
+        float sum = 0;
+        float min = 0;
+        float max = 0;
+        int validCount = 0;
+        for(int i = 0 ; i < array.length ; i++){
             float item = array[i];
             if(item > 0){
+                if(validCount == 0){
+                    min = item;
+                    max = item;
+                }
                 ++validCount;
                 sum +=item;
                 min = Math.min(min, item);
