@@ -15,6 +15,8 @@ import android.view.View;
 import com.solbevio.code.MyAplication;
 import com.solbevio.code.util.LanguageUIUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,13 +125,14 @@ public class CustomReportView extends View {
         if(botoomTips<=0){
             return;
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(botoomTips));
-        canvas.drawBitmap(bitmap,calFacePogress() - faceWidth*2 + textSpace,mHeight-faceWidth,paint);
+        Bitmap bitmap = decodeRaw(botoomTips);
+        float faceX = LanguageUIUtil.getInstance(MyAplication.context).isArOrIw() ? mWidth-calFacePogress() : calFacePogress();
+        canvas.drawBitmap(bitmap,faceX - faceWidth*2 + textSpace,mHeight-faceWidth,paint);
     }
 
     private void drawFace(Canvas canvas){
         if(face<=0)return;
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(face));
+        Bitmap bitmap = decodeRaw(face);
         float faceX;
         // In Arabic or Hebrew layouts the bar is mirrored, so the position is measured from the
         // right edge.
@@ -140,6 +143,18 @@ public class CustomReportView extends View {
         }
         RectF bitmapRectF = new RectF(faceX- faceWidth/2.0F, mHeight/2- faceWidth/2.0F,faceX+ faceWidth/2.0F, mHeight/2+ faceWidth/2.0F);
         canvas.drawBitmap(bitmap,null,bitmapRectF,null);
+    }
+
+    private Bitmap decodeRaw(int id) {
+        InputStream in = getResources().openRawResource(id);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     //根据当前值所在区间计算横坐标
