@@ -28,6 +28,8 @@ import com.solbevio.code.pregnant.PregnantModeManager;
 import com.solbevio.code.util.LanguageUIUtil;
 import com.solbevio.code.util.ViewUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -188,9 +190,18 @@ public class CustomReportViewForPlanWeight extends View {
             return;
         }
 
-        Bitmap tipsB = BitmapFactory.decodeStream(getResources().openRawResource(botoomTips));
+        InputStream tipsIn = getResources().openRawResource(botoomTips);
+        Bitmap tipsB;
+        try {
+            tipsB = BitmapFactory.decodeStream(tipsIn);
+        } finally {
+            closeQuietly(tipsIn);
+        }
 
         float tProgress = calFacePogress();
+        if (LanguageUIUtil.getInstance(MyAplication.context).isArOrIw()) {
+            tProgress = mWidth - tProgress;
+        }
         // The tip's left edge is the marker x minus two face widths plus textSpace, and its top is
         // one face width above the bottom of the view.
         canvas.drawBitmap(tipsB, tProgress - faceWidth * 2 + textSpace, mHeight - faceWidth, paint);
@@ -224,7 +235,13 @@ public class CustomReportViewForPlanWeight extends View {
         }
 
 
-        Bitmap face = BitmapFactory.decodeStream(getResources().openRawResource(this.face));
+        InputStream faceIn = getResources().openRawResource(this.face);
+        Bitmap face;
+        try {
+            face = BitmapFactory.decodeStream(faceIn);
+        } finally {
+            closeQuietly(faceIn);
+        }
         // The face box is faceWidth by faceHeight, centered on cx and shifted up from the bar's
         // center line by ViewUtil.dip2px(15f).
         RectF faceRect = new RectF(cx - faceWidth / 2f, mHeight / 2 - faceHeight / 2f - ViewUtil.dip2px(15f),
@@ -290,6 +307,13 @@ public class CustomReportViewForPlanWeight extends View {
 
     float realBetween;
 
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
+    }
+
 
     private void drawText(Canvas canvas) {
         if (topStr != null) {
@@ -314,7 +338,9 @@ public class CustomReportViewForPlanWeight extends View {
             for (int i = 0; i < bottomStr.length; i++) {
                 // Bottom entries are string resource ids, and an id of zero or less leaves its
                 // segment unlabeled; each label is centered in its segment below the line.
-                if (bottomStr[i] > 0) {
+                int pos = LanguageUIUtil.getInstance(MyAplication.context).isArOrIw()
+                        ? bottomStr.length - 1 - i : i;
+                if (bottomStr[pos] > 0) {
                     String text = null;
                     if (LanguageUIUtil.getInstance(MyAplication.context).isArOrIw()) {
                         text = getResources().getString(bottomStr[bottomStr.length - 1 - i]);
