@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Lays children left to right and wraps when the next child, margins included, would pass the
- * width inside the padding. Every child must carry MarginLayoutParams, or the casts below throw
- * ClassCastException.
+ * width inside the padding. Children added without layout params get MarginLayoutParams, which the
+ * casts below need.
  */
 public class FlowLayout extends ViewGroup {
 
@@ -52,6 +52,13 @@ public class FlowLayout extends ViewGroup {
         int childCnt = getChildCount();
         for (int i = 0; i < childCnt; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                if (i == childCnt - 1) {
+                    finalWidth = Math.max(finalWidth, realWidth);
+                    finalHeight += realHeight;
+                }
+                continue;
+            }
             // 测量第i个孩子
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
 
@@ -102,6 +109,7 @@ public class FlowLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == View.GONE) continue;
             MarginLayoutParams mlp = (MarginLayoutParams) childView.getLayoutParams();
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
@@ -137,7 +145,7 @@ public class FlowLayout extends ViewGroup {
             int lineHeight = mLineHeight.get(i);
             for (int j = 0; j < views.size(); j++) {
                 View childView = views.get(j);
-                // GONE children are skipped only when placing. They still counted toward the wrap
+                // GONE children are skipped when placing. They were also left out of the wrap
                 // decisions above.
                 if (childView.getVisibility() == View.GONE) continue;
                 MarginLayoutParams mlp = (MarginLayoutParams) childView.getLayoutParams();
@@ -165,5 +173,10 @@ public class FlowLayout extends ViewGroup {
         // measure and layout depend on.
         MarginLayoutParams params = new MarginLayoutParams(getContext(), attrs);
         return params;
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 }
