@@ -119,9 +119,11 @@ public class FoodTrendBarChartView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean gestureHandled = mDetector.onTouchEvent(event);
         if (mBarSelectionListener == null) {
-            // Without a selection listener touches are not consumed and pass on to the parent.
-            return false;
+            // Without a selection listener or gesture listener touches are not consumed and pass
+            // on to the parent.
+            return mOnGestureListener != null || gestureHandled;
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
@@ -186,7 +188,7 @@ public class FoodTrendBarChartView extends View {
                     if (o2 == null) {
                         return 1;
                     }
-                    return (int) (o1.xValue - o2.xValue);
+                    return Float.compare(o1.xValue, o2.xValue);
                 }
             });
         }
