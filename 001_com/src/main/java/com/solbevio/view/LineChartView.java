@@ -136,6 +136,7 @@ public class LineChartView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        mDetector.onTouchEvent(event);
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -469,8 +470,8 @@ public class LineChartView extends View {
             PointF selectedPointPosition = null;
             for (int i = 0; i < mDatas.size(); i++) {
                 DataPoint dataPoint = mDatas.get(i);
-                x = xOriginPoint + (dataPoint.xValue) * xUnit;
-                y = yOriginPoint - dataPoint.yValue * yAxisLength;
+                x = xOriginPoint + (dataPoint.xValue - mXMin) * xUnit;
+                y = yOriginPoint - dataPoint.yValue * yAxisLength * mAnimProcess;
                 // These positions are what handleBarSelection compares touches against. The map is
                 // rebuilt on every draw.
                 mDataLocationMap.put(dataPoint, x);
@@ -482,9 +483,9 @@ public class LineChartView extends View {
                     DataPoint lastPoint = mDatas.get(i - 1);
                     // Both control points sit at the midway x, one at the previous y and one at
                     // the current y. This gives a flat tangent at every data point.
-                    float centerX = (lastPoint.xValue + dataPoint.xValue) / 2 * xUnit + xOriginPoint;
+                    float centerX = ((lastPoint.xValue + dataPoint.xValue) / 2 - mXMin) * xUnit + xOriginPoint;
                     path.cubicTo(centerX,
-                            yOriginPoint - (lastPoint.yValue) * yAxisLength,
+                            yOriginPoint - (lastPoint.yValue) * yAxisLength * mAnimProcess,
                             centerX,
                             y, x, y);
                 }
