@@ -175,9 +175,29 @@ public class PickerScrollView extends View{
         mPaint.setColor(mColorText);
     }
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            doUp(null);
+        }
+    }
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTask != null) {
+            mTask.cancel();
+            mTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (isInit)
+        if (isInit && !mDataList.isEmpty())
             drawData(canvas);
     }
     private void drawData(Canvas canvas) {
@@ -247,6 +267,7 @@ public class PickerScrollView extends View{
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 doUp(event);
                 break;
         }
