@@ -81,7 +81,7 @@ public class ReportBodyPartLevelView extends View {
 
         // The circle's centre sits near the bottom of the content area, lifted by the bottom
         // padding and half the stroke, so only the upper half is drawn above it.
-        float halfHeight = contentHeight - getPaddingBottom() - mBarWidth / 2;
+        float halfHeight = getPaddingTop() + contentHeight - mBarWidth / 2;
         // The radius must fit both half the width and the full height because only a half circle
         // is drawn; for a 200 x 80 content area and a 6 px bar it is min(100, 80) - 3 = 77.
         float radius = Math.min(contentWidth / 2.0f, contentHeight) -
