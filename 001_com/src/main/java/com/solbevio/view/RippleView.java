@@ -52,8 +52,8 @@ public class RippleView extends View {
     private Context mContext;
     private long mWaveDuration = 3000;
     /**
-     * One Timer per view, created in init and never replaced; each startRipple schedules a fresh
-     * task on it.
+     * One Timer per view, created in init, released on detach and created again by startRipple;
+     * each startRipple schedules a fresh task on it.
      */
     private Timer mTimer;
     private TimerTask mRippleTask;
@@ -232,6 +232,9 @@ public class RippleView extends View {
         };
         // A delay of 0 makes the first ripple appear immediately; a non-positive interval makes
         // Timer throw IllegalArgumentException.
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimer.scheduleAtFixedRate(mRippleTask, 0, mWaveGenerationInterval);
         LogUtil.i(TAG, "startRipple");
     }
@@ -276,6 +279,10 @@ public class RippleView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopRipple();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         LogUtil.i(TAG, "onDetachedFromWindow Ripples : " + mRipples.size());
     }
 
