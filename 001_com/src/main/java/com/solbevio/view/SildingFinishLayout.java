@@ -78,8 +78,9 @@ public class SildingFinishLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mSliding) {
-            return super.onTouchEvent(event);
+        if (!mSliding && !(event.getActionMasked() == MotionEvent.ACTION_MOVE && onInterceptTouchEvent(event))) {
+            return super.onTouchEvent(event)
+                    || (event.getActionMasked() == MotionEvent.ACTION_DOWN && mEdgeTouch);
         }
         if (mVelocityTracker == null) {
             mVelocityTracker = VelocityTracker.obtain();
