@@ -168,11 +168,12 @@ public class SleepBarChartView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // Only DOWN and MOVE change the selection. If DOWN returns false because no bar was
         // resolved, Android stops delivering the rest of that gesture to this view.
+        boolean gestureHandled = mDetector.onTouchEvent(event);
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
-            return handleBarSelection(event);
+            return handleBarSelection(event) || gestureHandled;
         }
-        return false;
+        return gestureHandled;
     }
 
     /**
@@ -276,9 +277,9 @@ public class SleepBarChartView extends View {
                         return 1;
                     } else {
 
-                        // The x difference is cast to int, so points less than 1 apart compare as
-                        // equal and keep their incoming order, because Collections.sort is stable.
-                        return (int) (object1.xValue - object2.xValue);
+                        // Points with equal x keep their incoming order, because Collections.sort
+                        // is stable.
+                        return Float.compare(object1.xValue, object2.xValue);
                     }
                 }
             });
