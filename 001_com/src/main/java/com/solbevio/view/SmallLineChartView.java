@@ -113,13 +113,18 @@ public class SmallLineChartView extends View {
 
 			Path path = new Path();
 			float startX = left;
-			for (int i = 0; i < mDatas.size(); i++) {
+			// Null entries are sorted to the front and are skipped.
+			int first = 0;
+			while (first < mDatas.size() && mDatas.get(first) == null) {
+				first++;
+			}
+			for (int i = first; i < mDatas.size(); i++) {
 				DataPoint d = mDatas.get(i);
 
 				x = left + d.xValue * xScale;
 				y = bottom - d.yValue * yScale;
 
-				if (i == 0) {
+				if (i == first) {
 					path.moveTo(x, y);
 					startX = x;
 				} else {
@@ -131,15 +136,15 @@ public class SmallLineChartView extends View {
 									+ (lastData.xValue + d.xValue) / 2f * xScale, y,x, y);
 				}
 
-				if (i == mDatas.size() - 1 && i > 0) {
+				if (i == mDatas.size() - 1 && i > first) {
 					canvas.drawPath(path, mPaint);
-				} else if (i == mDatas.size() - 1 && i == 0) {
+				} else if (i == mDatas.size() - 1 && i == first) {
 					// A single point has no segment to stroke, so it is shown as a circle of
 					// radius mLineWidth.
 					canvas.drawCircle(x, y, mLineWidth, mPaint);
 				}
 
-				if (i == mDatas.size() - 1 && i != 0) {
+				if (i == mDatas.size() - 1 && i != first) {
 					// The same curve is closed down to the baseline and filled with the
 					// translucent colour, on top of the stroke.
 					path.lineTo(x, bottom);
@@ -158,7 +163,7 @@ public class SmallLineChartView extends View {
 		float maxY = 0;
 		if (mDatas != null) {
 			for (DataPoint d : mDatas) {
-				if (d.yValue > maxY) {
+				if (d != null && d.yValue > maxY) {
 					maxY = d.yValue;
 				}
 			}
