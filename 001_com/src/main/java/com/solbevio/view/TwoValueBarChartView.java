@@ -113,6 +113,7 @@ public class TwoValueBarChartView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        mDetector.onTouchEvent(event);
         final int action = event.getAction();
         switch (action) {
             // Returning true for ACTION_DOWN is what lets the following ACTION_MOVE events arrive
@@ -200,7 +201,7 @@ public class TwoValueBarChartView extends View {
                     if (dp2 == null) {
                         return 1;
                     }
-                    return (int) (dp1.xValue - dp2.xValue);
+                    return Float.compare(dp1.xValue, dp2.xValue);
                 }
             });
         }
