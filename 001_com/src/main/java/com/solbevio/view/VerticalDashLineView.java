@@ -49,7 +49,7 @@ public class VerticalDashLineView extends View {
         //获取高度
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         //开始和结束X坐标
-        float x = (float) width / 2;
+        float x = getPaddingLeft() + (float) width / 2;
         //设置画笔样式为空心
         mPaint.setStyle(Paint.Style.STROKE);
 
@@ -59,8 +59,8 @@ public class VerticalDashLineView extends View {
         //构建路径
         Path myPath = new Path();
         //将实线加入路径
-        myPath.moveTo(x, 0);
-        myPath.lineTo(x, height);
+        myPath.moveTo(x, getPaddingTop());
+        myPath.lineTo(x, getPaddingTop() + height);
         //虚线属性
         float lineLength = ViewUtil.dip2px(getContext(), 2);
         float spaceLength = ViewUtil.dip2px(getContext(), 2);
