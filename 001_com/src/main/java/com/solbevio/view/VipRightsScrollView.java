@@ -82,6 +82,7 @@ public class VipRightsScrollView extends View {
      */
     public void setData(List<VipRightItem> items) {
         this.mVipRights = items;
+        mItemPickIndex = 0;
         invalidate();
     }
 
