@@ -138,7 +138,7 @@ public class DynamicWeightAdapter extends BaseAdapter implements
 		if (items == null)
 			return;
 		mWeightEntities.clear();
-		mWeightEntities.addAll(items);
+		mWeightEntities.addAll(withRole(items));
 		dataItems = onSwipeDatas(items);
 		onSwipeDataItems(dataItems);
 		notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class DynamicWeightAdapter extends BaseAdapter implements
 		if (dataItems == null)
 			dataItems = new ArrayList<>();
 		if (swipeItems != null && swipeItems.size() > 0) {
-			mWeightEntities.addAll(items);
+			mWeightEntities.addAll(withRole(items));
 			dataItems.addAll(swipeItems);
 		}
 		onSwipeDataItems(dataItems);
@@ -164,6 +164,15 @@ public class DynamicWeightAdapter extends BaseAdapter implements
 
 	public List<WeightEntity> getItems() {
 		return mWeightEntities;
+	}
+
+	private List<WeightEntity> withRole(List<WeightEntity> items) {
+		List<WeightEntity> kept = new ArrayList<WeightEntity>();
+		for (WeightEntity e : items) {
+			if (mRoleDBUtil.findRoleById(e.getRole_id()) != null)
+				kept.add(e);
+		}
+		return kept;
 	}
 
 	@Override
@@ -424,7 +433,7 @@ public class DynamicWeightAdapter extends BaseAdapter implements
 		}
 		if (v == wHolder.state) {
 			// A tap on the state text is forwarded only while it shows the bind prompt.
-			if (state.equals(context.getString(R.string.reportBoundTip))) {
+			if (context.getString(R.string.reportBoundTip).equals(state)) {
 				if (changedListener != null)
 					changedListener.OnChanged(v, CHANGE_BLUETOOTH_STATE);
 			}
@@ -459,8 +468,10 @@ public class DynamicWeightAdapter extends BaseAdapter implements
 	 * and a null tip keeps the current text.
 	 */
 	public void onBluetoothState(String tip, int imageId) {
-		this.state = tip;
-		this.imageId = imageId;
+		if (tip != null)
+			this.state = tip;
+		if (imageId != 0)
+			this.imageId = imageId;
 		if (wHolder == null) {
 			return;
 		}
