@@ -113,9 +113,9 @@ class ChangeMainPageTrendIndexAdapter(
                     for (info in healthIndicesInfos) {
                         info.indexStatus = info.indexType == healthIndicesInfo.indexType
                     }
-                    // Posting defers the row refresh until this click handler has returned.
+                    // Posting defers the list refresh until this click handler has returned.
                     val mHandler = Handler(Looper.getMainLooper())
-                    mHandler.post { notifyItemChanged(position) }
+                    mHandler.post { notifyDataSetChanged() }
                     PrefsUtil.getInstance(context)
                         .setMainCardTrendListData(Gson().toJson(healthIndicesInfos))
                 } else {
