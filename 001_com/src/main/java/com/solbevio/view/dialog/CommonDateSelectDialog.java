@@ -132,13 +132,13 @@ public class CommonDateSelectDialog extends BasePopudialog implements View.OnCli
             yearAdapter.setGravity(Gravity.RIGHT);
             year = ((TextView) view).getText().toString();
             // A new year or month recomputes the day range so it matches that month's length. The
-            // day field keeps its text.
-            dayAdapter.setDateRanger(TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? ("0" + month) : month) + "-01"));
+            // day field is lowered to the last day of that month when it lies past it.
+            updateDayRange();
         } else if (parent == mHolder.monthView) {
             monthAdapter.setTextColor(poaition, Color.BLACK,mContext.getResources().getColor(R.color.darkGrey));
             monthAdapter.setGravity(Gravity.CENTER_HORIZONTAL);
             month = ((TextView) view).getText().toString();
-            dayAdapter.setDateRanger(TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? ("0" + month) : month) + "-01"));
+            updateDayRange();
         } else if (parent == mHolder.dayView) {
             dayAdapter.setTextColor(poaition, Color.BLACK,mContext.getResources().getColor(R.color.darkGrey));
             dayAdapter.setGravity(Gravity.LEFT);
@@ -146,6 +146,14 @@ public class CommonDateSelectDialog extends BasePopudialog implements View.OnCli
         }
     }
 
+
+    private void updateDayRange() {
+        int days = TimeUtil.getDaysWithDate(year + "-" + (Integer.parseInt(month) < 10 ? ("0" + month) : month) + "-01");
+        dayAdapter.setDateRanger(days);
+        if (Integer.parseInt(day) > days) {
+            day = days + "";
+        }
+    }
 
     @Override
     public void onNothingSelected(TosAdapterView<?> parent) {
