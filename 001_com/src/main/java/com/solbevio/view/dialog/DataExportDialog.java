@@ -350,7 +350,7 @@ public class DataExportDialog extends Dialog implements View.OnClickListener,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    path = "";
+                    path = null;
                 }
                 final String result = path;
                 mMainHandler.post(new Runnable() {
@@ -368,6 +368,9 @@ public class DataExportDialog extends Dialog implements View.OnClickListener,
 
     private void onExported(String path, int format, boolean save) {
         if (mActivity.isFinishing() || mActivity.isDestroyed()) {
+            return;
+        }
+        if (path == null) {
             return;
         }
         if (TextUtils.isEmpty(path)) {
