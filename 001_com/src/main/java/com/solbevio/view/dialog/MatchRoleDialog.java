@@ -72,6 +72,7 @@ public class MatchRoleDialog extends BaseDialog implements AdapterView.OnItemCli
      */
     @Override
     public void onCancel(DialogInterface dialog) {
+        mHandler.removeCallbacks(autoCloseRunable);
         if(dialogCloselisenter!=null){
             dialogCloselisenter.onDialogClose();
         }
