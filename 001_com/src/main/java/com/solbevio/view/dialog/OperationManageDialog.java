@@ -26,6 +26,7 @@ public class OperationManageDialog extends CenterDialog {
     private Context mContext;
     private Opcallback opcallback;
     private ValueAnimator animator;
+    private boolean dismissed;
 
     public interface Opcallback {
         void onConfirm();
@@ -122,7 +123,7 @@ public class OperationManageDialog extends CenterDialog {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // The null check ensures only one endless animator is ever created.
-                        if (animator == null) {
+                        if (animator == null && !dismissed) {
                             animator = ValueAnimator.ofFloat(0, 360);
                             animator.setDuration(1000);
                             animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -153,6 +154,8 @@ public class OperationManageDialog extends CenterDialog {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                dismissed = true;
+                img.animate().cancel();
                 if (animator != null) {
                     animator.cancel();
                 }
