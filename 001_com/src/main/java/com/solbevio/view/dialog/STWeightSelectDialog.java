@@ -209,13 +209,15 @@ public class STWeightSelectDialog extends BasePopudialog implements View.OnClick
             // plain integer.
             stValue = Integer.parseInt(((TextView) view).getText().toString());
 
-            // Changing stones moves lbValue to the new maximum: 6 at 31 st, otherwise 13.
+            // Changing stones keeps lbValue, capped at 6 at 31 st.
             if (stValue == 31) {
                 lbAdapter.setDateRanger(6);
-                lbValue = 6;
+                if (lbValue > 6) {
+                    lbValue = 6;
+                    mHolder.lbView.setSelection(lbValue);
+                }
             } else {
                 lbAdapter.setDateRanger(13);
-                lbValue = 13;
             }
         } else if (parent == mHolder.lbView) {
             lbAdapter.setTextColor(position, Color.BLACK, mContext.getResources().getColor(R.color.darkGrey));
