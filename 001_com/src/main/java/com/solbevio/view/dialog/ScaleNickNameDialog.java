@@ -83,6 +83,7 @@ public class ScaleNickNameDialog extends BaseDialog1 implements View.OnClickList
                         }
                         Selection.setSelection(editable, selection);
                         Toast.makeText(context, context.getString(R.string.andkey_device_name_lenth), Toast.LENGTH_SHORT).show();
+                        break;
                     }
                 }
             }
