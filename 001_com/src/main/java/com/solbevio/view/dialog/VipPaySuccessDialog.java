@@ -68,7 +68,7 @@ public class VipPaySuccessDialog extends CenterDialog {
                     public void onAnimationEnd(Animator animation) {
                         // The null check keeps a repeated end callback from creating a second
                         // looping animator.
-                        if (null == animator) {
+                        if (null == animator && isShowing()) {
                             // 0 and 360 degrees look identical, so RESTART loops with no visible
                             // jump. Each full turn takes 1000 ms.
                             animator = ValueAnimator.ofFloat(0, 360);
@@ -100,6 +100,7 @@ public class VipPaySuccessDialog extends CenterDialog {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                bkImg.animate().cancel();
                 // Stops the endless rotation. Without this it would keep updating the image after
                 // the dialog is gone.
                 if (null != animator) {
