@@ -201,6 +201,8 @@ abstract class RulerScaleView extends View {
                     } else {
                         finishScrolling();
                     }
+                } else {
+                    finishScrolling();
                 }
                 mDragging = false;
                 mVelocityTracker.recycle();
