@@ -188,6 +188,7 @@ public class Unit implements Comparable<Unit>, Cloneable {
             VALUEANIMATOR.setFloatValues(0, 1);
             VALUEANIMATOR.setDuration(DURATION);
             VALUEANIMATOR.setInterpolator(interpolator);
+            VALUEANIMATOR.removeAllUpdateListeners();
             VALUEANIMATOR.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
                 @Override
@@ -220,6 +221,11 @@ public class Unit implements Comparable<Unit>, Cloneable {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return extX != null ? extX.hashCode() : (int) value;
     }
 
     @Override
