@@ -490,7 +490,7 @@ public class WeightTrendTypeUtils {
             unit = new Unit();
             unit.setY(weightEntity.getBone());
             unit.setExtX(TimeUtil.formatTime6(weightEntity.getWeight_time()));
-            unit.setExtY(StandardUtil.getWeightExchangeValue(context, weightEntity.getBone(), weightEntity.getBone() + "", weightEntity.getScaleproperty()) + "");
+            unit.setExtY(StandardUtil.getWeightExchangeValue(context, weightEntity.getBone(), weightEntity.getScaleweight(), weightEntity.getScaleproperty()) + "");
             trendEnityByWeightEntitys.add(unit);
         }
         return trendEnityByWeightEntitys;
