@@ -403,6 +403,10 @@ public class WaterDrinkMainActivity extends SimpleActivity {
             }
             return;
         }
+        if (mGoalGuideBind != null) {
+            root.removeView(mGoalGuideBind.getRoot());
+            mGoalGuideBind = null;
+        }
         if (mGoalGuideBind == null && mShortCutGuideBind == null && mEngine.isShortCutGuideEnable()
                 && bind.waterShortCut1.getVisibility() == View.VISIBLE) {
             mShortCutGuideBind = WaterShortCutGuideBinding.inflate(getLayoutInflater());
