@@ -252,8 +252,8 @@ public class WaterDrinkShortCutSettingsActivity extends SimpleActivity implement
                     DrinkTypeInfo info = mEngine.convertDrinkTypeBeanToInfo(this, bean);
                     if (isSelected) {
                         selection = infos.size();
-                        // Name, icon, colour and water share follow the table; the amount stays.
-                        mSelectedDrink = withAmount(info, mAmount);
+                        // Name, icon, colour, water share and capacity follow the table; the amount stays.
+                        mSelectedDrink = info;
                     }
                     infos.add(info);
                 }
