@@ -115,6 +115,10 @@ public class WaterDrinkStatisticsActivity extends SimpleActivity {
 
     private List<WaterStatisticsLineChartView.DataPoint> mLineChartDatas;
     private Map<Long, DrinkStatisticsItem> mDrinkStatisticsMap;
+    /**
+     * Counts loads started on the UI thread; only the latest load publishes its results.
+     */
+    private int mLoadGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,6 +151,7 @@ public class WaterDrinkStatisticsActivity extends SimpleActivity {
      * them on the UI thread. Each call starts a new load.
      */
     private void loadData() {
+        final int generation = ++mLoadGeneration;
         ThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
@@ -524,6 +529,9 @@ public class WaterDrinkStatisticsActivity extends SimpleActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         WaterDrinkStatisticsActivity.this.mLineChartDatas = mLineChartDatas;
                         if (mDateMode == DATE_MODE.DAY) {
                             WaterDrinkStatisticsActivity.this.mDrinkProcessLabel = getString(R.string.progress);
