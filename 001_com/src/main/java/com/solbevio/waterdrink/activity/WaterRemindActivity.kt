@@ -334,9 +334,9 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
                             }
                         })
                     commonDilog.showDialog()
-                    // Returning false leaves the long press unconsumed, so the tap handler can
-                    // still run on release.
-                    false
+                    // Returning true consumes the long press, so the tap handler does not run on
+                    // release.
+                    true
                 }
 
                 itemState.tag = i
