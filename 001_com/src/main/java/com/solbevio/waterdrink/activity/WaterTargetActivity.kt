@@ -479,12 +479,13 @@ class WaterTargetActivity : CommonWhiteActivity(),
 
     override fun onItemSelect(targetSetBean: TargetSetBean?, dialogType: DialogType?) {
         when (dialogType) {
-            // Sex sets no IsSet flag and does not recompute the target. It only shows or hides the
-            // stage row.
+            // Sex does not recompute the target. It shows or hides the stage row, and for men it
+            // marks the stage as set.
             DialogType.SEX -> {
                 targetSetBean?.let {
                     sexType = it.type
                     if (sexType == TargetActionType.MEN) {
+                        spIsSet = true
                         bind.specialSegment.visibility = View.GONE
                         bind.spLine.visibility = View.GONE
                     } else {
