@@ -88,6 +88,7 @@ public class DrinkRoleAdapter extends RecyclerView.Adapter<DrinkRoleViewHolder> 
         if (item.isSelected()) {
             drinkRoleViewHolder.stateIcon.setVisibility(View.VISIBLE);
             drinkRoleViewHolder.stateIcon.setImageResource(R.mipmap.drink_role_selected_icon);
+            drinkRoleViewHolder.itemView.setOnClickListener(null);
         } else if (item.isInVip() && !mUserIsVip) {
             // 锁定状态
             drinkRoleViewHolder.stateIcon.setVisibility(View.VISIBLE);
@@ -145,7 +146,7 @@ public class DrinkRoleAdapter extends RecyclerView.Adapter<DrinkRoleViewHolder> 
     private void bindCardColor(View itemView, int backgroundColor) {
         Drawable background = itemView.getBackground();
         if (background instanceof GradientDrawable) {
-            GradientDrawable g = (GradientDrawable) background;
+            GradientDrawable g = (GradientDrawable) background.mutate();
             g.setColor(backgroundColor);
         }
     }
