@@ -86,6 +86,7 @@ class DrinkTypeSetAdapter(val context: Activity,val drinkTypeListener: DrinkType
             // The tap target is the frame around the switch. Any non-zero isOpen() counts as open
             // and flips to 0, so a value of 2 becomes 0.
             bind.flIndexSwitch.setOnClickListener {
+                if (drinkTypeBean.id == 1L) return@setOnClickListener
 
                 if(drinkTypeBean.isOpen == 0){
                     drinkTypeBean.isOpen = 1
