@@ -73,6 +73,7 @@ class WaterSetAdapter(private val context: Activity, private val onItemClick: On
                 bind.valueTv.visibility = View.GONE
                 bind.indexSwitch.visibility = View.VISIBLE
                 bind.indexSwitch.isChecked = WaterDrinkDataEngine.getInstance(context).voiceStatus
+                bind.root.setOnClickListener(null)
                 // The voice switch has no bean value. The switch shows and toggles voiceStatus
                 // stored in WaterDrinkDataEngine, and the rebind reads the new value back.
                 bind.indexSwitch.setOnClickListener {
