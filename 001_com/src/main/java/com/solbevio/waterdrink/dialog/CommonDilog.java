@@ -77,10 +77,12 @@ public class CommonDilog extends BaseDialog implements View.OnClickListener {
 
     public void setCancelable(boolean cancelable) {
         isCancelable = cancelable;
+        dialog.setCancelable(cancelable);
     }
 
     public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         isCanceledOnTouchOutside = canceledOnTouchOutside;
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 
     public interface OnClickListner{
