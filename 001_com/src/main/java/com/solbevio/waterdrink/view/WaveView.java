@@ -142,7 +142,7 @@ public class WaveView extends View {
         float surfaceY = bottom - height * level;
 
         // The amplitude shrinks near the top so that a full view is filled to its edge.
-        float amplitude = Math.min(height * 0.04f, (surfaceY - top) + height * 0.01f);
+        float amplitude = Math.min(height * 0.04f, surfaceY - top);
         amplitude = Math.max(0f, amplitude);
 
         // Back wave: half a wave length ahead of the front wave and moving the other way.
