@@ -20,6 +20,7 @@ import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 import com.solbevio.wearable.viewmodel.BloodOxAnalysisViewModel;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Analysis screen with a date scale selector, back and forward date arrows, a line chart with a
@@ -122,11 +123,12 @@ public class BloodOxAnalysisActivity extends SimpleActivity {
         }
 
         mBinding.dateBackIcon.setVisibility(View.VISIBLE);
-        // 86400000 ms is one day (24 × 60 × 60 × 1000), so these are whole days since the epoch in
-        // UTC, not local days. For example, 172800000 ms gives day 2. The forward arrow is hidden
-        // once the selected day is today or later.
-        long nowDay = new Date().getTime() / 86400000L;
-        long selectedDay = dateTime.getTime() / 86400000L;
+        // 86400000 ms is one day (24 × 60 × 60 × 1000). The default time zone offset is added first,
+        // so these are whole local days since the epoch. For example, 172800000 ms of local time
+        // gives day 2. The forward arrow is hidden once the selected day is today or later.
+        long nowTime = new Date().getTime();
+        long nowDay = (nowTime + TimeZone.getDefault().getOffset(nowTime)) / 86400000L;
+        long selectedDay = (dateTime.getTime() + TimeZone.getDefault().getOffset(dateTime.getTime())) / 86400000L;
         mBinding.dateFowardIcon.setVisibility(selectedDay >= nowDay ? View.GONE : View.VISIBLE);
         // A scale without a case here leaves the previous label text in place.
         switch (mViewModel.getDateScale()) {
