@@ -20,6 +20,7 @@ import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 import com.solbevio.wearable.viewmodel.BloodPressureAnalysisViewModel;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Blood pressure analysis screen with a date scale selector, date arrows, a bar chart with a
@@ -125,11 +126,14 @@ public class BloodPressureAnalysisActivity extends SimpleActivity {
         }
 
         mBinding.dateBackIcon.setVisibility(View.VISIBLE);
-        // Dividing epoch milliseconds by 86400000 (one day) gives UTC day numbers. For example,
-        // 259200000 ms is day 3. The forward arrow disappears when the selected day reaches today
+        // Adding the local zone offset to epoch milliseconds and dividing by 86400000 (one day)
+        // gives local day numbers. For example, 259200000 ms after local midnight of day 0 is
+        // day 3. The forward arrow disappears when the selected day reaches today
         // or later, so the date cannot be moved past today from here.
-        long nowDay = new Date().getTime() / 86400000L;
-        long selectedDay = dateTime.getTime() / 86400000L;
+        long nowMs = new Date().getTime();
+        long nowDay = (nowMs + TimeZone.getDefault().getOffset(nowMs)) / 86400000L;
+        long selectedMs = dateTime.getTime();
+        long selectedDay = (selectedMs + TimeZone.getDefault().getOffset(selectedMs)) / 86400000L;
         mBinding.dateFowardIcon.setVisibility(selectedDay >= nowDay ? View.GONE : View.VISIBLE);
         // A scale with no case here keeps the old label text.
         switch (mViewModel.getDateScale()) {
