@@ -20,6 +20,7 @@ import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 import com.solbevio.wearable.viewmodel.HeartRateAnalysisViewModel;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Screen showing heart rate analysis for a day, week, month or year. The view model holds the date
@@ -124,11 +125,11 @@ public class HeartRateAnalysisActivity extends SimpleActivity {
         }
 
         // Back is always offered once a date exists. Forward compares whole days since the epoch
-        // at 86,400,000 ms each, so two times in the same UTC day give the same index and the
-        // arrow stays hidden.
+        // at 86,400,000 ms each in the local time zone, so two times in the same local day give
+        // the same index and the arrow stays hidden.
         mBinding.dateBackIcon.setVisibility(View.VISIBLE);
         // Forward is only possible while the shown day lies before today
-        mBinding.dateFowardIcon.setVisibility((date.getTime() / (1000 * 60 * 60 * 24)) < (new Date().getTime() / (1000 * 60 * 60 * 24)) ? View.VISIBLE : View.GONE);
+        mBinding.dateFowardIcon.setVisibility(localDayIndex(date.getTime()) < localDayIndex(new Date().getTime()) ? View.VISIBLE : View.GONE);
 
         switch (mViewModel.getDateScale()) {
             case DAY:
@@ -148,6 +149,10 @@ public class HeartRateAnalysisActivity extends SimpleActivity {
                 mBinding.dateTv.setText(TimeUtil.formatDateTime(date, "yyyy"));
                 break;
         }
+    }
+
+    private static long localDayIndex(long millis) {
+        return (millis + TimeZone.getDefault().getOffset(millis)) / (1000L * 60 * 60 * 24);
     }
 
     private void initViews() {
