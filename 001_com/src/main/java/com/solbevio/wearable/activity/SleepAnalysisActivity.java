@@ -306,10 +306,10 @@ public class SleepAnalysisActivity extends SimpleActivity {
                 mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date), TimeUtil.TIME_FORMAT_EN_6) + " - " + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(date), TimeUtil.TIME_FORMAT_EN_6));
                 break;
             case MONTH:
-                mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date), TimeUtil.TIME_FORMAT_EN_9));
+                mBinding.dateTv.setText(TimeUtil.formatDateTime(date, TimeUtil.TIME_FORMAT_EN_9));
                 break;
             case YEAR:
-                mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date), "yyyy"));
+                mBinding.dateTv.setText(TimeUtil.formatDateTime(date, "yyyy"));
                 break;
             case ALL:
                 mBinding.dateTv.setText("");
