@@ -28,6 +28,7 @@ import com.solbevio.wearable.viewmodel.SportAnalysisViewModel;
 
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Sport analysis screen. Picks a date scale, then shows a bar chart with records for that period,
@@ -273,8 +274,10 @@ public class SportAnalysisActivity extends SimpleActivity {
             mBinding.dateFowardIcon.setVisibility(View.GONE);
         }else {
             mBinding.dateBackIcon.setVisibility(View.VISIBLE);
-            // forward is only possible while the date's day count (ms / one day) is before today's
-            mBinding.dateFowardIcon.setVisibility(date.getTime()/ 86400000L < new Date().getTime()/ 86400000L?View.VISIBLE:View.GONE);
+            // forward is only possible while the date's local day count (ms / one day) is before today's
+            long now = new Date().getTime();
+            TimeZone tz = TimeZone.getDefault();
+            mBinding.dateFowardIcon.setVisibility((date.getTime() + tz.getOffset(date.getTime()))/ 86400000L < (now + tz.getOffset(now))/ 86400000L?View.VISIBLE:View.GONE);
             switch ( mViewModel.getDateScale()){
                 case DAY:
                     mBinding.dateTv.setText(TimeUtil.formatDateTime(date,TimeUtil.TIME_FORMAT_EN_6 ));
@@ -284,10 +287,10 @@ public class SportAnalysisActivity extends SimpleActivity {
                     mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date),TimeUtil.TIME_FORMAT_EN_6  )+" - "+ TimeUtil.formatDateTime(TimeUtil.getWeekEnd(date),TimeUtil.TIME_FORMAT_EN_6  ));
                     break;
                 case MONTH:
-                    mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date),TimeUtil.TIME_FORMAT_EN_9 ));
+                    mBinding.dateTv.setText(TimeUtil.formatDateTime(date,TimeUtil.TIME_FORMAT_EN_9 ));
                     break;
                 case YEAR:
-                    mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date),"yyyy" ));
+                    mBinding.dateTv.setText(TimeUtil.formatDateTime(date,"yyyy" ));
 
                     break;
                 case ALL:
