@@ -24,6 +24,7 @@ import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 import com.solbevio.wearable.viewmodel.StepAnalysisViewModel;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Step analysis screen. Shows a date-navigable bar chart and four summary values, all taken from
@@ -154,8 +155,10 @@ public class StepAnalysisActivity extends SimpleActivity {
             mBinding.dateFowardIcon.setVisibility(View.GONE);
         } else {
             mBinding.dateBackIcon.setVisibility(View.VISIBLE);
-            // forward is only possible while the date's day count (ms / one day) is before today's
-            mBinding.dateFowardIcon.setVisibility(date.getTime() / 86400000L < new Date().getTime() / 86400000L ? View.VISIBLE : View.GONE);
+            // forward is only possible while the date's local day count ((ms + zone offset) / one day) is before today's
+            TimeZone tz = TimeZone.getDefault();
+            long now = new Date().getTime();
+            mBinding.dateFowardIcon.setVisibility((date.getTime() + tz.getOffset(date.getTime())) / 86400000L < (now + tz.getOffset(now)) / 86400000L ? View.VISIBLE : View.GONE);
             switch (mViewModel.getDateScale()) {
                 case DAY:
                     mBinding.dateTv.setText(TimeUtil.formatDateTime(date, TimeUtil.TIME_FORMAT_EN_6));
@@ -164,10 +167,10 @@ public class StepAnalysisActivity extends SimpleActivity {
                     mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date), TimeUtil.TIME_FORMAT_EN_6) + " - " + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(date), TimeUtil.TIME_FORMAT_EN_6));
                     break;
                 case MONTH:
-                    mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date), TimeUtil.TIME_FORMAT_EN_9));
+                    mBinding.dateTv.setText(TimeUtil.formatDateTime(date, TimeUtil.TIME_FORMAT_EN_9));
                     break;
                 case YEAR:
-                    mBinding.dateTv.setText(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date), "yyyy"));
+                    mBinding.dateTv.setText(TimeUtil.formatDateTime(date, "yyyy"));
                     break;
             }
 
