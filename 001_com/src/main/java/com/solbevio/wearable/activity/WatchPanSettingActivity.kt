@@ -148,14 +148,15 @@ class WatchPanSettingActivity : CommonWhiteActivity() {
         if(!watchPanList.isNullOrEmpty()){
             for (index in watchPanList!!){
                 // typeName holds a string resource name and is replaced in place with its text;
-                // unknown names become "other", blank ones are kept.
-                if(!TextUtils.isEmpty(index.typeName)){
+                // unknown names become "other", blank ones are kept, and text already replaced is left as is.
+                if(!TextUtils.isEmpty(index.typeName) && !translatedTypeNames.contains(index.typeName)){
                     val resId = resources.getIdentifier(index.typeName, "string", packageName)
                     if(resId > 0){
                         index.typeName = getString(resId)
                     }else {
                         index.typeName = getString(R.string.other)
                     }
+                    translatedTypeNames.add(index.typeName)
                 }
             }
             binding.watchPanList.visibility = View.VISIBLE
@@ -172,6 +173,8 @@ class WatchPanSettingActivity : CommonWhiteActivity() {
 
 
     companion object {
+        private val translatedTypeNames = HashSet<String?>()
+
         fun toActivity(context: Context){
             context.startActivity(Intent(context, WatchPanSettingActivity::class.java))
         }
