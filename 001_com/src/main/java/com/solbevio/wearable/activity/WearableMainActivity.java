@@ -269,6 +269,12 @@ public class WearableMainActivity extends SimpleActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopConnectionAnim();
+        super.onDestroy();
+    }
+
     private void initViews() {
         mThemeColor = SkinManager.getInstance().getColor("main_color_blue");
         mBinding.backImg.setOnClickListener(new View.OnClickListener() {
