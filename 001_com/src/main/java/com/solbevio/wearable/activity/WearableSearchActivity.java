@@ -63,6 +63,15 @@ public class WearableSearchActivity extends SimpleActivity {
         observeModels();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSearchingAnim != null){
+            mSearchingAnim.cancel();
+            mSearchingAnim = null;
+        }
+        super.onDestroy();
+    }
+
     private void observeModels() {
         mViewModel.observeViewState(this, new Observer<WearableSearchViewModel.ViewState>() {
             @Override
