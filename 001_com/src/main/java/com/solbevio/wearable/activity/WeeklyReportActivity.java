@@ -547,12 +547,12 @@ public class WeeklyReportActivity extends SimpleActivity implements View.OnClick
         //雷达图
         // 当前周
         //步数,时长,天数,次数,距离,卡路里
-        float weeklyStepRadio = totalStep / weeklyStepTarget > 1 ? 1 : (float) totalStep / weeklyStepTarget;
+        float weeklyStepRadio = (float) totalStep / weeklyStepTarget > 1 ? 1 : (float) totalStep / weeklyStepTarget;
         float weeklyTimeRadio = totalTime / weeklyTimeTarget > 1 ? 1 : (float) totalTime / weeklyTimeTarget;
         float weeklyDayRadio = days / 7 > 1 ? 1 : (float) days / 7;
-        float weeklyTimeTimesRadio = times / 56 > 1 ? 1 : (float) times / 56;
+        float weeklyTimeTimesRadio = (float) times / 56 > 1 ? 1 : (float) times / 56;
         float weeklyDistanceRadio = totalDistance / weeklyDistanceTarget > 1 ? 1 : (float) totalDistance / weeklyDistanceTarget;
-        float weeklyCalRadio = totalCal / weeklyCalTarget > 1 ? 1 : (float) totalCal / weeklyCalTarget;
+        float weeklyCalRadio = (float) totalCal / weeklyCalTarget > 1 ? 1 : (float) totalCal / weeklyCalTarget;
 
         // The order must match the radar axes listed above. Days are divided by 7 and times by a
         // fixed 56, not by the sport target. For example, 4 active days give 4 / 7 ≈ 0.57.
@@ -568,12 +568,12 @@ public class WeeklyReportActivity extends SimpleActivity implements View.OnClick
             }
         } else {
             // 上一周
-            float lastWeekStepRadio = lastWeekTotalStep / weeklyStepTarget > 1 ? 1 : (float) lastWeekTotalStep / weeklyStepTarget;
+            float lastWeekStepRadio = (float) lastWeekTotalStep / weeklyStepTarget > 1 ? 1 : (float) lastWeekTotalStep / weeklyStepTarget;
             float lastWeekTimeRadio = lastWeekTotalTime / weeklyTimeTarget > 1 ? 1 : (float) lastWeekTotalTime / weeklyTimeTarget;
             float lastWeekDayRadio = lastWeekDays / 7 > 1 ? 1 : (float) lastWeekDays / 7;
-            float lastWeekTimeTimesRadio = lastWeekTimes / 56 > 1 ? 1 : (float) lastWeekTimes / 56;
+            float lastWeekTimeTimesRadio = (float) lastWeekTimes / 56 > 1 ? 1 : (float) lastWeekTimes / 56;
             float lastWeekDistanceRadio = lastWeekTotalDistance / weeklyDistanceTarget > 1 ? 1 : (float) lastWeekTotalDistance / weeklyDistanceTarget;
-            float lastWeekCalRadio = lastWeekTotalCal / weeklyCalTarget > 1 ? 1 : (float) lastWeekTotalCal / weeklyCalTarget;
+            float lastWeekCalRadio = (float) lastWeekTotalCal / weeklyCalTarget > 1 ? 1 : (float) lastWeekTotalCal / weeklyCalTarget;
 
             float[] lastDataValue = new float[]{lastWeekStepRadio, lastWeekTimeRadio, lastWeekDayRadio, lastWeekTimeTimesRadio, lastWeekDistanceRadio, lastWeekCalRadio};
             if (sb != null) {
@@ -1228,13 +1228,13 @@ public class WeeklyReportActivity extends SimpleActivity implements View.OnClick
         if (stepEntityList == null || stepEntityList.size() == 0) {
             sb.noDataLl.setVisibility(View.VISIBLE);
             sb.dataLl.setVisibility(View.GONE);
+            refreshTipsView(sb);
         } else {
             sb.noDataLl.setVisibility(View.GONE);
             sb.dataLl.setVisibility(View.VISIBLE);
             // The "know" icons open a dialog, so they are hidden in the static picture.
             sb.summaryLayout.knowIv.setVisibility(View.GONE);
             sb.sportLayout.knowIv.setVisibility(View.GONE);
-            refreshTipsView(sb);
             refreshStepView(sb);
             refreshSummaryView(sb);
             refreshSportView(sb);
