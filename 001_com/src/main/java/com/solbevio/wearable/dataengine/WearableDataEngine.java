@@ -93,8 +93,8 @@ public class WearableDataEngine {
      * @return 绑定成功返回true，失败返回false
      */
     public boolean bindWearable(BoundWearableEntity wearable, RoleInfo role){
-        // The condition uses a non-short-circuit &, so both sides are always evaluated.
-        if (wearable == null & role != null){
+        // A missing device or a missing role ends the call before anything is stored.
+        if (wearable == null || role == null){
             return false;
         }
         boolean success = false;
@@ -1164,7 +1164,7 @@ public class WearableDataEngine {
 
     /**
      * 判断是否为本周首次打开周报
-     * @return 如果从未记录打开周报的时间，或记录的时间不早于下周一零点，返回true，否则false
+     * @return 如果从未记录打开周报的时间，或记录的时间早于本周一零点，返回true，否则false
      */
     public boolean isThisWeekFirstClick() {
         long openWeekReportTime = mPrefsUtil.getOpenWeekReportTime();
@@ -1172,20 +1172,21 @@ public class WearableDataEngine {
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Setting DAY_OF_WEEK moves the date within the Calendar's current week. Which Monday that
-        // is depends on the default locale's first day of the week.
+        // Setting DAY_OF_WEEK moves the date within the Calendar's current week. With Monday as
+        // the first day of that week, this is the Monday on or before today in every locale.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        // The cutoff is in epoch seconds: this week's Monday 00:00 divided by 1000, plus 604800 (7
-        // × 24 × 3600). The stored open time must also be in seconds for the comparison to hold. A
+        // The cutoff is in epoch seconds: this week's Monday 00:00 divided by 1000. The stored
+        // open time must also be in seconds for the comparison to hold. A
         // value of 0 or below means the report has never been opened.
-        long time = calendar.getTime().getTime() / 1000 + 7 * 24 * 60 * 60l;
-        // This returns true when nothing has been recorded, or when the recorded time is at or
-        // after the cutoff. A time recorded earlier in this week or in any past week returns
+        long time = calendar.getTime().getTime() / 1000;
+        // This returns true when nothing has been recorded, or when the recorded time is before
+        // the cutoff. A time recorded earlier in this week returns
         // false.
-        return openWeekReportTime <= 0 || openWeekReportTime >= time;
+        return openWeekReportTime <= 0 || openWeekReportTime < time;
     }
 
 }
