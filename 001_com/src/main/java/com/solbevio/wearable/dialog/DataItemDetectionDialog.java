@@ -349,10 +349,10 @@ public class DataItemDetectionDialog extends BottomDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMeasuringState(WearableMeasuringStateEvent event) {
-        if (event == null || event.getType() == null) {
+        if (event == null || event.getType() == null || event.getType() != mDetectionType) {
             return;
         }
-        // The event type is only null-checked, not compared with mDetectionType. A stop event
+        // Events for other measurement types are ignored. A stop event
         // moves to COMPELETE, which closes the dialog.
         switchState(event.isStart() ? ViewState.DETECTING : ViewState.COMPELETE);
         if (!event.isStart()) {
