@@ -111,6 +111,7 @@ class WearableKeyboardDialog(
             SkinManager.getInstance().getColor("main_color_blue")
         )
 
+        updateSureState()
         addView(bind.root, 0, 0)
     }
 
