@@ -74,7 +74,7 @@ public class CardInfoBindUtils {
                 // The battery image is set even while the icon is hidden, so it already matches
                 // the current level once the icon becomes visible.
                 cardBinding.batteryIcon.setImageResource(getBatteryLevelResId(connectionState.getBatteryLevel()));
-                cardBinding.connectingIcon.setVisibility(View.VISIBLE);
+                cardBinding.connectingIcon.setVisibility(connectionState.isConnected() ? View.GONE : View.VISIBLE);
             }
 
             // This runs in every branch, including the unbound one where optionMore is hidden.
