@@ -51,6 +51,10 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
     private volatile Context mAttachedContext;
     private HandlerThread mAsyncThread;
     private Handler mAsyncHandler;
+    /**
+     * Date of the load in progress. Written and read only on the async thread.
+     */
+    private Date mLoadingDate;
 
     public BloodPressureAnalysisViewModel(Application application) {
         super(application);
@@ -92,6 +96,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
                 // Back-to-back navigation therefore loads whatever is current at run time, and the
                 // single thread runs tasks in posting order, so the last request is posted last.
                 Date date = mCurrentDate.getValue();
+                mLoadingDate = date;
                 Context context = mAttachedContext != null ? mAttachedContext : getApplication();
                 switch (mDateScale) {
                     case DAY:
@@ -154,7 +159,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadingDate);
         calendar.set(Calendar.MINUTE, 0);
         // 25 labels mark the edges of 24 hourly bars. HOUR_OF_DAY 24 rolls the lenient Calendar
         // over to the next day, so the last label reads "00:00".
@@ -266,7 +271,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         // With no valid readings, the averages stay 0 and the top and bottom values are built from
         // zeros.
         analysisData.setTopValue(DecimalFormatUtils.getZero(avgMaxVal)+"/"+DecimalFormatUtils.getZero(avgMinVal));
-        analysisData.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), TimeUtil.TIME_FORMAT3));
+        analysisData.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadingDate, TimeUtil.TIME_FORMAT3));
         // Pairs the highest systolic reading with that same reading's diastolic value, not with
         // the highest diastolic value.
         analysisData.setBottomValue1(DecimalFormatUtils.getZero(maxVal1)+"/"+ DecimalFormatUtils.getZero(maxVal2));
@@ -294,7 +299,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadingDate);
         // Moves to the locale's first day of the week while keeping the time of day. Labels and
         // weekStart both come from this calendar.
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
@@ -391,8 +396,8 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
         analysisData.setTopValue(DecimalFormatUtils.getZero(avgMaxVal)+"/"+DecimalFormatUtils.getZero(avgMinVal));
         // The header spans the week's start and end dates from TimeUtil, separated by " - ".
-        String weekStartStr = TimeUtil.formatDateTime(TimeUtil.getWeekStart(mCurrentDate.getValue()), TimeUtil.TIME_FORMAT3);
-        String weekEndStr = TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mCurrentDate.getValue()), TimeUtil.TIME_FORMAT3);
+        String weekStartStr = TimeUtil.formatDateTime(TimeUtil.getWeekStart(mLoadingDate), TimeUtil.TIME_FORMAT3);
+        String weekEndStr = TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mLoadingDate), TimeUtil.TIME_FORMAT3);
         analysisData.setTopValueTimsStamp(weekStartStr+" - "+weekEndStr);
         analysisData.setBottomValue1(DecimalFormatUtils.getZero(maxVal1)+"/"+ DecimalFormatUtils.getZero(maxVal2));
         analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(totalMinVal2));
@@ -413,7 +418,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         analysisData.setGetBottomValueLabel4("");
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadingDate);
         // The month length comes from the selected month, 28 to 31 days, so February of a leap
         // year gives 29 bars.
         int maxDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -515,7 +520,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         }
 
         analysisData.setTopValue(DecimalFormatUtils.getZero(avgMaxVal)+"/"+DecimalFormatUtils.getZero(avgMinVal));
-        analysisData.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), TimeUtil.TIME_FORMAT_EN_10));
+        analysisData.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadingDate, TimeUtil.TIME_FORMAT_EN_10));
         analysisData.setBottomValue1(DecimalFormatUtils.getZero(maxVal1)+"/"+ DecimalFormatUtils.getZero(maxVal2));
         analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(totalMinVal2));
         analysisData.setBottomValue3(DecimalFormatUtils.getZero(avgMaxVal) + "/" +DecimalFormatUtils.getZero(avgMinVal));
@@ -535,7 +540,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         analysisData.setGetBottomValueLabel4("");
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadingDate);
 
         // The last MONTH index for the Gregorian calendar is 11, so this gives 12 bars labelled 1
         // to 12.
@@ -637,7 +642,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         }
 
         analysisData.setTopValue(DecimalFormatUtils.getZero(avgMaxVal)+"/"+DecimalFormatUtils.getZero(avgMinVal));
-        analysisData.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), "yyyy"));
+        analysisData.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadingDate, "yyyy"));
         analysisData.setBottomValue1(DecimalFormatUtils.getZero(maxVal1)+"/"+ DecimalFormatUtils.getZero(maxVal2));
         analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(totalMinVal2));
         analysisData.setBottomValue3(DecimalFormatUtils.getZero(avgMaxVal) + "/" +DecimalFormatUtils.getZero(avgMinVal));
