@@ -22,6 +22,7 @@ import com.solbevio.wearable.dataengine.WearableDataEngine;
 import com.solbevio.wearable.model.ItemAnalysisDataType3;
 import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 
+import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,10 +37,11 @@ public class BloodSugarAnalysisViewModel extends AndroidViewModel {
     private static final String TAG = "BloodSugarAnalysisViewModel";
 
     /**
-     * Written by the caller's thread and read on the async thread, so it is volatile; when null,
-     * the application context is used.
+     * Written by the caller's thread and read on the async thread, so it is volatile; when null
+     * or no longer reachable, the application context is used. The attached context is held
+     * weakly so that a destroyed activity is not retained.
      */
-    private volatile Context mAttachedContext;
+    private volatile WeakReference<Context> mAttachedContextRef;
 
     private Handler mAsyncHandler;
     private HandlerThread mAsyncThread;
@@ -83,7 +85,7 @@ public class BloodSugarAnalysisViewModel extends AndroidViewModel {
     }
 
     public void setAttachContext(Context context) {
-        this.mAttachedContext = context;
+        this.mAttachedContextRef = context != null ? new WeakReference<>(context) : null;
     }
 
     /**
@@ -117,8 +119,10 @@ public class BloodSugarAnalysisViewModel extends AndroidViewModel {
                 // The attached context is preferred for string lookups; the application context is
                 // the fallback.
                 Context context = getApplication();
-                if (mAttachedContext != null) {
-                    context = mAttachedContext;
+                WeakReference<Context> attachedRef = mAttachedContextRef;
+                Context attached = attachedRef != null ? attachedRef.get() : null;
+                if (attached != null) {
+                    context = attached;
                 }
                 List<BloodSugarEntity> bloodSugarEntities;
                 // Each case queries from the first day of its period at its zero time to the last
