@@ -46,6 +46,8 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
 
     private volatile RoleInfo mRoleInfo;
     private volatile Context mAttachedContext;
+    // The date of the load task that is running; only used on the worker thread.
+    private Date mLoadDate;
     /**
      * This initializer runs after super(application) has stored the application, so
      * getApplication() already returns it here.
@@ -92,6 +94,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
                 // a time on the single worker thread, so results are posted in the order they were
                 // requested.
                 Date date = mCurrentDate.getValue();
+                mLoadDate = date;
                 // A context attached through setAttachContext is preferred for resource strings.
                 // Otherwise the application context is used.
                 Context context = getApplication();
@@ -166,7 +169,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
 
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadDate);
         // Zeroing the minutes gives labels on the hour, such as "13:00".
         calendar.set(Calendar.MINUTE, 0);
         // This produces 25 labels (i = 0..24) as boundaries around 24 hourly bars. With the
@@ -214,7 +217,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         }
 
         data.setTopValue(DecimalFormatUtils.getZero(topValue));
-        data.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), TimeUtil.TIME_FORMAT3));
+        data.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadDate, TimeUtil.TIME_FORMAT3));
 
         data.setBottomValue1(DecimalFormatUtils.getZero(topValue));
         data.setBottomValue2("");
@@ -248,7 +251,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
 
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadDate);
         // Moves the calendar to the locale's first day of the week. The calendar is not touched
         // again below, so it still holds that day when read as weekStart.
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
@@ -300,9 +303,9 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
                     bottomValue1 = point.yValue;
                 }
 
-                // A minimum of 0 doubles as "not set yet", so whatever bucket follows a zero
-                // always replaces it.
-                if (bottomValue2 <= 0 || point.yValue < bottomValue2) {
+                // A minimum of 0 doubles as "not set yet", so whatever positive bucket follows a
+                // zero always replaces it. Buckets without a bar are skipped.
+                if (point.yValue > 0 && (bottomValue2 <= 0 || point.yValue < bottomValue2)) {
                     bottomValue2 = point.yValue;
                 }
 
@@ -312,9 +315,9 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
 
         data.setTopValue(DecimalFormatUtils.getZero(topValue));
         data.setTopValueTimsStamp(
-                TimeUtil.formatDateTime(TimeUtil.getWeekStart(mCurrentDate.getValue()), TimeUtil.TIME_FORMAT_EN_6)
+                TimeUtil.formatDateTime(TimeUtil.getWeekStart(mLoadDate), TimeUtil.TIME_FORMAT_EN_6)
                 + " - "
-                + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mCurrentDate.getValue()), TimeUtil.TIME_FORMAT_EN_6));
+                + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mLoadDate), TimeUtil.TIME_FORMAT_EN_6));
         if (hasDataCount > 0) {
             // The average divides by the buckets that have data, not by the length of the period.
             // For example, 900 kcal spread over 3 days of a week averages 300, not about 129.
@@ -349,7 +352,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         data.setGetBottomValueLabel4("");
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadDate);
         // The real length of the selected month: 28 for a non-leap February, 31 for January.
         int maxDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         data.setxMin(0);
@@ -409,7 +412,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
                     bottomValue1 = point.yValue;
                 }
 
-                if (bottomValue2 <= 0 || point.yValue < bottomValue2) {
+                if (point.yValue > 0 && (bottomValue2 <= 0 || point.yValue < bottomValue2)) {
                     bottomValue2 = point.yValue;
                 }
 
@@ -418,7 +421,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         }
 
         data.setTopValue(DecimalFormatUtils.getZero(topValue));
-        data.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), TimeUtil.TIME_FORMAT_EN_10));
+        data.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadDate, TimeUtil.TIME_FORMAT_EN_10));
         if (hasDataCount > 0) {
             bottomValue3 = topValue / hasDataCount;
         }
@@ -450,7 +453,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         data.setGetBottomValueLabel4("");
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadDate);
         // Calendar.MONTH is zero-based, so the actual maximum of 11 becomes 12 months for a
         // Gregorian calendar.
         int maxMonthOfYear = calendar.getActualMaximum(Calendar.MONTH) + 1;
@@ -506,7 +509,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
                     bottomValue1 = point.yValue;
                 }
 
-                if (bottomValue2 <= 0 || point.yValue < bottomValue2) {
+                if (point.yValue > 0 && (bottomValue2 <= 0 || point.yValue < bottomValue2)) {
                     bottomValue2 = point.yValue;
                 }
 
@@ -515,7 +518,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         }
 
         data.setTopValue(DecimalFormatUtils.getZero(topValue));
-        data.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), "yyyy"));
+        data.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadDate, "yyyy"));
         if (hasDataCount > 0) {
             bottomValue3 = topValue / hasDataCount;
         }
