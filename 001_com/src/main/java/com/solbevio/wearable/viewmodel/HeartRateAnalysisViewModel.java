@@ -194,15 +194,15 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
         // feed averages into max, min and sum.
         if (entities != null && entities.isEmpty() == false) {
             for (HeartRateEntity entity : entities) {
-                // Only positive readings count toward the average. Max and min still see every
-                // reading.
+                // Only positive readings count toward the average and the minimum. Max still sees
+                // every reading.
                 if (entity.getHeartRate() > 0) {
                     count++;
                     all += entity.getHeartRate();
                 }
                 if (entity.getHeartRate() > maxRate) {maxRate = entity.getHeartRate();}
-                // 0 doubles as "no minimum yet", so the first reading always sets it.
-                if (minRate <= 0 || entity.getHeartRate() < minRate) {minRate = entity.getHeartRate();}
+                // 0 doubles as "no minimum yet", so the first positive reading always sets it.
+                if (entity.getHeartRate() > 0 && (minRate <= 0 || entity.getHeartRate() < minRate)) {minRate = entity.getHeartRate();}
 
                 int hours           = TimeUtil.getHours(new Date(TimeUtil.getTimestamp(entity.getTimeStamp(), "yyyy-MM-dd HH:mm:ss")));
                 TwoValueBarChartView.DataPoint dp  = dpMap.get(hours);
@@ -257,7 +257,7 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
 
         // count > 0 keeps the division safe. With no positive readings the raw sum is shown, which
         // is 0 when there were no readings at all.
-        double averageRate      = count > 0 ? all / count : all;
+        double averageRate      = count > 0 ? (double) all / count : all;
         itemAnalysisDataType.setTopValue(DecimalFormatUtils.getZero(averageRate));
         itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), TimeUtil.TIME_FORMAT3));
 
@@ -315,7 +315,7 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
                     all += entity.getHeartRate();
                 }
                 if (entity.getHeartRate() > maxRate) {maxRate = entity.getHeartRate();}
-                if (minRate <= 0 || entity.getHeartRate() < minRate) {minRate = entity.getHeartRate();}
+                if (entity.getHeartRate() > 0 && (minRate <= 0 || entity.getHeartRate() < minRate)) {minRate = entity.getHeartRate();}
 
                 // The day offset from weekStart is the bar's x position and its bucket key.
                 int days            = (int) TimeUtil.getDaysOffset(weekStart, new Date(TimeUtil.getTimestamp(entity.getTimeStamp(), "yyyy-MM-dd HH:mm:ss")));
@@ -425,7 +425,7 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
                     all += entity.getHeartRate();
                 }
                 if (entity.getHeartRate() > maxRate) {maxRate = entity.getHeartRate();}
-                if (minRate <= 0 || entity.getHeartRate() < minRate) {minRate = entity.getHeartRate();}
+                if (entity.getHeartRate() > 0 && (minRate <= 0 || entity.getHeartRate() < minRate)) {minRate = entity.getHeartRate();}
 
                 // Day 1 maps to x 0, so bars run from 0 to monthDays - 1 inside the range 0 to
                 // monthDays.
@@ -530,7 +530,7 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
                     all += entity.getHeartRate();
                 }
                 if (entity.getHeartRate() > maxRate) {maxRate = entity.getHeartRate();}
-                if (minRate <= 0 || entity.getHeartRate() < minRate) {minRate = entity.getHeartRate();}
+                if (entity.getHeartRate() > 0 && (minRate <= 0 || entity.getHeartRate() < minRate)) {minRate = entity.getHeartRate();}
 
                 // The month value is used as is, for both the bar's x position and the bucket key.
                 int months          = TimeUtil.getMonth(new Date(TimeUtil.getTimestamp(entity.getTimeStamp(), "yyyy-MM-dd HH:mm:ss")));
