@@ -65,7 +65,9 @@ public class StepAnalysisViewModel extends AndroidViewModel {
     }
 
     public void setAttachContext(Context context) {
-        mAttachedContext = context;
+        // Keep only the application context with the caller's configuration, not the caller itself.
+        mAttachedContext = context == null ? null
+                : context.getApplicationContext().createConfigurationContext(context.getResources().getConfiguration());
     }
 
     public void setDateScale(AnalysisDateSelectViewManager.DateScale dateScale) {
