@@ -229,10 +229,10 @@ public class WearableMainViewModel extends AndroidViewModel {
                 //步数
                 List<StepEntity> todayStepEntities = mWearableDataEngine.getStepEntitiesByTime(mRoleInfo, strTodayStartOfDay, strTodayEndOfDay);
                 StepEntity latestStepEntity = mWearableDataEngine.getLatestStepEntity(mRoleInfo);
-                // Each gen method receives the object its LiveData currently holds, updates it in
-                // place and returns that same instance. Any field the method does not set keeps
-                // its previous value.
-                StepData stepData = genStepData(mStepData.getValue(), todayStepEntities, startOfDay, endOfDay);
+                // Each gen method receives a copy of the object its LiveData currently holds (or
+                // that object itself), updates it in place and returns that same instance. Any
+                // field the method does not set keeps its previous value.
+                StepData stepData = genStepData(copyStepData(mStepData.getValue()), todayStepEntities, startOfDay, endOfDay);
                 mStepData.postValue(stepData);
                 //运动
                 Date thisWeekStart = TimeUtil.getWeekStart(today);
@@ -248,10 +248,10 @@ public class WearableMainViewModel extends AndroidViewModel {
                 HeartData heartData = genHeartRateData(mHeartRateData.getValue(), todayHeartRateEntities, startOfDay, endOfDay);
                 mHeartRateData.postValue(heartData);
                 //主要数据
-                WearableMainData wearableMainData = genWearableMainData(mWearableMainData.getValue(), todayStepEntities, sportTargetBean);
+                WearableMainData wearableMainData = genWearableMainData(copyMainData(mWearableMainData.getValue()), todayStepEntities, sportTargetBean);
                 mWearableMainData.postValue(wearableMainData);
                 //卡路里
-                CaloriesData caloriesData = genCaloriesData(mCaloriesData.getValue(), todayStepEntities, startOfDay, endOfDay);
+                CaloriesData caloriesData = genCaloriesData(copyCaloriesData(mCaloriesData.getValue()), todayStepEntities, startOfDay, endOfDay);
                 mCaloriesData.postValue(caloriesData);
                 //睡眠
                 List<SleepEntity> sleepEntities = mWearableDataEngine.getSleepEntitiesByTime(mRoleInfo, startOfDay.getTime() / 1000, endOfDay.getTime() / 1000);
@@ -275,6 +275,52 @@ public class WearableMainViewModel extends AndroidViewModel {
                 mBloodSugarData.postValue(bloodSugarData);
             }
         });
+    }
+
+    private static StepData copyStepData(StepData src) {
+        if (src == null) {
+            return null;
+        }
+        StepData c = new StepData();
+        c.timeStamp = src.timeStamp;
+        c.stepCount = src.stepCount;
+        c.trendStartTime = src.trendStartTime;
+        c.trendEndTime = src.trendEndTime;
+        c.trendDatas = src.trendDatas;
+        c.trendXMax = src.trendXMax;
+        return c;
+    }
+
+    private static CaloriesData copyCaloriesData(CaloriesData src) {
+        if (src == null) {
+            return null;
+        }
+        CaloriesData c = new CaloriesData();
+        c.timeStamp = src.timeStamp;
+        c.calories = src.calories;
+        c.trendStartTime = src.trendStartTime;
+        c.trendEndTime = src.trendEndTime;
+        c.trendDatas = src.trendDatas;
+        c.trendXMax = src.trendXMax;
+        return c;
+    }
+
+    private static WearableMainData copyMainData(WearableMainData src) {
+        if (src == null) {
+            return null;
+        }
+        WearableMainData c = new WearableMainData();
+        c.stepCount = src.stepCount;
+        c.calories = src.calories;
+        c.distance = src.distance;
+        c.time = src.time;
+        c.stepGoal = src.stepGoal;
+        c.caloriesGoal = src.caloriesGoal;
+        c.distanceGoal = src.distanceGoal;
+        c.timeGoal = src.timeGoal;
+        c.sportTargetBean = src.sportTargetBean;
+        c.timeStamp = src.timeStamp;
+        return c;
     }
 
     /**
