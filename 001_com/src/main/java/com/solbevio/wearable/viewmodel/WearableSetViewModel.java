@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -109,9 +111,17 @@ public class WearableSetViewModel extends AndroidViewModel {
      */
     public void observeWearableConnections(LifecycleOwner owner, Observer<WearableConnectionState> observer){
         if(owner instanceof Context){
-            // Only an owner that is itself a Context, such as an Activity, is kept, for the
-            // disconnect toast's text. A Fragment owner leaves the previous value in place.
+            // Only an owner that is itself a Context, such as an Activity, is kept until it is
+            // destroyed, for the disconnect toast's text. A Fragment owner leaves the previous value in place.
             mAttachedContext = (Context) owner;
+            owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if(event==Lifecycle.Event.ON_DESTROY&&mAttachedContext==source){
+                        mAttachedContext=null;
+                    }
+                }
+            });
         }
         mWearableConnectionState.observe(owner,observer);
         // The manager's map of connections is narrowed here to the bound device's state, which is
