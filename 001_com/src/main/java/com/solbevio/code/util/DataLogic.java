@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 public class DataLogic {
-    private static DataLogic instance;
+    private static volatile DataLogic instance;
 
     private ApiImpl impl;
     protected Context context;
