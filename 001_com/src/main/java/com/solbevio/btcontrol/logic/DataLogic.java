@@ -31,7 +31,7 @@ import java.util.Set;
  * for trend views. It holds the shared API helper and database helper.
  */
 public class DataLogic {
-    private static DataLogic instance = null;
+    private static volatile DataLogic instance = null;
     private Context context;
     private HttpsBusiness mApi = null;
     private RoleDataDBUtil mRoleDataDBUtil = null;
