@@ -391,6 +391,30 @@ public class WaterTest {
                 (long) events.get(0).getAsLong("dtstart"));
     }
 
+    /** K15: a reminder window past midnight, 22:00 to 01:00 hourly, reminds at 22, 23, 0 and 1 o'clock, the last two on the next day. */
+    @Test
+    public void k15_aReminderWindowPastMidnightEndsOnTheNextDayAtItsLastTime() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
+        PhoneCalendar calendar = org.robolectric.Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
+        com.solbevio.waterdrink.model.WaterRemindBean window = new com.solbevio.waterdrink.model.WaterRemindBean();
+        window.setRemindMode(0);
+        window.setStartTime("22:00");
+        window.setEndTime("01:00");
+        window.setDurationTime(60);
+        WaterDrinkDataEngine.getInstance(main).setLoaclWaterRemind(new com.google.gson.Gson().toJson(window));
+        android.content.Intent add = new android.content.Intent(main, com.solbevio.code.manager.remind.RemindIntentService.class)
+                .setAction("REMIND_ACTION_ADD_EVENT").putExtra("EVENT_REMIND_TYPE", "WATER_REMIND");
+        org.robolectric.Robolectric.buildIntentService(com.solbevio.code.manager.remind.RemindIntentService.class, add).handleIntent();
+        List<android.content.ContentValues> events = calendar.rows.get("/events");
+        assertEquals(4 * 8, events.size());
+        java.util.Calendar lastDay = java.util.Calendar.getInstance();
+        lastDay.add(java.util.Calendar.DAY_OF_MONTH, 8);
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+        assertEquals(minute.parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(lastDay.getTime()) + " 01:00").getTime(),
+                (long) events.get(events.size() - 1).getAsLong("dtstart"));
+    }
+
     /** Slip: a weight of 0 on the goal screen's weight ruler is refused and the weight stays as it was. */
     @Test
     public void d7_aZeroWeightIsRefused() throws Exception {
