@@ -85,11 +85,12 @@ public class ShareUtils {
                 String imageName = "okok-"+currentTime;
                 boolean saved = true;
                 // Before Android 10 the platform call copies the file into the gallery; errors are
-                // only logged.
+                // logged and count as not saved.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     try {
-                        MediaStore.Images.Media.insertImage(context.getContentResolver(), imagePath, imageName, "okok");
+                        saved = MediaStore.Images.Media.insertImage(context.getContentResolver(), imagePath, imageName, "okok") != null;
                     } catch (Exception e) {
+                        saved = false;
                         e.printStackTrace();
                     }
                 } else {
