@@ -289,7 +289,7 @@ public class HomeDataBindUtils {
 
                     // Level 1 selects the highlighted index icon. Every other level, including
                     // out-of-range values, uses the normal icon.
-                    int pregnantLevel = pregnantModeManager.getPregnantWeightLevel(pregnantBeforeWeight, bmi);
+                    int pregnantLevel = pregnantModeManager.getPregnantWeightLevel(weightVal, bmi);
 
                     if (pregnantLevel == 1){
                         indexImageResId = R.mipmap.pw_select_index_icon;
