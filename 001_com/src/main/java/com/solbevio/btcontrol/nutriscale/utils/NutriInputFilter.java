@@ -31,11 +31,11 @@ public class NutriInputFilter implements InputFilter {
             return null;
         }
         // Both parts may be empty, so "1234.5", ".5" and "." pass while "12.34" and "12345" fail.
-        // Returning "" drops the inserted text.
+        // Returning the replaced range keeps the text as it was.
         Pattern pattern = Pattern.compile("^(\\d{0,4}(\\.\\d{0,1})?)$");
         Matcher matcher = pattern.matcher(result);
         if (!matcher.matches()) {
-            return "";
+            return dest.subSequence(dstart, dend);
         }
         return null;
     }
