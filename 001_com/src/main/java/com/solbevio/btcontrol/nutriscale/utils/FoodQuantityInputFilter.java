@@ -32,11 +32,11 @@ public class FoodQuantityInputFilter implements InputFilter {
             return null;
         }
         // Both parts may be empty, so "1234.567", ".5" and "." all pass while "12345" and "1.2345"
-        // fail. Returning "" drops the inserted text, and null keeps the edit.
+        // fail. Returning the replaced range keeps the text as it was, and null keeps the edit.
         Pattern pattern = Pattern.compile("^(\\d{0,4}(\\.\\d{0,3})?)$");
         Matcher matcher = pattern.matcher(result);
         if (!matcher.matches()) {
-            return "";
+            return dest.subSequence(dstart, dend);
         }
         return null;
     }
