@@ -466,6 +466,20 @@ public class WeightTest {
     }
 
     @Test
+    public void theExcelTitleSpansTheFirstNineColumns() throws Exception {
+        Uri shared = exportedToShare(R.id.export_format_excel).getParcelableExtra(Intent.EXTRA_STREAM);
+        jxl.Workbook book = jxl.Workbook.getWorkbook(
+                new File(com.solbevio.code.util.FileUtil.PATH_EXCEL_PATH, shared.getLastPathSegment()));
+        boolean title = false;
+        for (jxl.Range range : book.getSheet(0).getMergedCells()) {
+            title |= range.getTopLeft().getRow() == 0 && range.getTopLeft().getColumn() == 0
+                    && range.getBottomRight().getRow() == 0 && range.getBottomRight().getColumn() == 8;
+        }
+        book.close();
+        assertTrue(title);
+    }
+
+    @Test
     public void theTrendCardOpensTheWeightTrend() throws Exception {
         weighed(80f, daysAgo(3, "08:00:00"));
         weighed(72.5f, today("07:30:00"));
