@@ -16,6 +16,7 @@ import com.solbevio.btlib.util.BytesUtil;
 import com.solbevio.code.msgline.LiveDataBus;
 import com.solbevio.code.util.PrefsUtil;
 import com.solbevio.code.util.StandardUtil;
+import com.solbevio.code.util.TimeUtil;
 import com.solbevio.mode.WeightEntity;
 
 import org.junit.Rule;
@@ -103,6 +104,11 @@ public class CoreUtilTest {
         assertEquals(3, StandardUtil.getBmiLevel(reading));
         reading.setBmi(18.4f);
         assertEquals(1, StandardUtil.getBmiLevel(reading));
+    }
+
+    @Test
+    public void anAgeBornInALeapYearGoesUpOnTheBirthday() {
+        assertEquals(1, TimeUtil.getAge("2020-03-01", "2021-03-01"));
     }
 
     @Test
