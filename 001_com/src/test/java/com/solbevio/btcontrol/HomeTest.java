@@ -21,7 +21,9 @@ import com.solbevio.btcontrol.new_setting.fragment.NewSetCenterFragment;
 import com.solbevio.code.bean.CardType;
 import com.solbevio.code.bean.MainPageCardBean;
 import com.solbevio.code.engine.DataEngine;
+import com.solbevio.code.db.PregnantDBUtil;
 import com.solbevio.code.util.PrefsUtil;
+import com.solbevio.code.util.TimeUtil;
 import com.solbevio.mode.RoleInfo;
 import com.solbevio.mode.WeightEntity;
 import com.solbevio.wearable.activity.WearableSearchActivity;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,6 +107,28 @@ public class HomeTest {
         AppHarness.await(() -> {
             TextView weight = home.findViewById(R.id.weight_value_tv);
             return weight != null && weight.getText().toString().contains("61.4") && inWindow(weight);
+        });
+    }
+
+    @Test
+    public void aPregnantMembersWeightInsideTheAdvisedGainIsMarkedOnHome() throws Exception {
+        RoleInfo role = engine.getMainRole();
+        long day = 24 * 60 * 60 * 1000L;
+        com.solbevio.mode.PregnantEntity pregnancy = new com.solbevio.mode.PregnantEntity();
+        pregnancy.setId(1);
+        pregnancy.setAccountId(role.getAccount_id());
+        pregnancy.setRoleId(role.getId());
+        pregnancy.setPregnancyStartDate(TimeUtil.formatDateTime(new java.util.Date(System.currentTimeMillis() - 126 * day), "yyyy-MM-dd HH:mm:ss"));
+        pregnancy.setExpectedDeliveryDate(TimeUtil.formatDateTime(new java.util.Date(System.currentTimeMillis() + 154 * day), "yyyy-MM-dd HH:mm:ss"));
+        pregnancy.setPrePregnancyWeight(55f);
+        PregnantDBUtil.getInstance(RuntimeEnvironment.getApplication()).createEntity(pregnancy);
+        // week 18, 3 kg over the 55 kg before: inside the advised gain at a normal BMI
+        engine.storeRoleData(engine.onAddWeight(58f, "58.0", (byte) 0x01, role));
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        View home = fragment(main, DynamicFragment.class).getView();
+        AppHarness.await(() -> {
+            View level = home.findViewById(R.id.pregnant_weight_level);
+            return level != null && level.isShown() && ReflectionHelpers.<Integer>getField(level, "face") == R.mipmap.pw_select_index_icon;
         });
     }
 
