@@ -20,6 +20,7 @@ import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 import com.solbevio.wearable.viewmodel.BloodSugarAnalysisViewModel;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Blood sugar analysis screen with a date scale selector, date arrows, a line chart with a
@@ -120,11 +121,12 @@ public class BloodSugarAnalysisActivity extends SimpleActivity {
         }
 
         mBinding.dateBackIcon.setVisibility(View.VISIBLE);
-        // 86400000 ms is 24 × 60 × 60 × 1000, so these are day counts since the epoch in UTC. For
-        // example, 86400000 ms is day 1. The forward arrow is hidden when the selected day is
-        // today or later.
-        long nowDay = new Date().getTime() / 86400000L;
-        long selectedDay = dateTime.getTime() / 86400000L;
+        // 86400000 ms is 24 × 60 × 60 × 1000. The default time zone offset is added first, so these
+        // are whole local days since the epoch. The forward arrow is hidden when the selected day
+        // is today or later.
+        long nowTime = new Date().getTime();
+        long nowDay = (nowTime + TimeZone.getDefault().getOffset(nowTime)) / 86400000L;
+        long selectedDay = (dateTime.getTime() + TimeZone.getDefault().getOffset(dateTime.getTime())) / 86400000L;
         mBinding.dateFowardIcon.setVisibility(selectedDay >= nowDay ? View.GONE : View.VISIBLE);
         // Any scale not matched here leaves the label unchanged.
         switch (mViewModel.getDateScale()) {
