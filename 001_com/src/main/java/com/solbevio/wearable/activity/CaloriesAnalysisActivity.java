@@ -20,6 +20,7 @@ import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 import com.solbevio.wearable.viewmodel.CaloriesAnalysisViewModel;
 
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Screen showing calorie analysis for a day, week, month or year. The view model holds the date
@@ -123,12 +124,14 @@ public class CaloriesAnalysisActivity extends SimpleActivity {
             return;
         }
 
-        // Back is always offered once a date exists. Forward compares whole days since the epoch
-        // at 86,400,000 ms each, so two times in the same UTC day give the same index and the
-        // arrow stays hidden.
+        // Back is always offered once a date exists. Forward compares whole local days since the
+        // epoch at 86,400,000 ms each, so two times in the same local day give the same index and
+        // the arrow stays hidden.
         mBinding.dateBackIcon.setVisibility(View.VISIBLE);
         // Forward is only possible while the shown day lies before today
-        mBinding.dateFowardIcon.setVisibility((date.getTime() / (1000 * 60 * 60 * 24)) < (new Date().getTime() / (1000 * 60 * 60 * 24)) ? View.VISIBLE : View.GONE);
+        long now = new Date().getTime();
+        TimeZone tz = TimeZone.getDefault();
+        mBinding.dateFowardIcon.setVisibility(((date.getTime() + tz.getOffset(date.getTime())) / (1000 * 60 * 60 * 24)) < ((now + tz.getOffset(now)) / (1000 * 60 * 60 * 24)) ? View.VISIBLE : View.GONE);
 
         switch (mViewModel.getDateScale()) {
             case DAY:
