@@ -171,6 +171,20 @@ public class RopeTest {
     }
 
     @Test
+    public void aModeChosenAfterAnotherStartsWithItsOwnTargetNextTime() throws Exception {
+        cloudSession(50, 10, 60, 120);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        RopeMainActivity home = openRopeHome(main);
+        View operate = home.findViewById(R.id.operate_ll);
+        AppHarness.tap(operate.findViewById(R.id.count_ll));  // 100 skips by default
+        AppHarness.tap(operate.findViewById(R.id.add_iv));    // 150 skips
+        AppHarness.tap(operate.findViewById(R.id.time_ll));   // 30 s by default
+        home.finish();
+        RopeMainActivity again = openRopeHome(main);
+        assertEquals("00:00:30", text(again.findViewById(R.id.operate_ll), R.id.value_tv));
+    }
+
+    @Test
     public void statisticsAndCalendarSumTheSessions() throws Exception {
         cloudSession(100, 20, 60, 180);
         cloudSession(60, 12, 40, 120);
