@@ -202,7 +202,7 @@ public class CommonDateSelectDialogV2 extends BottomDialog {
 
     /**
      * Re-highlights the centred year and stores it, then rebuilds the month and day wheels only
-     * when a boundary year is involved.
+     * when a boundary year is involved; otherwise, with February selected, only the day wheel.
      */
     private void onYearSelected(int year, int yearIdx) {
         yearAdapter.setTextColor(yearIdx, Color.BLACK, mContext.getResources().getColor(R.color.darkGrey));//置顶的文字颜色高亮
@@ -218,6 +218,9 @@ public class CommonDateSelectDialogV2 extends BottomDialog {
         // 2030 reloads, because the month span becomes 1..maxDateMonth, and so does moving from
         // 2020 to 2021, because it widens back to 1..12.
         if (!needReloadDayAdapter) {
+            if (month == 2) {
+                setupDayWeel(this.year, month);
+            }
             return;
         }
 
