@@ -71,8 +71,9 @@ public class ShareUtils {
                 // file through insertImage.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     try {
-                        MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, shortName, description);
+                        saved = MediaStore.Images.Media.insertImage(context.getContentResolver(), filePath, shortName, description) != null;
                     } catch (Exception e) {
+                        saved = false;
                         e.printStackTrace();
                     }
                 } else {
@@ -111,6 +112,8 @@ public class ShareUtils {
                             contentResolver.delete(insertUri, null, null);
                             saved = false;
                         }
+                    } else {
+                        saved = false;
                     }
                 }
                 // Toast needs a looper thread, so it is posted back from the worker; onFinish also
