@@ -73,8 +73,9 @@ public class ShareUtils {
                 // resolver.
                 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                     try {
-                        MediaStore.Images.Media.insertImage(context.getContentResolver(), imagePath, fileName, "okok");
+                        saved = MediaStore.Images.Media.insertImage(context.getContentResolver(), imagePath, fileName, "okok") != null;
                     }catch (Exception e){
+                        saved = false;
                         e.printStackTrace();
                     }
 
@@ -123,6 +124,8 @@ public class ShareUtils {
                             resolver.delete(url, null, null);
                             saved = false;
                         }
+                    }else{
+                        saved = false;
                     }
 
                 }
