@@ -121,7 +121,7 @@ public class HistoryDataAdpter extends BaseAdapter {
         // Only a shape background can be tinted this way. Any other background keeps its own
         // colour.
         if (backgroundDrawable instanceof GradientDrawable) {
-            GradientDrawable gradientDrawable = (GradientDrawable) backgroundDrawable;
+            GradientDrawable gradientDrawable = (GradientDrawable) backgroundDrawable.mutate();
             gradientDrawable.setColor(standardColor);
         }
         // 如果和'--' 设置假数据不显示正确状态
