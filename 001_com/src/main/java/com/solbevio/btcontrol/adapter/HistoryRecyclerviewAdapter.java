@@ -168,7 +168,9 @@ public class HistoryRecyclerviewAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (itemListener != null) {
                         itemListener.deleteWeight(weightHistoryHelp.getWeightEntity());
                     }
-                    return false;
+                    // In VIEW mode the delete prompt opens, so the press is consumed and the tap
+                    // does not also open the report on release.
+                    return mViewMode == WeightRecordActivity.ViewMode.VIEW;
                 }
             });
 
