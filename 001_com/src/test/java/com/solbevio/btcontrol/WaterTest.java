@@ -210,6 +210,37 @@ public class WaterTest {
         assertTrue(saved.getId() > 0);
     }
 
+    /** Taps the given row of the option list in the dialog shown last. */
+    private static void pickInLatestDialog(int row) throws Exception {
+        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView rv = list(options.getWindow().getDecorView());
+        AppHarness.await(() -> rv.findViewHolderForAdapterPosition(row) != null);
+        AppHarness.tap(rv.findViewHolderForAdapterPosition(row).itemView);
+    }
+
+    /** After a custom target set as a woman, a switch to male and new picks of weight, exercise and weather enable the recommendation again. */
+    @Test
+    public void d7_afterACustomTargetAManWhoPicksEveryFactorAgainCanAskForARecommendation() throws Exception {
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.water_goal_info_view));
+        WaterTargetActivity goal = AppHarness.next(page, WaterTargetActivity.class);
+        AppHarness.await(() -> !text(goal, com.solbevio.waterdrink.R.id.target_value_tv).isEmpty());
+        View recommend = goal.findViewById(com.solbevio.waterdrink.R.id.get_recommend_target_tv);
+        AppHarness.tap(goal.findViewById(com.solbevio.waterdrink.R.id.editer_iv));
+        AppHarness.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.solbevio.waterdrink.R.id.sure_tv));
+        assertFalse(recommend.isEnabled());
+
+        AppHarness.tap(goal.findViewById(com.solbevio.waterdrink.R.id.sex_fl));
+        pickInLatestDialog(0); // male
+        AppHarness.tap(goal.findViewById(com.solbevio.waterdrink.R.id.weight_fl));
+        AppHarness.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.solbevio.waterdrink.R.id.sure_tv));
+        AppHarness.tap(goal.findViewById(com.solbevio.waterdrink.R.id.day_action_fl));
+        pickInLatestDialog(0);
+        AppHarness.tap(goal.findViewById(com.solbevio.waterdrink.R.id.weather_fl));
+        pickInLatestDialog(0);
+        assertTrue(recommend.isEnabled());
+    }
+
     @Test
     public void d11_drinksKeptOnTheServerComeBackToAnEmptyPhone() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_1));
