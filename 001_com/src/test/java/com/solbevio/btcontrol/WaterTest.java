@@ -353,6 +353,23 @@ public class WaterTest {
         assertEquals(1, changed);
     }
 
+    /** The drink type that must stay open (id 1) keeps its state when the frame around its hidden switch is tapped. */
+    @Test
+    public void d10_theDrinkTypeThatMustStayOpenIsNotSwitchedOff() throws Exception {
+        WaterDrinkMainActivity page = waterPage();
+        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.setting_icon));
+        WaterSetActivity settings = AppHarness.next(page, WaterSetActivity.class);
+        AppHarness.tap(laidOut(settings).findViewHolderForAdapterPosition(1).itemView);
+        DrinkTypeSetActivity types = AppHarness.next(settings, DrinkTypeSetActivity.class);
+        androidx.recyclerview.widget.RecyclerView rv = laidOut(types);
+        assertEquals(1, (int) drinkTypesOpen().get(1L));
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.INVISIBLE, row.findViewById(com.solbevio.waterdrink.R.id.index_switch).getVisibility());
+        // the blank spot where the switch would be: nothing shows there, so AppHarness.tap refuses it
+        row.findViewById(com.solbevio.waterdrink.R.id.fl_index_switch).performClick();
+        assertEquals(1, (int) drinkTypesOpen().get(1L));
+    }
+
     /** The phone's calendar: keeps the rows apps insert, by table; calendars are found by account name. */
     public static class PhoneCalendar extends android.content.ContentProvider {
         final java.util.Map<String, List<android.content.ContentValues>> rows = new java.util.HashMap<>();
