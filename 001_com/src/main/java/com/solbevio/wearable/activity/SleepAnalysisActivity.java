@@ -28,6 +28,7 @@ import com.solbevio.wearable.viewmodel.SleepAnalysisViewModel;
 
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Screen showing sleep analysis for a selectable date scale. The day panel and the shared week
@@ -293,9 +294,12 @@ public class SleepAnalysisActivity extends SimpleActivity {
             return;
         }
         mBinding.dateBackIcon.setVisibility(View.VISIBLE);
-        // Both times are divided into whole days since the epoch. The forward arrow shows only
-        // when the selected day is before today, so paging never passes the current day.
-        mBinding.dateFowardIcon.setVisibility(date.getTime() / (1000 * 3600 * 24) < new Date().getTime() / (1000 * 3600 * 24) ? View.VISIBLE : View.GONE);
+        // Both times are divided into whole local days since the epoch (zone offset added first).
+        // The forward arrow shows only when the selected day is before today, so paging never
+        // passes the current day.
+        TimeZone tz = TimeZone.getDefault();
+        long now = new Date().getTime();
+        mBinding.dateFowardIcon.setVisibility((date.getTime() + tz.getOffset(date.getTime())) / (1000 * 3600 * 24) < (now + tz.getOffset(now)) / (1000 * 3600 * 24) ? View.VISIBLE : View.GONE);
 
         // The label format follows the scale held by the view model, not one passed in.
         switch (mViewModel.getDateScale()) {
