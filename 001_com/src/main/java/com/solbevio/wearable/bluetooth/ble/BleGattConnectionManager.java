@@ -21,10 +21,10 @@ import androidx.core.app.ActivityCompat;
 import com.solbevio.btlib.util.BytesUtil;
 import com.solbevio.btlib.util.LogUtil;
 
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -132,21 +132,21 @@ public class BleGattConnectionManager {
     }
 
     private void notifyServicesDiscovered(String mac, BluetoothGatt gatt) {
-        Set<BleGattEventListener> listeners = new HashSet<>(mBleGattEventListeners.keySet());
+        List<BleGattEventListener> listeners = new ArrayList<>(mBleGattEventListeners.keySet());
         for (BleGattEventListener item : listeners) {
             item.onServiceDiscovered(mac, gatt);
         }
     }
 
     private void notifyConnectionChanged(String mac, Boolean isConnected) {
-        Set<BleGattEventListener> listeners = new HashSet<>(mBleGattEventListeners.keySet());
+        List<BleGattEventListener> listeners = new ArrayList<>(mBleGattEventListeners.keySet());
         for (BleGattEventListener item : listeners) {
             item.onConnectionChanged(mac, isConnected);
         }
     }
 
     private void notifyCharacteristicReceived(String mac, BluetoothGattCharacteristic characteristic, byte[] data) {
-        Set<BleGattEventListener> listeners = new HashSet<>(mBleGattEventListeners.keySet());
+        List<BleGattEventListener> listeners = new ArrayList<>(mBleGattEventListeners.keySet());
         for (BleGattEventListener item : listeners) {
             item.onCharacteristicReceived(mac, characteristic, data);
         }
