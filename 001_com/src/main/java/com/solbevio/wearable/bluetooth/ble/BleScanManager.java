@@ -69,7 +69,7 @@ public class BleScanManager {
      */
     public void unregisterReceiver(Context context) {
         try {
-            context.unregisterReceiver(blueStateBroadcastReceiver);
+            mCtx.unregisterReceiver(blueStateBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.i(TAG, e.toString());
