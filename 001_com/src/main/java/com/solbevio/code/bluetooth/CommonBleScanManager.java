@@ -99,8 +99,7 @@ public class CommonBleScanManager {
         }
     };
     /**
-     * Registered on the application context, so unregisterReceiver needs a context that reaches
-     * that same registration.
+     * Registered on the application context; unregisterReceiver removes it from that same context.
      */
     public void registerReceiver() {
         IntentFilter intentFilter = new IntentFilter();
@@ -111,7 +110,7 @@ public class CommonBleScanManager {
         // Unregistering when not registered throws IllegalArgumentException; it is only logged
         // here.
         try {
-            context.unregisterReceiver(blueStateBroadcastReceiver);
+            mCtx.unregisterReceiver(blueStateBroadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.i(TAG,e.toString());
