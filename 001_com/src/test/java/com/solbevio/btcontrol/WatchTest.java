@@ -234,6 +234,17 @@ public class WatchTest {
         assertEquals("4321", ((TextView) report.findViewById(R.id.steps_tv)).getText().toString());
     }
 
+    /** W7: a week above its step target fills the radar's step axis to its edge, no further. */
+    @Test
+    public void aWeekAboveItsStepTargetFillsTheRadarToItsEdge() throws Exception {
+        stepsInTheCloud(50000, 7); // more than the week's target of 7 × 6000 steps, less than twice it
+        WearableMainActivity dashboard = syncedDashboard(1000, 2500);
+        AppHarness.tap(dashboard.findViewById(R.id.week_ll));
+        WeeklyReportActivity report = AppHarness.next(dashboard, WeeklyReportActivity.class);
+        float[] radar = org.robolectric.util.ReflectionHelpers.getField(report.findViewById(R.id.radarView), "dataValues");
+        assertEquals(1f, radar[0], 0f);
+    }
+
     /** W8: the settings hub shows what the watch holds (sedentary interval, drink reminder, switches). */
     @Test
     public void theSettingsHubShowsTheWatchsOwnSettings() throws Exception {
