@@ -490,6 +490,24 @@ public class WatchTest {
         assertEquals("checksum", sum, java.nio.ByteBuffer.wrap(sent, 4, 4).getInt() & 0xffffffffL);
     }
 
+    /** W19: a face group keeps its name when the face list screen is made again (as on a rotation). */
+    @Test
+    public void theFaceGroupNameStaysWhenTheFaceListIsRecreated() throws Exception {
+        server.putCatalog("dials", "[{\"id\":5,\"groupId\":1,\"groupKey\":\"watch\",\"thumbnailUrl\":\"dial/5.png\","
+                + "\"binUrl\":\"dial/5.bin\",\"model\":\"W-Band 7\"}]");
+        WearableSetActivity settings = watchSettings(new FakeWatch[1]);
+        AppHarness.tap(settingsRow(settings, R.string.sport_watch_facelib).findViewById(R.id.step_rl));
+        android.content.Intent[] started = {null};
+        AppHarness.await(() -> (started[0] = Shadows.shadowOf(settings).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<com.solbevio.wearable.activity.WatchPanSettingActivity> faces =
+                Robolectric.buildActivity(com.solbevio.wearable.activity.WatchPanSettingActivity.class, started[0]).setup();
+        AppHarness.await(() -> ((RecyclerView) faces.get().findViewById(R.id.watch_pan_list)).getChildCount() > 0);
+        faces.recreate();
+        RecyclerView groups = faces.get().findViewById(R.id.watch_pan_list);
+        AppHarness.await(() -> groups.getChildCount() > 0);
+        assertEquals("Watch", ((TextView) groups.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+    }
+
     /** W16: raise-to-wake switched on is sent with the app notifications and heart-rate detection kept. */
     @Test
     public void raiseToWakeIsSentWithTheOtherNotificationSettings() throws Exception {
