@@ -45,6 +45,10 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
     private HandlerThread mAsyncThread;
     private Handler mAsyncHandler;
     private volatile Context mAttachedContext;
+    /**
+     * Date of the load in progress. Written and read only on the async thread.
+     */
+    private Date mLoadingDate;
 
     public BloodOxAnalysisViewModel(@NonNull Application application) {
         super(application);
@@ -98,6 +102,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
                 }
                 ItemAnalysisDataType3 analysisData = new ItemAnalysisDataType3();
                 currentDate = mCurrentDate.getValue();
+                mLoadingDate = currentDate;
                 context = getApplication();
                 // When an attached context is set, its resources supply the labels. Otherwise the
                 // application's resources do.
@@ -160,7 +165,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setLineColor(0xFFE65BA2);
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadingDate);
         calendar.set(Calendar.MINUTE, 0);
         // This builds 25 labels for x 0..24. At i = 24 the lenient Calendar rolls over to 00:00 of
         // the next day, so the last label reads "00:00". Seconds are left untouched because only
@@ -239,7 +244,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
             avg = sum / can;
         }
         itemAnalysisDataType.setTopValue(DecimalFormatUtils.getZero((double) avg));
-        itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), TimeUtil.TIME_FORMAT3));
+        itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadingDate, TimeUtil.TIME_FORMAT3));
         itemAnalysisDataType.setBottomValue1(DecimalFormatUtils.getZero(max));
         itemAnalysisDataType.setBottomValue2(DecimalFormatUtils.getZero(min));
         itemAnalysisDataType.setBottomValue3(DecimalFormatUtils.getZero((double) avg));
@@ -267,7 +272,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setLineColor(0xFFE65BA2);
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadingDate);
         // This moves the calendar to the locale's first day of the week. That day is index 0 for
         // the labels and the origin for the day offsets below.
         calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
@@ -332,7 +337,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
             avg = sum / can;
         }
         itemAnalysisDataType.setTopValue(DecimalFormatUtils.getZero((double) avg));
-        itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(TimeUtil.getWeekStart(mCurrentDate.getValue()), TimeUtil.TIME_FORMAT3) + " - " + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mCurrentDate.getValue()), TimeUtil.TIME_FORMAT3));
+        itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(TimeUtil.getWeekStart(mLoadingDate), TimeUtil.TIME_FORMAT3) + " - " + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mLoadingDate), TimeUtil.TIME_FORMAT3));
         itemAnalysisDataType.setBottomValue1(DecimalFormatUtils.getZero(max));
         itemAnalysisDataType.setBottomValue2(DecimalFormatUtils.getZero(min));
         itemAnalysisDataType.setBottomValue3(DecimalFormatUtils.getZero((double) avg));
@@ -356,7 +361,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setGetBottomValueLabel4("");
         itemAnalysisDataType.setBottomValue4("");
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadingDate);
         // This is the number of days in the current month, for example 30 for April. It is used
         // both as xMax and as the label count.
         int maxWeek = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -428,7 +433,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
             avg = sum / can;
         }
         itemAnalysisDataType.setTopValue(DecimalFormatUtils.getZero((double) avg));
-        itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), TimeUtil.TIME_FORMAT_EN_10));
+        itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadingDate, TimeUtil.TIME_FORMAT_EN_10));
         itemAnalysisDataType.setBottomValue1(DecimalFormatUtils.getZero(max));
         itemAnalysisDataType.setBottomValue2(DecimalFormatUtils.getZero(min));
         itemAnalysisDataType.setBottomValue3(DecimalFormatUtils.getZero((double) avg));
@@ -451,7 +456,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setGetBottomValueLabel4("");
         itemAnalysisDataType.setBottomValue4("");
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(mCurrentDate.getValue());
+        calendar.setTime(mLoadingDate);
         // For a Gregorian calendar the largest MONTH value is 11, so this gives 12, and the labels
         // run "1".."12".
         int maxWeek = calendar.getActualMaximum(Calendar.MONTH) + 1;
@@ -518,7 +523,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
             avg = sum / can;
         }
         itemAnalysisDataType.setTopValue(DecimalFormatUtils.getZero((double) avg));
-        itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(mCurrentDate.getValue(), "yyyy"));
+        itemAnalysisDataType.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadingDate, "yyyy"));
         itemAnalysisDataType.setBottomValue1(DecimalFormatUtils.getZero(max));
         itemAnalysisDataType.setBottomValue2(DecimalFormatUtils.getZero(min));
         itemAnalysisDataType.setBottomValue3(DecimalFormatUtils.getZero((double) avg));
