@@ -179,8 +179,8 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         // With no data, no points are set, and all summary values are formatted from 0.
         if (data != null && !data.isEmpty()) {
             for (BloodOxEntity entry : data) {
-                // Only positive readings feed the summary average. Max, min and the per-hour chart
-                // averages take every reading, including zero or negative ones.
+                // Only positive readings feed the summary average and the minimum. Max and the
+                // per-hour chart averages take every reading, including zero or negative ones.
                 if (entry.getBloodOxygen() > 0) {
                     can++;
                     sum += entry.getBloodOxygen();
@@ -188,9 +188,8 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
                 if (entry.getBloodOxygen() > max) {
                     max = entry.getBloodOxygen();
                 }
-                // A min of 0 or less counts as unset, so the first reading seeds it. A reading of
-                // 0 puts it back to unset, and the next reading replaces it.
-                if (min <= 0 || entry.getBloodOxygen() < min) {
+                // A min of 0 or less counts as unset, so the first positive reading seeds it.
+                if (entry.getBloodOxygen() > 0 && (min <= 0 || entry.getBloodOxygen() < min)) {
                     min = entry.getBloodOxygen();
                 }
                 // Each reading falls into the bucket of its hour, 0..23, and that hour is also its
@@ -291,7 +290,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
                 if (entry.getBloodOxygen() > max) {
                     max = entry.getBloodOxygen();
                 }
-                if (min <= 0 || entry.getBloodOxygen() < min) {
+                if (entry.getBloodOxygen() > 0 && (min <= 0 || entry.getBloodOxygen() < min)) {
                     min = entry.getBloodOxygen();
                 }
                 // The x position is the day offset from weekStart. It lines up with label index i
@@ -387,7 +386,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
                 if (entry.getBloodOxygen() > max) {
                     max = entry.getBloodOxygen();
                 }
-                if (min <= 0 || entry.getBloodOxygen() < min) {
+                if (entry.getBloodOxygen() > 0 && (min <= 0 || entry.getBloodOxygen() < min)) {
                     min = entry.getBloodOxygen();
                 }
                 // The day of the month is shifted to 0-based, so day 1 sits at x 0 and the last
@@ -479,7 +478,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
                 if (entry.getBloodOxygen() > max) {
                     max = entry.getBloodOxygen();
                 }
-                if (min <= 0 || entry.getBloodOxygen() < min) {
+                if (entry.getBloodOxygen() > 0 && (min <= 0 || entry.getBloodOxygen() < min)) {
                     min = entry.getBloodOxygen();
                 }
                 int month = TimeUtil.getMonth(new Date(TimeUtil.getTimestamp(entry.getTimeStamp(), "yyyy-MM-dd HH:mm:ss")));
