@@ -313,8 +313,8 @@ public class SleepAnalysisViewModel extends AndroidViewModel {
         mSleepQualityPercents.postValue(percentList);
 
         weekData.setTopValue(TimeUtil.formatTimeDuration(context, totalValue * 60));
-        // The header range is based on mCurrentDate, not on the date argument.
-        weekData.setTopTime(TimeUtil.formatDateTime(TimeUtil.getWeekStart(mCurrentDate.getValue()), TimeUtil.TIME_FORMAT_EN_6) + " - " + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mCurrentDate.getValue()), TimeUtil.TIME_FORMAT_EN_6));
+        // The header range is based on the date argument, the date this load queried.
+        weekData.setTopTime(TimeUtil.formatDateTime(TimeUtil.getWeekStart(date), TimeUtil.TIME_FORMAT_EN_6) + " - " + TimeUtil.formatDateTime(TimeUtil.getWeekEnd(date), TimeUtil.TIME_FORMAT_EN_6));
 
         return weekData;
     }
@@ -414,7 +414,7 @@ public class SleepAnalysisViewModel extends AndroidViewModel {
         percentList.add(percent3);
         mSleepQualityPercents.postValue(percentList);
         weekData.setTopValue(TimeUtil.formatTimeDuration(context, totalValue * 60));
-        weekData.setTopTime(TimeUtil.formatDateTime(mCurrentDate.getValue(), TimeUtil.TIME_FORMAT_EN_10));
+        weekData.setTopTime(TimeUtil.formatDateTime(date, TimeUtil.TIME_FORMAT_EN_10));
 
         return weekData;
     }
@@ -512,7 +512,7 @@ public class SleepAnalysisViewModel extends AndroidViewModel {
         percentList.add(percent3);
         mSleepQualityPercents.postValue(percentList);
         weekData.setTopValue(TimeUtil.formatTimeDuration(context, totalValue * 60));
-        weekData.setTopTime(TimeUtil.formatDateTime(mCurrentDate.getValue(), "yyyy"));
+        weekData.setTopTime(TimeUtil.formatDateTime(date, "yyyy"));
 
         return weekData;
     }
