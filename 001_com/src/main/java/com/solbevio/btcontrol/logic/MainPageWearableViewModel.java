@@ -252,7 +252,7 @@ public class MainPageWearableViewModel extends AndroidViewModel {
                 // so a model still pending from an earlier postValue is not the one passed in. The
                 // same todayStepEntities list also feeds the main card and the calories card
                 // below.
-                mStepData.postValue(WearableMainViewModel.genStepData(mStepData.getValue(), todayStepEntities, todayZeroDate, todayEndDate));
+                mStepData.postValue(WearableMainViewModel.genStepData(WearableMainViewModel.copyStepData(mStepData.getValue()), todayStepEntities, todayZeroDate, todayEndDate));
 
 
                 // 获取本周运动时间数据
@@ -273,10 +273,10 @@ public class MainPageWearableViewModel extends AndroidViewModel {
                 mHeartRateData.postValue(WearableMainViewModel.genHeartRateData(mHeartRateData.getValue(), heartRateEntities, todayZeroDate, todayEndDate));
 
                 // 获取主页整体数据
-                mWearableMainData.postValue(WearableMainViewModel.genWearableMainData(mWearableMainData.getValue(), todayStepEntities, sportTargetBean));
+                mWearableMainData.postValue(WearableMainViewModel.genWearableMainData(WearableMainViewModel.copyMainData(mWearableMainData.getValue()), todayStepEntities, sportTargetBean));
 
                 // 获取卡路里数据
-                mCaloriesData.postValue(WearableMainViewModel.genCaloriesData(mCaloriesData.getValue(), todayStepEntities, todayZeroDate, todayEndDate));
+                mCaloriesData.postValue(WearableMainViewModel.genCaloriesData(WearableMainViewModel.copyCaloriesData(mCaloriesData.getValue()), todayStepEntities, todayZeroDate, todayEndDate));
 
                 // 获取今天的睡眠结果数据
                 List<SleepEntity> sleepEntities = mWearableDataEngine.getSleepEntitiesByTime(curRole, todayZeroDate.getTime() / 1000L, todayEndDate.getTime() / 1000L);

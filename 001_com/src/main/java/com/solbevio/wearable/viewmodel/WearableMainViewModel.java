@@ -277,7 +277,7 @@ public class WearableMainViewModel extends AndroidViewModel {
         });
     }
 
-    private static StepData copyStepData(StepData src) {
+    public static StepData copyStepData(StepData src) {
         if (src == null) {
             return null;
         }
@@ -291,7 +291,7 @@ public class WearableMainViewModel extends AndroidViewModel {
         return c;
     }
 
-    private static CaloriesData copyCaloriesData(CaloriesData src) {
+    public static CaloriesData copyCaloriesData(CaloriesData src) {
         if (src == null) {
             return null;
         }
@@ -305,7 +305,7 @@ public class WearableMainViewModel extends AndroidViewModel {
         return c;
     }
 
-    private static WearableMainData copyMainData(WearableMainData src) {
+    public static WearableMainData copyMainData(WearableMainData src) {
         if (src == null) {
             return null;
         }
