@@ -86,6 +86,7 @@ class CustomKeyboardDialog(val activity: Activity, val value: Int = 0, val tips:
         bind.valueTv.setTextColor(SkinManager.getInstance().getColor("water_main_color"))
         bind.unitTv.setTextColor(SkinManager.getInstance().getColor("water_main_color"))
         bind.sureTv.setBackground(SkinManager.getInstance().getDrawable("dialog_custom_keyboard_item_sure_bg"))
+        updateSureState()
         addView(bind.root, 0, 0)
     }
 
