@@ -128,6 +128,15 @@ public class WatchTest {
         AppHarness.await(() -> "4500".contentEquals(((TextView) dashboard.findViewById(R.id.step_value_tv)).getText()));
     }
 
+    /** W4: once the watch is connected, the dashboard's watch card stops showing it as connecting. */
+    @Test
+    public void aConnectedWatchIsNotShownAsConnecting() throws Exception {
+        WearableMainActivity dashboard = syncedDashboard(3000, 1500);
+        View card = ((ViewGroup) dashboard.findViewById(R.id.card_container)).getChildAt(0);
+        AppHarness.await(() -> card.findViewById(R.id.disconnect_view).getVisibility() == View.GONE);
+        assertEquals(View.GONE, card.findViewById(R.id.connecting_icon).getVisibility());
+    }
+
     @Test
     public void syncedStepsShowInTheStepAnalysis() throws Exception {
         WearableMainActivity dashboard = syncedDashboard(2000, 1200);
@@ -243,6 +252,16 @@ public class WatchTest {
         WeeklyReportActivity report = AppHarness.next(dashboard, WeeklyReportActivity.class);
         float[] radar = org.robolectric.util.ReflectionHelpers.getField(report.findViewById(R.id.radarView), "dataValues");
         assertEquals(1f, radar[0], 0f);
+    }
+
+    /** W7: a weekly report last opened in an earlier week is offered again as the first card. */
+    @Test
+    public void theWeeklyReportCardComesBackInANewWeek() throws Exception {
+        PrefsUtil.getInstance(app).setOpenWeekReportTime(System.currentTimeMillis() / 1000 - 8 * 86_400L);
+        WearableMainActivity dashboard = syncedDashboard(1000, 2500);
+        ViewGroup cards = dashboard.findViewById(R.id.card_container);
+        AppHarness.tap(cards.getChildAt(1)); // the first card under the watch card
+        AppHarness.next(dashboard, WeeklyReportActivity.class);
     }
 
     /** W8: the settings hub shows what the watch holds (sedentary interval, drink reminder, switches). */
