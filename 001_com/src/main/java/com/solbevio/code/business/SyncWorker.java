@@ -220,9 +220,8 @@ public class SyncWorker extends Worker {
                     Object object = api.deleteLocalFoodSync(entity.getId());
                     if (object instanceof ApiImpl.ApiCallFailInfo) {
                         int errorCode = ((ApiImpl.ApiCallFailInfo) object).getCode();
-                        if (errorCode == 404) {
-                            httpSuccess = false;
-                        }
+                        LogUtil.i(TAG, "deleteLocalFoodSync fail code : " + errorCode);
+                        httpSuccess = false;
                     }
                     syncSuccess = syncSuccess && httpSuccess;
                     if (httpSuccess) {
@@ -233,9 +232,8 @@ public class SyncWorker extends Worker {
                     Object object = api.updateLocalFoodSync(entity);
                     if (object instanceof ApiImpl.ApiCallFailInfo) {
                         int errorCode = ((ApiImpl.ApiCallFailInfo) object).getCode();
-                        if (errorCode == 404) {
-                            httpSuccess = false;
-                        }
+                        LogUtil.i(TAG, "updateLocalFoodSync fail code : " + errorCode);
+                        httpSuccess = false;
                     }
                     syncSuccess = syncSuccess && httpSuccess;
                     if (httpSuccess) {
