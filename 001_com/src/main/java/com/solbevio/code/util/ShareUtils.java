@@ -130,6 +130,8 @@ public class ShareUtils {
                             resolver.delete(url, null, null);
                             saved = false;
                         }
+                    } else {
+                        saved = false;
                     }
                 }
 
