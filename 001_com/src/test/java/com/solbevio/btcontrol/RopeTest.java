@@ -195,6 +195,9 @@ public class RopeTest {
         AppHarness.tap(home.findViewById(R.id.recent7days_ll));
         RopeSkipDataAnalysisActivity stats = AppHarness.next(home, RopeSkipDataAnalysisActivity.class);
         AppHarness.await(() -> "160".equals(text(stats.findViewById(R.id.rope_count_analysis_chart_view), R.id.value_tv)));
+        AppHarness.tap(stats.findViewById(R.id.date_scale_view).findViewById(R.id.year_tv));
+        String year = new java.text.SimpleDateFormat("yyyy", java.util.Locale.US).format(new java.util.Date());
+        AppHarness.await(() -> year.equals(((TextView) stats.findViewById(R.id.date_tv)).getText().toString()));
 
         AppHarness.tap(home.findViewById(R.id.latest_ll));
         RopeDataCalendarActivity calendar = AppHarness.next(home, RopeDataCalendarActivity.class);
