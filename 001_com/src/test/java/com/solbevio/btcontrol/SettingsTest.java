@@ -199,11 +199,7 @@ public class SettingsTest {
     /** C21: a new password set in the account screen is the one the server then accepts. */
     @Test
     public void changedPasswordSignsIn() throws Exception {
-        SettingActivity settings = openSettings();
-        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
-        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
-        AppHarness.tap(account.findViewById(R.id.change_password));
-        PasswordSetActivity pwd = AppHarness.next(account, PasswordSetActivity.class);
+        PasswordSetActivity pwd = openChangePassword();
         ((EditText) pwd.findViewById(R.id.change_pwd_old)).setText("secret1");
         ((EditText) pwd.findViewById(R.id.change_pwd_new)).setText("secret2");
         ((EditText) pwd.findViewById(R.id.change_pwd_new_sure)).setText("secret2");
@@ -216,11 +212,7 @@ public class SettingsTest {
     /** C21: the password form refuses a confirmation that differs, and a wrong old password. */
     @Test
     public void passwordFormRefusesBadInput() throws Exception {
-        SettingActivity settings = openSettings();
-        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
-        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
-        AppHarness.tap(account.findViewById(R.id.change_password));
-        PasswordSetActivity pwd = AppHarness.next(account, PasswordSetActivity.class);
+        PasswordSetActivity pwd = openChangePassword();
         ((EditText) pwd.findViewById(R.id.change_pwd_old)).setText("secret1");
         ((EditText) pwd.findViewById(R.id.change_pwd_new)).setText("secret2");
         ((EditText) pwd.findViewById(R.id.change_pwd_new_sure)).setText("secret3");
@@ -238,13 +230,7 @@ public class SettingsTest {
     /** C21: a new e-mail confirmed with the code the server sent becomes the account's address. */
     @Test
     public void changedEmailIsTheAccountsAddress() throws Exception {
-        SettingActivity settings = openSettings();
-        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
-        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
-        AppHarness.tap(account.findViewById(R.id.email_name));
-        EmailActivity email = AppHarness.next(account, EmailActivity.class);
-        AppHarness.tap(email.findViewById(R.id.change_bt));
-        ChangeEmailActivity change = AppHarness.next(email, ChangeEmailActivity.class);
+        ChangeEmailActivity change = openChangeEmail();
         ((EditText) change.findViewById(R.id.new_email_et)).setText("ann.new@example.com");
         AppHarness.tap(change.findViewById(R.id.gen_verify_code_bt));
         AppHarness.await(() -> server.lastVericode("ann.new@example.com") != null
@@ -259,13 +245,7 @@ public class SettingsTest {
     /** C21: a wrong code leaves the address as it was and keeps the form open. */
     @Test
     public void wrongEmailCodeKeepsTheAddress() throws Exception {
-        SettingActivity settings = openSettings();
-        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
-        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
-        AppHarness.tap(account.findViewById(R.id.email_name));
-        EmailActivity email = AppHarness.next(account, EmailActivity.class);
-        AppHarness.tap(email.findViewById(R.id.change_bt));
-        ChangeEmailActivity change = AppHarness.next(email, ChangeEmailActivity.class);
+        ChangeEmailActivity change = openChangeEmail();
         ((EditText) change.findViewById(R.id.new_email_et)).setText("ann.new@example.com");
         AppHarness.tap(change.findViewById(R.id.gen_verify_code_bt));
         AppHarness.await(() -> server.lastVericode("ann.new@example.com") != null
@@ -283,13 +263,7 @@ public class SettingsTest {
     /** C21: OK tapped while the code request is still out; the code's answer alone changes no address. */
     @Test
     public void okTappedBeforeTheCodeAnswersKeepsTheAddressOnAWrongCode() throws Exception {
-        SettingActivity settings = openSettings();
-        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
-        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
-        AppHarness.tap(account.findViewById(R.id.email_name));
-        EmailActivity email = AppHarness.next(account, EmailActivity.class);
-        AppHarness.tap(email.findViewById(R.id.change_bt));
-        ChangeEmailActivity change = AppHarness.next(email, ChangeEmailActivity.class);
+        ChangeEmailActivity change = openChangeEmail();
         ((EditText) change.findViewById(R.id.new_email_et)).setText("ann.new@example.com");
         // a slow network: both requests go out only after both taps
         List<Runnable> requests = new ArrayList<>();
@@ -308,11 +282,7 @@ public class SettingsTest {
     /** C25, K14: a weight reminder set to 21:45 every day under "Notifications" is kept so and listed, and its alarm set. */
     @Test
     public void weightReminderIsSavedAndListed() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
-        NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
+        NewRemindActivity remind = openWeightReminders();
         AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
         NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
         turnWheel(add.findViewById(R.id.time_select_wheel_view_hour), 21);
@@ -336,11 +306,7 @@ public class SettingsTest {
     /** C25, K14: a reminder opened from the list and deleted is dropped with its calendar event. */
     @Test
     public void weightReminderIsDeleted() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
-        NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
+        NewRemindActivity remind = openWeightReminders();
         AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
         NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
         AppHarness.tap(add.findViewById(R.id.add_sure_tv));
@@ -364,15 +330,11 @@ public class SettingsTest {
     /** C25, slip: a new reminder's event is written to the app's own calendar, not to the phone's first one. */
     @Test
     public void weightReminderEventGoesToTheAppsOwnCalendar() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         WaterTest.PhoneCalendar calendar = Robolectric.setupContentProvider(WaterTest.PhoneCalendar.class, "com.android.calendar");
         ContentValues phones = new ContentValues();
         phones.put(CalendarContract.Calendars.ACCOUNT_NAME, "phone");
         RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, phones);
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
-        NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
+        NewRemindActivity remind = openWeightReminders();
         AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
         NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
         AppHarness.tap(add.findViewById(R.id.add_sure_tv));
@@ -388,11 +350,7 @@ public class SettingsTest {
     /** C25: a reminder switched off in the list is stored off and its calendar events are removed. */
     @Test
     public void weightReminderSwitchedOffIsStoredOffAndLeavesTheCalendar() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
-        NewRemindActivity remind = AppHarness.next(main, NewRemindActivity.class);
+        NewRemindActivity remind = openWeightReminders();
         AppHarness.tap(remind.findViewById(R.id.add_weight_remind_tv));
         NewAddWeightRemindActivity add = AppHarness.next(remind, NewAddWeightRemindActivity.class);
         AppHarness.tap(add.findViewById(R.id.add_sure_tv));
@@ -408,6 +366,15 @@ public class SettingsTest {
         AppHarness.tap(first.findViewById(R.id.item_action_sw));
         AppHarness.await(() -> db.findWeightRemindAllByAccountId(accountId).get(0).getIs_open() == 0);
         assertNotNull("the reminder's calendar events are not removed", weightCalendarWork("REMIND_ACTION_DELETE_EVENT"));
+    }
+
+    /** Grants the calendar, signs in and goes Me → "Notifications". */
+    private static NewRemindActivity openWeightReminders() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(meEntry(openMe(main), Type.NOTIFICATIONS_REMINDER));
+        return AppHarness.next(main, NewRemindActivity.class);
     }
 
     /** Turns a time wheel (rows from 0) to the number as a finger does: taps the shown row nearest to it until it is in the middle. */
@@ -892,6 +859,26 @@ public class SettingsTest {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.tap(meEntry(openMe(main), Type.SET_UP));
         return AppHarness.next(main, SettingActivity.class);
+    }
+
+    /** Signs in and goes Me → "Setting" → "Account" → the e-mail → "Change". */
+    private static ChangeEmailActivity openChangeEmail() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
+        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        AppHarness.tap(account.findViewById(R.id.email_name));
+        EmailActivity email = AppHarness.next(account, EmailActivity.class);
+        AppHarness.tap(email.findViewById(R.id.change_bt));
+        return AppHarness.next(email, ChangeEmailActivity.class);
+    }
+
+    /** Signs in and goes Me → "Setting" → "Account" → "Change password". */
+    private static PasswordSetActivity openChangePassword() throws Exception {
+        SettingActivity settings = openSettings();
+        AppHarness.tap(find(settings.getWindow().getDecorView(), str(R.string.andkey_settingAccount)));
+        AccountActivity account = AppHarness.next(settings, AccountActivity.class);
+        AppHarness.tap(account.findViewById(R.id.change_password));
+        return AppHarness.next(account, PasswordSetActivity.class);
     }
 
     /** Whether the server takes this address and password, asked as the sign-in screen asks. */
