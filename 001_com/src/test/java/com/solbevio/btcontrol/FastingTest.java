@@ -477,16 +477,8 @@ public class FastingTest {
 
     @Test
     public void f50_aCustomSportIsSavedOnceAndASecondOfTheSameNameIsRefused() throws Exception {
-        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
-        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, engine.getCurRole()));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
-        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
-        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
-        AppHarness.tap(sport.findViewById(R.id.my_sport_tab));
-        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
-        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
-                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        SportMainActivity sport = mySportsTab();
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit = newCustomSportEditor(sport);
         fill(edit, "Rowing", "30", "200");
         org.robolectric.shadows.ShadowToast.reset();
         AppHarness.tap(edit.findViewById(R.id.save_btn_tv));
@@ -497,9 +489,7 @@ public class FastingTest {
         assertEquals("Rowing", saved.getName());
         assertTrue(saved.getId() > 0);
 
-        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
-        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity again =
-                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity again = newCustomSportEditor(sport);
         fill(again, "Rowing", "20", "100");
         org.robolectric.shadows.ShadowToast.reset();
         AppHarness.tap(again.findViewById(R.id.save_btn_tv));
@@ -511,16 +501,8 @@ public class FastingTest {
 
     @Test
     public void f51_theCalorieEstimateGrowsWithTheChosenEffortLevel() throws Exception {
-        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
-        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, engine.getCurRole()));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
-        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
-        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
-        AppHarness.tap(sport.findViewById(R.id.my_sport_tab));
-        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
-        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
-                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        SportMainActivity sport = mySportsTab();
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit = newCustomSportEditor(sport);
         fill(edit, "Rowing", "30", "");
         android.widget.TextView calory = edit.findViewById(R.id.calory_et);
 
@@ -540,16 +522,8 @@ public class FastingTest {
     public void f51_anAiEstimateThatComesBackAtOnceLeavesTheAiButtonShown() throws Exception {
         server.putCatalog("sports", "[{\"id\":8,\"name\":\"Rowing\",\"met\":7.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
         server.putCatalog("ai-limits", "{\"exercise_estimation\": 3}");
-        DataEngine engine = DataEngine.getInstance(RuntimeEnvironment.getApplication());
-        engine.storeRoleData(engine.onAddWeight(61.4f, "61.4", (byte) 0x01, engine.getCurRole()));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
-        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
-        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
-        AppHarness.tap(sport.findViewById(R.id.my_sport_tab));
-        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
-        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
-                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        SportMainActivity sport = mySportsTab();
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit = newCustomSportEditor(sport);
         fill(edit, "Rowing", "30", "");
         AppHarness.tap(edit.findViewById(R.id.to_cal_calory_tv));
         Dialog estimate = ShadowDialog.getLatestDialog();
@@ -577,6 +551,12 @@ public class FastingTest {
         return sport;
     }
 
+    /** The editor of a new custom sport, opened from the add button of the "my sports" tab. */
+    private static com.solbevio.btcontrol.sport.activity.CustomSportEditActivity newCustomSportEditor(SportMainActivity sport) throws Exception {
+        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
+        return AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+    }
+
     private static View mySportRow(SportMainActivity sport) {
         RecyclerView list = sport.findViewById(R.id.my_sport_list).findViewById(R.id.sport_list);
         list.scrollToPosition(0);
@@ -588,9 +568,7 @@ public class FastingTest {
     public void f50_aCustomSportIsRenamedFromItsRowAndDeletedInItsEditor() throws Exception {
         SportMainActivity sport = mySportsTab();
         RecyclerView list = sport.findViewById(R.id.my_sport_list).findViewById(R.id.sport_list);
-        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
-        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity create =
-                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity create = newCustomSportEditor(sport);
         fill(create, "Rowing", "30", "200");
         AppHarness.tap(create.findViewById(R.id.save_btn_tv));
         AppHarness.await(() -> create.isFinishing() && list.getAdapter().getItemCount() == 1);
@@ -626,9 +604,7 @@ public class FastingTest {
         server.putCatalog("ai-limits", "{\"exercise_estimation\":2}");
         server.putCatalog("sports", "[{\"id\":7,\"name\":\"Running\",\"met\":8.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
         SportMainActivity sport = mySportsTab();
-        AppHarness.tap(sport.findViewById(R.id.my_sport_list).findViewById(R.id.add_sport_tv));
-        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit =
-                AppHarness.next(sport, com.solbevio.btcontrol.sport.activity.CustomSportEditActivity.class);
+        com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit = newCustomSportEditor(sport);
         fill(edit, "Running", "30", "");
         AppHarness.tap(edit.findViewById(R.id.to_cal_calory_tv));
         Dialog estimate = ShadowDialog.getLatestDialog();
