@@ -603,6 +603,14 @@ public class FoodTest {
         });
     }
 
+    /** Muesli among my foods, and the add screen open from the Home card's food_wan button. */
+    private static NutriscaleAddActivity openAddWithMuesli() throws Exception {
+        MainActivity main = started();
+        muesli(main);
+        AppHarness.tap(card(main).findViewById(R.id.food_wan));
+        return AppHarness.next(main, NutriscaleAddActivity.class);
+    }
+
     /**
      * N4: Home card scale button → the bound scale's reading (320 g, both weight bytes) gives the
      * amount; the picked food's calories follow from it (450 kcal/100 g → 1440), and both go to
@@ -650,10 +658,7 @@ public class FoodTest {
      */
     @Test
     public void aPickedFoodIsScaledToTheAmountAndAdded() throws Exception {
-        MainActivity main = started();
-        muesli(main);
-        AppHarness.tap(card(main).findViewById(R.id.food_wan));
-        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        NutriscaleAddActivity add = openAddWithMuesli();
         ((EditText) add.findViewById(R.id.editText)).setText("200");
         pickMuesli(add);
         assertEquals("900", text(add, R.id.calories_editText));
@@ -669,10 +674,7 @@ public class FoodTest {
     /** N18 in ounces: an ounce is 28.35 g, so 10 oz of a 450 kcal/100 g food (283 g) gives 1273 kcal. */
     @Test
     public void aFoodPickedInOuncesCountsAnOunceAs28Grams() throws Exception {
-        MainActivity main = started();
-        muesli(main);
-        AppHarness.tap(card(main).findViewById(R.id.food_wan));
-        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        NutriscaleAddActivity add = openAddWithMuesli();
         AppHarness.tap(add.findViewById(R.id.unit_ll));
         RecyclerView units = ShadowDialog.getLatestDialog().findViewById(R.id.area_list);
         AppHarness.await(() -> units.getChildCount() == 3);
@@ -695,10 +697,7 @@ public class FoodTest {
      */
     @Test
     public void aPickedFoodsNutrientsFollowTheAmountDownToZero() throws Exception {
-        MainActivity main = started();
-        muesli(main);
-        AppHarness.tap(card(main).findViewById(R.id.food_wan));
-        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        NutriscaleAddActivity add = openAddWithMuesli();
         ((EditText) add.findViewById(R.id.editText)).setText("200");
         pickMuesli(add);
         assertEquals("30", text(add, R.id.fat_editText));
@@ -718,10 +717,7 @@ public class FoodTest {
     /** N18 in kJ: the picked food's energy is shown in kJ, and the diary stores its kcal (900 for 200 g). */
     @Test
     public void aFoodPickedInKilojoulesStoresItsKilocalories() throws Exception {
-        MainActivity main = started();
-        muesli(main);
-        AppHarness.tap(card(main).findViewById(R.id.food_wan));
-        NutriscaleAddActivity add = AppHarness.next(main, NutriscaleAddActivity.class);
+        NutriscaleAddActivity add = openAddWithMuesli();
         AppHarness.tap(add.findViewById(R.id.kj_unit_tv));
         ((EditText) add.findViewById(R.id.editText)).setText("200");
         pickMuesli(add);
