@@ -289,12 +289,10 @@ public class WeightTest {
     public void aWeightDeletedInTheHistoryLeavesThePhone() throws Exception {
         weighed(80f, daysAgo(3, "08:00:00"));
         weighed(72.5f, today("07:30:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
-        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        WeightRecordActivity history = openWeightHistory();
         RecyclerView list = history.findViewById(R.id.recyclerView);
         AppHarness.await(() -> rowOf(list, "72.5") != null);
-        assertNull(shown(list, main.getString(R.string.lay_head_time)));
+        assertNull(shown(list, history.getString(R.string.lay_head_time)));
         AppHarness.tap(history.findViewById(R.id.delete_icon));
         AppHarness.tap(rowOf(list, "72.5").findViewById(R.id.info_card));
         AppHarness.tap(history.findViewById(R.id.delete_sure_bt));
@@ -304,6 +302,13 @@ public class WeightTest {
         AppHarness.await(() -> RoleDataDBUtil.getInstance(history).findAllRoleDataByRoleId(role.getId()).size() == 1);
         assertEquals(80f, RoleDataDBUtil.getInstance(history).findLastRoleDataByRoleId(role).getWeight(), 0.01f);
         assertNull(rowOf(list, "72.5"));
+    }
+
+    /** Home's weight card → its history button: the weight history. */
+    private static WeightRecordActivity openWeightHistory() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
+        return AppHarness.next(main, WeightRecordActivity.class);
     }
 
     /** The history row showing that weight text, or null. */
@@ -427,9 +432,7 @@ public class WeightTest {
         BodyMeasureDataEngine.getInstance(RuntimeEnvironment.getApplication()).setBodyMeasureDataEnable(role, true);
         server.addVenueRecord(server.accountId("ann@example.com"), role.getId(),
                 "{\"weight\":68.4,\"bmi\":23.7,\"axunge\":21.3,\"weightTime\":\"" + today("09:00:00") + "\"}");
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
-        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        WeightRecordActivity history = openWeightHistory();
         AppHarness.tap(history.findViewById(R.id.device_type_tab));
         WeightHistoryTabSelectDialog tabs = showing(WeightHistoryTabSelectDialog.class);
         AppHarness.tap(tabs.findViewById(R.id.venue_device));
@@ -443,9 +446,7 @@ public class WeightTest {
     /** A weighing today, then history → export in the given format → share: what goes to the share sheet. */
     private static Intent exportedToShare(int format) throws Exception {
         weighed(72.5f, today("07:30:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
-        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        WeightRecordActivity history = openWeightHistory();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHarness.tap(history.findViewById(R.id.data_export_bt));
@@ -479,13 +480,18 @@ public class WeightTest {
         assertTrue(title);
     }
 
+    /** Home's weight trend card: the weight trend. */
+    private static TrendActivity openTrend() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
+        return AppHarness.next(main, TrendActivity.class);
+    }
+
     @Test
     public void theTrendCardOpensTheWeightTrend() throws Exception {
         weighed(80f, daysAgo(3, "08:00:00"));
         weighed(72.5f, today("07:30:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
-        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        TrendActivity trend = openTrend();
         AppHarness.await(() -> text(trend.getWindow().getDecorView(), R.id.max_value_tv).contains("80"));
         assertTrue(text(trend.getWindow().getDecorView(), R.id.min_value_tv).contains("72.5"));
     }
@@ -494,9 +500,7 @@ public class WeightTest {
     public void theTrendIsSharedWithItsDateRange() throws Exception {
         weighed(80f, daysAgo(3, "08:00:00"));
         weighed(72.5f, today("07:30:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
-        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        TrendActivity trend = openTrend();
         AppHarness.await(() -> text(trend.getWindow().getDecorView(), R.id.max_value_tv).contains("80"));
         AppHarness.tap(trend.findViewById(R.id.share_bt));
         TrendShareActivity share = AppHarness.next(trend, TrendShareActivity.class);
@@ -681,9 +685,7 @@ public class WeightTest {
     @Test
     public void anExportOfAPeriodWithoutWeightsSaysSoAndMakesNoFile() throws Exception {
         weighed(80f, daysAgo(200, "08:00:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
-        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        WeightRecordActivity history = openWeightHistory();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHarness.tap(history.findViewById(R.id.data_export_bt));
@@ -801,26 +803,7 @@ public class WeightTest {
     public void twoRecordsPickedInTheHistoryAreCompared() throws Exception {
         weighed(80f, daysAgo(3, "08:00:00"));
         weighed(72.5f, today("07:30:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
-        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
-        RecyclerView list = history.findViewById(R.id.recyclerView);
-        AppHarness.tap(history.findViewById(R.id.data_compare_bt));
-        // A moving list takes a touch to stop it: wait for it to come to rest.
-        AppHarness.await(() -> rowOf(list, "72.5") != null && rowOf(list, "80") != null
-                && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-        AppHarness.tap(rowOf(list, "72.5").findViewById(R.id.info_card));
-        // The picked row's slot fills in above the list: scroll down to the other record as a finger would.
-        AppHarness.await(() -> {
-            if (rowOf(list, "80") == null) {
-                list.scrollBy(0, list.getHeight() / 2);
-            }
-            return rowOf(list, "80") != null && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
-        });
-        AppHarness.tap(rowOf(list, "80").findViewById(R.id.info_card));
-        AppHarness.tap(history.findViewById(R.id.compare_sure_sure_bt));
-        DataCompareReportActivity compare = AppHarness.next(history, DataCompareReportActivity.class);
-        View page = compare.getWindow().getDecorView();
+        View page = comparedInTheHistory("72.5", "80");
         // The earlier record goes left.
         assertTrue(text(page, R.id.weight_left_value), text(page, R.id.weight_left_value).contains("80"));
         assertTrue(text(page, R.id.weight_right_value), text(page, R.id.weight_right_value).contains("72.5"));
@@ -846,13 +829,14 @@ public class WeightTest {
 
     /** The compare report of two records picked in the weight history, in that order. */
     private static View comparedInTheHistory(String first, String second) throws Exception {
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_info_card, R.id.weight_value_tv).findViewById(R.id.weight_history_bt));
-        WeightRecordActivity history = AppHarness.next(main, WeightRecordActivity.class);
+        WeightRecordActivity history = openWeightHistory();
         RecyclerView list = history.findViewById(R.id.recyclerView);
         AppHarness.tap(history.findViewById(R.id.data_compare_bt));
-        AppHarness.await(() -> rowOf(list, first) != null && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        // A moving list takes a touch to stop it: wait for it to come to rest.
+        AppHarness.await(() -> rowOf(list, first) != null && rowOf(list, second) != null
+                && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         AppHarness.tap(rowOf(list, first).findViewById(R.id.info_card));
+        // The picked row's slot fills in above the list: scroll down to the other record as a finger would.
         AppHarness.await(() -> {
             if (rowOf(list, second) == null) {
                 list.scrollBy(0, list.getHeight() / 2);
@@ -868,9 +852,7 @@ public class WeightTest {
     public void theTrendFollowsTheChosenPeriod() throws Exception {
         weighed(80f, daysAgo(40, "08:00:00"));
         weighed(72.5f, today("07:30:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
-        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        TrendActivity trend = openTrend();
         View page = trend.getWindow().getDecorView();
         AppHarness.await(() -> text(page, R.id.max_value_tv).contains("80"));
         // This week holds only today's weight.
@@ -882,9 +864,7 @@ public class WeightTest {
     @Test
     public void theMonthOfTheTrendCountsItsOwnDays() throws Exception {
         weighed(72.5f, today("07:30:00"));
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
-        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        TrendActivity trend = openTrend();
         View page = trend.getWindow().getDecorView();
         AppHarness.await(() -> text(page, R.id.max_value_tv).contains("72.5"));
         AppHarness.tap(trend.findViewById(R.id.recent_one_month_bt));
@@ -932,9 +912,7 @@ public class WeightTest {
         weighed(80f, daysAgo(3, "08:00:00"));
         weighed(72.5f, today("07:30:00"));
         weightAndBmiSwitchedOn();
-        MainActivity main = AppHarness.startApp(MainActivity.class);
-        AppHarness.tap(homeCard(main, R.id.weight_trend_card, R.id.weight_trend_lines));
-        TrendActivity trend = AppHarness.next(main, TrendActivity.class);
+        TrendActivity trend = openTrend();
         View page = trend.getWindow().getDecorView();
         AppHarness.await(() -> text(page, R.id.max_value_tv).contains("80"));
         // BMI at 170 cm: 80 kg gives 27.7, 72.5 kg gives 25.1.
