@@ -331,14 +331,18 @@ public class WaterTest {
         return open;
     }
 
-    @Test
-    public void d10_aDrinkTypeSwitchedOffInTheSettingsIsStoredOff() throws Exception {
+    /** The water page, its settings, the drink types row: the drink-type screen's list, laid out. */
+    private androidx.recyclerview.widget.RecyclerView openDrinkTypes() throws Exception {
         WaterDrinkMainActivity page = waterPage();
         AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.setting_icon));
         WaterSetActivity settings = AppHarness.next(page, WaterSetActivity.class);
         AppHarness.tap(laidOut(settings).findViewHolderForAdapterPosition(1).itemView);
-        DrinkTypeSetActivity types = AppHarness.next(settings, DrinkTypeSetActivity.class);
-        androidx.recyclerview.widget.RecyclerView rv = laidOut(types);
+        return laidOut(AppHarness.next(settings, DrinkTypeSetActivity.class));
+    }
+
+    @Test
+    public void d10_aDrinkTypeSwitchedOffInTheSettingsIsStoredOff() throws Exception {
+        androidx.recyclerview.widget.RecyclerView rv = openDrinkTypes();
         java.util.Map<Long, Integer> before = drinkTypesOpen();
         AppHarness.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(com.solbevio.waterdrink.R.id.fl_index_switch));
         java.util.Map<Long, Integer> after = drinkTypesOpen();
@@ -356,12 +360,7 @@ public class WaterTest {
     /** The drink type that must stay open (id 1) keeps its state when the frame around its hidden switch is tapped. */
     @Test
     public void d10_theDrinkTypeThatMustStayOpenIsNotSwitchedOff() throws Exception {
-        WaterDrinkMainActivity page = waterPage();
-        AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.setting_icon));
-        WaterSetActivity settings = AppHarness.next(page, WaterSetActivity.class);
-        AppHarness.tap(laidOut(settings).findViewHolderForAdapterPosition(1).itemView);
-        DrinkTypeSetActivity types = AppHarness.next(settings, DrinkTypeSetActivity.class);
-        androidx.recyclerview.widget.RecyclerView rv = laidOut(types);
+        androidx.recyclerview.widget.RecyclerView rv = openDrinkTypes();
         assertEquals(1, (int) drinkTypesOpen().get(1L));
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.INVISIBLE, row.findViewById(com.solbevio.waterdrink.R.id.index_switch).getVisibility());
