@@ -158,13 +158,13 @@ public class FastingTest {
     }
 
     @Test
-    public void f44_withoutAPlanTheHomeCardOpensThePlanListAndAPlanOpensItsSetup() throws Exception {
+    public void withoutAPlanTheHomeCardOpensThePlanListAndAPlanOpensItsSetup() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         planSetFromHome(main);
     }
 
     @Test
-    public void f45_aMemberStartsTheChosenPlanAfterTheNotice() throws Exception {
+    public void aMemberStartsTheChosenPlanAfterTheNotice() throws Exception {
         member();
         MainActivity main = AppHarness.startApp(MainActivity.class);
         AppHarness.await(() -> DataEngine.getInstance(main).isVipValid(role()));
@@ -180,7 +180,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f45_aFreeUserIsOfferedMembershipAndNoPlanStarts() throws Exception {
+    public void aFreeUserIsOfferedMembershipAndNoPlanStarts() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         IntermittentFastingPlanSetActivity set = planSetFromHome(main);
         assertEquals(View.VISIBLE, set.findViewById(R.id.vip_tag).getVisibility());
@@ -191,7 +191,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f46_finishingAFastOfSomeHoursKeepsItAsARecordHereAndOnTheServer() throws Exception {
+    public void finishingAFastOfSomeHoursKeepsItAsARecordHereAndOnTheServer() throws Exception {
         fastStarted(3);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         IntermittentFastingMainActivity page = fastingPage(main);
@@ -206,7 +206,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f46_aFastUnderTwoHoursEndsWithoutARecordAndOffersANewStart() throws Exception {
+    public void aFastUnderTwoHoursEndsWithoutARecordAndOffersANewStart() throws Exception {
         fastStarted(1);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         IntermittentFastingMainActivity page = fastingPage(main);
@@ -219,7 +219,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f47_theHistoryShowsTodaysFastAndDeletesIt() throws Exception {
+    public void theHistoryShowsTodaysFastAndDeletesIt() throws Exception {
         fastStarted(3);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         IntermittentFastingMainActivity page = fastingPage(main);
@@ -238,7 +238,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f46_theRunningFastShowsItsTimerProgressAndBodyStageWhichOpensTheStageDetail() throws Exception {
+    public void theRunningFastShowsItsTimerProgressAndBodyStageWhichOpensTheStageDetail() throws Exception {
         foregroundServiceAllowed();
         fastStarted(9);
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -258,7 +258,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f46_theRunningFastsStartIsMovedFromItsTimes() throws Exception {
+    public void theRunningFastsStartIsMovedFromItsTimes() throws Exception {
         fastStarted(9);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         IntermittentFastingMainActivity page = fastingPage(main);
@@ -277,7 +277,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f46_aFastPastItsEndIsKeptAsCompletedAndItsCardIsShared() throws Exception {
+    public void aFastPastItsEndIsKeptAsCompletedAndItsCardIsShared() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
         View card = fastingCard(main);
         // A 16:8 fast started 20 hours ago, set after the first download (which stores every record
@@ -295,7 +295,7 @@ public class FastingTest {
     }
 
     @Test
-    public void k16_aRunningFastKeepsAnOngoingNotificationThatOpensTheFastingPage() throws Exception {
+    public void aRunningFastKeepsAnOngoingNotificationThatOpensTheFastingPage() throws Exception {
         foregroundServiceAllowed();
         fastStarted(9);
         AppHarness.startApp(MainActivity.class);
@@ -321,7 +321,7 @@ public class FastingTest {
     }
 
     @Test
-    public void k16_theReminderGoesToTheCalendarAheadOfTheFastAndIsRemovedWhenSwitchedOff() throws Exception {
+    public void theReminderGoesToTheCalendarAheadOfTheFastAndIsRemovedWhenSwitchedOff() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
         fastStarted(-2);
@@ -363,7 +363,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f47_theCalendarMarksLastMonthsFastAndTappingItsDayListsIt() throws Exception {
+    public void theCalendarMarksLastMonthsFastAndTappingItsDayListsIt() throws Exception {
         fastStarted(3);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         fastingCard(main);
@@ -394,7 +394,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f48_theReminderSwitchIsKeptForTheRole() throws Exception {
+    public void theReminderSwitchIsKeptForTheRole() throws Exception {
         fastStarted(3);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         IntermittentFastingMainActivity page = fastingPage(main);
@@ -410,7 +410,7 @@ public class FastingTest {
     }
 
     @Test
-    public void k17_fastingRecordsOnTheServerComeBackToAnEmptyPhone() throws Exception {
+    public void fastingRecordsOnTheServerComeBackToAnEmptyPhone() throws Exception {
         fastStarted(3);
         MainActivity main = AppHarness.startApp(MainActivity.class);
         IntermittentFastingMainActivity page = fastingPage(main);
@@ -425,7 +425,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f49_aSportAddedFromTheSharedListIsLoggedForTheDay() throws Exception {
+    public void aSportAddedFromTheSharedListIsLoggedForTheDay() throws Exception {
         server.putCatalog("sports", "[{\"id\":7,\"name\":\"Running\",\"met\":8.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
         MainActivity main = AppHarness.startApp(MainActivity.class);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date());
@@ -444,7 +444,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f49_aSearchClearedOnTheHistoryTabGivesTheWholeSharedListBack() throws Exception {
+    public void aSearchClearedOnTheHistoryTabGivesTheWholeSharedListBack() throws Exception {
         server.putCatalog("sports", "[{\"id\":7,\"name\":\"Running\",\"met\":8.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"},"
                 + "{\"id\":8,\"name\":\"Rowing\",\"met\":7.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -476,7 +476,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f50_aCustomSportIsSavedOnceAndASecondOfTheSameNameIsRefused() throws Exception {
+    public void aCustomSportIsSavedOnceAndASecondOfTheSameNameIsRefused() throws Exception {
         SportMainActivity sport = mySportsTab();
         com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit = newCustomSportEditor(sport);
         fill(edit, "Rowing", "30", "200");
@@ -500,7 +500,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f51_theCalorieEstimateGrowsWithTheChosenEffortLevel() throws Exception {
+    public void theCalorieEstimateGrowsWithTheChosenEffortLevel() throws Exception {
         SportMainActivity sport = mySportsTab();
         com.solbevio.btcontrol.sport.activity.CustomSportEditActivity edit = newCustomSportEditor(sport);
         fill(edit, "Rowing", "30", "");
@@ -519,7 +519,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f51_anAiEstimateThatComesBackAtOnceLeavesTheAiButtonShown() throws Exception {
+    public void anAiEstimateThatComesBackAtOnceLeavesTheAiButtonShown() throws Exception {
         server.putCatalog("sports", "[{\"id\":8,\"name\":\"Rowing\",\"met\":7.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");
         server.putCatalog("ai-limits", "{\"exercise_estimation\": 3}");
         SportMainActivity sport = mySportsTab();
@@ -565,7 +565,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f50_aCustomSportIsRenamedFromItsRowAndDeletedInItsEditor() throws Exception {
+    public void aCustomSportIsRenamedFromItsRowAndDeletedInItsEditor() throws Exception {
         SportMainActivity sport = mySportsTab();
         RecyclerView list = sport.findViewById(R.id.my_sport_list).findViewById(R.id.sport_list);
         com.solbevio.btcontrol.sport.activity.CustomSportEditActivity create = newCustomSportEditor(sport);
@@ -599,7 +599,7 @@ public class FastingTest {
     }
 
     @Test
-    public void f51_theAiEstimateFillsTheCaloriesAndAtTheDailyLimitOffersMembership() throws Exception {
+    public void theAiEstimateFillsTheCaloriesAndAtTheDailyLimitOffersMembership() throws Exception {
         // the server serves the daily quota of each AI feature; its AI stand-in estimates from the MET
         server.putCatalog("ai-limits", "{\"exercise_estimation\":2}");
         server.putCatalog("sports", "[{\"id\":7,\"name\":\"Running\",\"met\":8.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}]");

@@ -100,7 +100,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d1_aQuickButtonOnTheHomeCardLogsTheDrinkAndShowsTodaysAmount() throws Exception {
+    public void aQuickButtonOnTheHomeCardLogsTheDrinkAndShowsTodaysAmount() throws Exception {
         View card = waterCard();
         AppHarness.tap(card.findViewById(R.id.water_short_cut_1));
         AppHarness.await(() -> todaysDrinks().size() == 1);
@@ -112,7 +112,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d1_aDrinkTheServerDoesNotTakeIsNotCounted() throws Exception {
+    public void aDrinkTheServerDoesNotTakeIsNotCounted() throws Exception {
         View card = waterCard();
         server.stop();
         AppHarness.tap(card.findViewById(R.id.water_short_cut_2));
@@ -123,7 +123,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d2_theWaterPageListsTodaysDrinksAndDeletesOneInEditMode() throws Exception {
+    public void theWaterPageListsTodaysDrinksAndDeletesOneInEditMode() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_2));
         AppHarness.await(() -> todaysDrinks().size() == 1);
         WaterDrinkMainActivity page = waterPage();
@@ -140,7 +140,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d2_allRecordsListsTheDrinksOfEachDay() throws Exception {
+    public void allRecordsListsTheDrinksOfEachDay() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_1));
         AppHarness.await(() -> todaysDrinks().size() == 1);
         AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_2));
@@ -163,7 +163,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d3_thePlusButtonAddsTheChosenDrinkAndReturnsHome() throws Exception {
+    public void thePlusButtonAddsTheChosenDrinkAndReturnsHome() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.water_add_icon));
         WaterDrinkShortCutSettingsActivity add = AppHarness.next(main, WaterDrinkShortCutSettingsActivity.class);
         tapAwayGuides(add);
@@ -174,7 +174,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d3_longPressingAQuickButtonEditsThatShortcut() throws Exception {
+    public void longPressingAQuickButtonEditsThatShortcut() throws Exception {
         assertTrue(waterCard().findViewById(R.id.water_short_cut_2).performLongClick());
         WaterDrinkShortCutSettingsActivity edit = AppHarness.next(main, WaterDrinkShortCutSettingsActivity.class);
         tapAwayGuides(edit);
@@ -196,7 +196,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d7_theGoalScreenSavesTodaysTargetAndThePageShowsIt() throws Exception {
+    public void theGoalScreenSavesTodaysTargetAndThePageShowsIt() throws Exception {
         WaterDrinkMainActivity page = waterPage();
         AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.water_goal_info_view));
         WaterTargetActivity goal = AppHarness.next(page, WaterTargetActivity.class);
@@ -220,7 +220,7 @@ public class WaterTest {
 
     /** After a custom target set as a woman, a switch to male and new picks of weight, exercise and weather enable the recommendation again. */
     @Test
-    public void d7_afterACustomTargetAManWhoPicksEveryFactorAgainCanAskForARecommendation() throws Exception {
+    public void afterACustomTargetAManWhoPicksEveryFactorAgainCanAskForARecommendation() throws Exception {
         WaterDrinkMainActivity page = waterPage();
         AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.water_goal_info_view));
         WaterTargetActivity goal = AppHarness.next(page, WaterTargetActivity.class);
@@ -242,7 +242,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d11_drinksKeptOnTheServerComeBackToAnEmptyPhone() throws Exception {
+    public void drinksKeptOnTheServerComeBackToAnEmptyPhone() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_1));
         AppHarness.await(() -> todaysDrinks().size() == 1);
         List<Long> ids = java.util.Collections.singletonList(todaysDrinks().get(0).getId());
@@ -277,7 +277,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d6_theSoundSwitchInWaterSettingsTurnsTheDrinkSoundOff() throws Exception {
+    public void theSoundSwitchInWaterSettingsTurnsTheDrinkSoundOff() throws Exception {
         WaterDrinkMainActivity page = waterPage();
         AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.setting_icon));
         WaterSetActivity settings = AppHarness.next(page, WaterSetActivity.class);
@@ -296,7 +296,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d9_aFreeCharacterIsChosenAndAMembersOneAsksForMembership() throws Exception {
+    public void aFreeCharacterIsChosenAndAMembersOneAsksForMembership() throws Exception {
         WaterDrinkMainActivity page = waterPage();
         AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.skin_set_view));
         DrinkRoleActivity roles = AppHarness.next(page, DrinkRoleActivity.class);
@@ -311,7 +311,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d5_theStatisticsSumTheDrinksOfThePeriod() throws Exception {
+    public void theStatisticsSumTheDrinksOfThePeriod() throws Exception {
         AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_1));
         AppHarness.await(() -> todaysDrinks().size() == 1);
         AppHarness.tap(waterCard().findViewById(R.id.water_short_cut_2));
@@ -341,7 +341,7 @@ public class WaterTest {
     }
 
     @Test
-    public void d10_aDrinkTypeSwitchedOffInTheSettingsIsStoredOff() throws Exception {
+    public void aDrinkTypeSwitchedOffInTheSettingsIsStoredOff() throws Exception {
         androidx.recyclerview.widget.RecyclerView rv = openDrinkTypes();
         java.util.Map<Long, Integer> before = drinkTypesOpen();
         AppHarness.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(com.solbevio.waterdrink.R.id.fl_index_switch));
@@ -359,7 +359,7 @@ public class WaterTest {
 
     /** The drink type that must stay open (id 1) keeps its state when the frame around its hidden switch is tapped. */
     @Test
-    public void d10_theDrinkTypeThatMustStayOpenIsNotSwitchedOff() throws Exception {
+    public void theDrinkTypeThatMustStayOpenIsNotSwitchedOff() throws Exception {
         androidx.recyclerview.widget.RecyclerView rv = openDrinkTypes();
         assertEquals(1, (int) drinkTypesOpen().get(1L));
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
@@ -404,7 +404,7 @@ public class WaterTest {
 
     /** D8, K15: the interval reminder is kept, and the calendar service writes an event with an alert every half hour of the window for 8 days. */
     @Test
-    public void d8_aTimedReminderIsKeptAndWrittenToThePhonesCalendar() throws Exception {
+    public void aTimedReminderIsKeptAndWrittenToThePhonesCalendar() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
         PhoneCalendar calendar = org.robolectric.Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
@@ -440,7 +440,7 @@ public class WaterTest {
 
     /** K15: a reminder window past midnight, 22:00 to 01:00 hourly, reminds at 22, 23, 0 and 1 o'clock, the last two on the next day. */
     @Test
-    public void k15_aReminderWindowPastMidnightEndsOnTheNextDayAtItsLastTime() throws Exception {
+    public void aReminderWindowPastMidnightEndsOnTheNextDayAtItsLastTime() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.READ_CALENDAR);
         PhoneCalendar calendar = org.robolectric.Robolectric.setupContentProvider(PhoneCalendar.class, "com.android.calendar");
@@ -464,7 +464,7 @@ public class WaterTest {
 
     /** Slip: a weight of 0 on the goal screen's weight ruler is refused and the weight stays as it was. */
     @Test
-    public void d7_aZeroWeightIsRefused() throws Exception {
+    public void aZeroWeightIsRefused() throws Exception {
         WaterDrinkMainActivity page = waterPage();
         AppHarness.tap(page.findViewById(com.solbevio.waterdrink.R.id.water_goal_info_view));
         WaterTargetActivity goal = AppHarness.next(page, WaterTargetActivity.class);
