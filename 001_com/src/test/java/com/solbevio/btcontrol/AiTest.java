@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
- * [ai]: the AI nutritionist chat and the AI plan. The stand-in server answers for the AI model
+ * The AI nutritionist chat and the AI plan. The stand-in server answers for the AI model
  * with plain content built from the request (stubserver.AiRoutes): the chat answer quotes the
  * question, the analysis adds up the foods sent, the plan repeats the calories the app computed,
  * and an uploaded chat photo is answered with no foods (no image is recognised).
@@ -171,7 +171,7 @@ public class AiTest {
     }
 
     /**
-     * N29: chat → "customize plan" → the why-you-are-here page → the first reason → the plan
+     * Chat → "customize plan" → the why-you-are-here page → the first reason → the plan
      * questionnaire, whose basic-info page starts from the user's profile (170 cm).
      */
     @Test
@@ -193,7 +193,7 @@ public class AiTest {
         return AppHarness.next(why, QuestionnaireMainActivity.class);
     }
 
-    /** N29, male path: no pregnancy question; every page answered as a user does, to the plan preview. */
+    /** Male path: no pregnancy question; every page answered as a user does, to the plan preview. */
     @Test
     public void maleQuestionnaireReachesThePlanPreview() throws Exception {
         QuestionnaireMainActivity q = questionnaire();
@@ -211,7 +211,7 @@ public class AiTest {
         }
     }
 
-    /** N29, female path: "yes" asks first, saying why; "not pregnant" goes on to the next page, and so to the plan preview. */
+    /** Female path: "yes" asks first, saying why; "not pregnant" goes on to the next page, and so to the plan preview. */
     @Test
     public void femaleQuestionnaireGoesOnPastThePregnancyQuestion() throws Exception {
         QuestionnaireMainActivity q = questionnaire();
@@ -279,7 +279,7 @@ public class AiTest {
         AppHarness.tap(rv.getChildAt(0));
     }
 
-    /** N36: a user without VIP sees the label scans left today, as the server counts them. */
+    /** A user without VIP sees the label scans left today, as the server counts them. */
     @Test
     public void labelCameraShowsTheScansLeftToday() throws Exception {
         server.putCatalog("ai-limits", "{\"nutrition_label\": 3, \"photo_recognition\": 5}");
@@ -289,7 +289,7 @@ public class AiTest {
         assertEquals(View.VISIBLE, left.getVisibility());
     }
 
-    /** N36 gate: with no scans left, a user without VIP is offered VIP instead of a capture. */
+    /** With no scans left, a user without VIP is offered VIP instead of a capture. */
     @Test
     public void noScansLeftOffersVipInsteadOfCapturing() throws Exception {
         server.putCatalog("ai-limits", "{\"nutrition_label\": 0}");
@@ -302,7 +302,7 @@ public class AiTest {
         assertTrue(dialog.isShowing());
     }
 
-    /** N36: with no questions left today, a user without VIP is answered with the daily-limit row. */
+    /** With no questions left today, a user without VIP is answered with the daily-limit row. */
     @Test
     public void chatWithNoQuestionsLeftShowsTheLimitRow() throws Exception {
         server.putCatalog("ai-limits", "{\"general_qa\": 0}");
@@ -312,7 +312,7 @@ public class AiTest {
         AppHarness.await(() -> laidOutText(chat, chat.getString(R.string.reach_max_vip_ai_limited_count_today_tips)) != null);
     }
 
-    /** N24: a user without VIP sees the personas and is sent to the VIP page, not into the chat. */
+    /** A user without VIP sees the personas and is sent to the VIP page, not into the chat. */
     @Test
     public void personaScreenSendsANonVipUserToTheVipPage() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -322,7 +322,7 @@ public class AiTest {
         AppHarness.next(setup, BuyVipActivity.class);
     }
 
-    /** N24: a VIP member goes from the persona screen straight into the chat. */
+    /** A VIP member goes from the persona screen straight into the chat. */
     @Test
     public void personaScreenTakesAVipMemberIntoTheChat() throws Exception {
         long now = System.currentTimeMillis();
@@ -335,7 +335,7 @@ public class AiTest {
         assertTrue(setup.isFinishing());
     }
 
-    /** N24: in the chat, the header's persona picker switches to the second persona: saved and named in the header. */
+    /** In the chat, the header's persona picker switches to the second persona: saved and named in the header. */
     @Test
     public void personaPickedInTheChatIsSavedAndShown() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -353,7 +353,7 @@ public class AiTest {
         assertEquals(second.getName(), PrefsUtil.getInstance(chat).getAiChatRole());
     }
 
-    /** N25: the answer is shown under the message, and the next visit shows both again. */
+    /** The answer is shown under the message, and the next visit shows both again. */
     @Test
     public void chatAnswersAndKeepsTheHistory() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -365,7 +365,7 @@ public class AiTest {
         AppHarness.await(() -> laidOutText(again, "message 1, 24 characters.") != null && textView(again.findViewById(R.id.ai_conversation_list), "Is rice good for dinner?") != null);
     }
 
-    /** N24, N25: a chat begun before any persona was picked is shown again when, after another persona, the first one is picked. */
+    /** A chat begun before any persona was picked is shown again when, after another persona, the first one is picked. */
     @Test
     public void chatWithTheFirstPersonaIsKeptWhenItIsPickedBack() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -389,7 +389,7 @@ public class AiTest {
     }
 
     /**
-     * N27: chat → "+" → photo album → a meal picture, cropped: it is uploaded to the file store
+     * Chat → "+" → photo album → a meal picture, cropped: it is uploaded to the file store
      * and its address sent to the AI, whose stand-in recognises no image: "No food detected".
      */
     @Test
@@ -420,7 +420,7 @@ public class AiTest {
     }
 
     /**
-     * N27: a recognised meal kept in the chat (as the app stores a recognition answer) is saved to
+     * A recognised meal kept in the chat (as the app stores a recognition answer) is saved to
      * the diary with two quick taps on "save to diet": the food is written once.
      */
     @Test
@@ -444,7 +444,7 @@ public class AiTest {
         assertEquals(1, FoodDBUtil.getInstance(main).getEntitiesByTime(role.getId(), role.getAccount_id(), today, today).size());
     }
 
-    /** N28: a like under an answer reaches the server and is kept on the stored answer. */
+    /** A like under an answer reaches the server and is kept on the stored answer. */
     @Test
     public void likingAnAnswerIsSentAndKept() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -463,7 +463,7 @@ public class AiTest {
                 .getLatestChatHistorySync(role.getAccount_id(), role.getId(), 1).get(0).getFeedback_type() == 1);
     }
 
-    /** N26: "diet analysis" → breakfast → confirm: the analysis shows the breakfast's calories. */
+    /** "diet analysis" → breakfast → confirm: the analysis shows the breakfast's calories. */
     @Test
     public void mealAnalysisShowsTheRecordedBreakfast() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -530,7 +530,7 @@ public class AiTest {
         return AppHarness.next(chat, CustomPlanPreviewActivity.class);
     }
 
-    /** N30 gate: a user without VIP is shown the purchase on the preview and gets no plan. */
+    /** A user without VIP is shown the purchase on the preview and gets no plan. */
     @Test
     public void planPreviewShowsANonVipUserThePurchaseAndNoPlan() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -542,7 +542,7 @@ public class AiTest {
         assertEquals("[]", server.records(server.accountId(EMAIL), "aiPlan"));
     }
 
-    /** N30: a questionnaire whose psychology part was left unfinished still opens its plan preview with the finish date. */
+    /** A questionnaire whose psychology part was left unfinished still opens its plan preview with the finish date. */
     @Test
     public void planPreviewOpensWithTheProfileUnset() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -568,7 +568,7 @@ public class AiTest {
         return AppHarness.next(preview, CustomPlanMainActivity.class);
     }
 
-    /** N30: a VIP member generates the week from the preview; it is stored and today's plan shown. */
+    /** A VIP member generates the week from the preview; it is stored and today's plan shown. */
     @Test
     public void vipMemberGeneratesTheWeekPlan() throws Exception {
         CustomPlanMainActivity plan = generatedPlan();
@@ -580,7 +580,7 @@ public class AiTest {
         AppHarness.await(() -> focus.isShown() && focus.getText().toString().startsWith("Stand-in day plan: "));
     }
 
-    /** N31: today's small goal is ticked on the plan screen; the server keeps it done. */
+    /** Today's small goal is ticked on the plan screen; the server keeps it done. */
     @Test
     public void todaysGoalIsTickedOnTheWeekPlan() throws Exception {
         CustomPlanMainActivity plan = generatedPlan();
@@ -593,7 +593,7 @@ public class AiTest {
     }
 
     /**
-     * N32: the plan's "more" opens its summary with the questionnaire's target weight; "adjust"
+     * The plan's "more" opens its summary with the questionnaire's target weight; "adjust"
      * goes straight back into the questionnaire (a week plan exists, so no why-you-are-here page).
      */
     @Test
@@ -607,7 +607,7 @@ public class AiTest {
         AppHarness.next(summary, QuestionnaireMainActivity.class);
     }
 
-    /** N33: a plan made 10 minutes ago by a user without VIP is kept for the hour left: the chat counts down. */
+    /** A plan made 10 minutes ago by a user without VIP is kept for the hour left: the chat counts down. */
     @Test
     public void unpaidPlanCountsDownTheHourInTheChat() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -618,7 +618,7 @@ public class AiTest {
         assertTrue(left.getText().toString(), left.getText().toString().matches(".* (49:\\d\\d|50:00)"));
     }
 
-    /** N33: after the hour the unpaid questionnaire is dropped and no countdown is shown. */
+    /** After the hour the unpaid questionnaire is dropped and no countdown is shown. */
     @Test
     public void unpaidPlanIsDroppedAfterTheHour() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);

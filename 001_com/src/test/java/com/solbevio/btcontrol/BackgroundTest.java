@@ -100,7 +100,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** [background]: cloud sync, the sync worker, the home-screen widgets, server pictures, Google Fit and analytics. */
+/** Cloud sync, the sync worker, the home-screen widgets, server pictures, Google Fit and analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -490,7 +490,7 @@ public class BackgroundTest {
     }
 
 
-    /** K31: "Upload log" on the help page puts the zipped app log in the cloud file store, then tells the server its key. */
+    /** "Upload log" on the help page puts the zipped app log in the cloud file store, then tells the server its key. */
     @Test
     public void theHelpPageUploadsTheAppLogToTheCloudStore() throws Exception {
         AppHarness.routeCloudHosts(server);
@@ -540,7 +540,7 @@ public class BackgroundTest {
         AppHarness.await(() -> FitnessStore.inserted().toString().contains("volume(f)=0.25"));
     }
 
-    /** K33: the analytics start only once the terms are accepted, and at once on later starts. */
+    /** The analytics start only once the terms are accepted, and at once on later starts. */
     @Test
     public void analyticsStartOnlyOnceThePrivacyTermsAreAccepted() throws Exception {
         PrefsUtil.getInstance(app).setPrivacyAgreementStatus(false);

@@ -44,7 +44,7 @@ import java.util.Date;
 
 import stubserver.StubServer;
 
-/** [fasting]: choose a plan, start and follow a fast, finish it into a record, history, reminders. */
+/** Choose a plan, start and follow a fast, finish it into a record, history, reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class FastingTest {
     private static final String EMAIL = "ann@example.com";

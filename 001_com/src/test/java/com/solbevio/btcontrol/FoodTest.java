@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** [food]: food diary and nutrition scale, from the Home food card. */
+/** Food diary and nutrition scale, from the Home food card. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
     private StubServer server;
@@ -138,7 +138,7 @@ public class FoodTest {
     }
 
     /**
-     * N3: Home card "breakfast" → type two foods in, add them to the cart; N20: in the cart one is
+     * Home card "breakfast" → type two foods in, add them to the cart; in the cart one is
      * deleted by its row's delete arrow, and the cart's Save submits the other → stored and sent.
      */
     @Test
@@ -167,7 +167,7 @@ public class FoodTest {
         assertTrue(add.isFinishing());
     }
 
-    /** N3 rule: without a name (or a quantity) nothing enters the cart and submit sends nothing. */
+    /** Without a name (or a quantity) nothing enters the cart and submit sends nothing. */
     @Test
     public void foodWithoutANameIsNotAdded() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -181,7 +181,7 @@ public class FoodTest {
         assertTrue(diary().isEmpty());
     }
 
-    /** N1: Home card → the day's diary lists the meal with its food and the meal total. */
+    /** Home card → the day's diary lists the meal with its food and the meal total. */
     @Test
     public void diaryShowsTheDaysMealsFromTheHomeCard() throws Exception {
         MainActivity main = started();
@@ -229,7 +229,7 @@ public class FoodTest {
     }
 
     /**
-     * N2: deleting one of two diary entries removes that one (not the first row) here and on the
+     * Deleting one of two diary entries removes that one (not the first row) here and on the
      * server, and the diary then shows only the other.
      */
     @Test
@@ -255,7 +255,7 @@ public class FoodTest {
     }
 
     /**
-     * N11: diary → settings → nutrient split shows the stored split and its grams of the calorie
+     * Diary → settings → nutrient split shows the stored split and its grams of the calorie
      * target (carbs and protein 4 kcal/g, fat 9 kcal/g); "reset" brings back 60/15/25 and stores it.
      */
     @Test
@@ -288,7 +288,7 @@ public class FoodTest {
         assertEquals(0.6f, PrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getThreeNrStandard().getCar(), 0.001f);
     }
 
-    /** N12: diary → trend: the total intake of the shown period counts the day's foods, and its top foods show a row each; "share" previews the image. */
+    /** Diary → trend: the total intake of the shown period counts the day's foods, and its top foods show a row each; "share" previews the image. */
     @Test
     public void trendShowsTheTotalIntake() throws Exception {
         // a window tall enough for the top-foods list to get room for its rows (at 891 the page squeezes it)
@@ -321,7 +321,7 @@ public class FoodTest {
         });
     }
 
-    /** N10: diary → settings → calorie target → custom 2100 → stored, and the Home card shows it. */
+    /** Diary → settings → calorie target → custom 2100 → stored, and the Home card shows it. */
     @Test
     public void customCalorieTargetIsStoredAndShownOnHome() throws Exception {
         // after the first download, which brings the server's targets
@@ -390,7 +390,7 @@ public class FoodTest {
     }
 
     /**
-     * N9: my foods → "+" → name, calories and sodium → saved here and on the server, and shown
+     * My foods → "+" → name, calories and sodium → saved here and on the server, and shown
      * again when the food is opened; a second one of the same name is refused.
      */
     @Test
@@ -420,7 +420,7 @@ public class FoodTest {
         }
     }
 
-    /** N9: the keypad's largest amount, 9999.999, is taken for a new food of my own and saved. */
+    /** The keypad's largest amount, 9999.999, is taken for a new food of my own and saved. */
     @Test
     public void customFoodTakesTheLargestAmount() throws Exception {
         NutriscaleFoodMainActivity foods = myFoods(started());
@@ -441,7 +441,7 @@ public class FoodTest {
     }
 
     /**
-     * N9 offline: a food saved while the server can't be reached stays here, unsynced; once the
+     * Offline: a food saved while the server can't be reached stays here, unsynced; once the
      * phone is online the sync worker uploads it (sodium too) and marks it synced.
      */
     @Test
@@ -483,7 +483,7 @@ public class FoodTest {
         }
     }
 
-    /** N2: a diary entry → its edit dialog → "save to my foods" opens the new food filled from it, saved as one of my foods. */
+    /** A diary entry → its edit dialog → "save to my foods" opens the new food filled from it, saved as one of my foods. */
     @Test
     public void aDiaryFoodIsSavedToMyFoodsFromItsEditDialog() throws Exception {
         MainActivity main = started();
@@ -502,7 +502,7 @@ public class FoodTest {
     }
 
     /**
-     * N6: a bound scale shows the scale button on the Home card and the meal buttons go through the
+     * A bound scale shows the scale button on the Home card and the meal buttons go through the
      * Bluetooth permission check; My devices → the scale → remove → confirm unbinds it, and the
      * card drops the button.
      */
@@ -535,7 +535,7 @@ public class FoodTest {
         assertEquals(View.GONE, card(again).findViewById(R.id.food_scale).getVisibility());
     }
 
-    /** N35: foods recorded on another phone come down once at the first start after sign-in. */
+    /** Foods recorded on another phone come down once at the first start after sign-in. */
     @Test
     public void foodHistoryIsPulledAtTheFirstStart() throws Exception {
         FoodEntity other = recorded("Soup", 180, "dinner");
@@ -549,7 +549,7 @@ public class FoodTest {
         assertEquals(180f, pulled.get(0).getCalory(), 0.01f);
     }
 
-    /** N5: Home "+" → nutrition scale: the advertising scale is found and bound, and the weighing screen opens. */
+    /** Home "+" → nutrition scale: the advertising scale is found and bound, and the weighing screen opens. */
     @Test
     public void aNutritionScaleFoundInTheSearchIsBound() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -612,7 +612,7 @@ public class FoodTest {
     }
 
     /**
-     * N4: Home card scale button → the bound scale's reading (320 g, both weight bytes) gives the
+     * Home card scale button → the bound scale's reading (320 g, both weight bytes) gives the
      * amount; the picked food's calories follow from it (450 kcal/100 g → 1440), and both go to
      * the diary.
      */
@@ -652,7 +652,7 @@ public class FoodTest {
     }
 
     /**
-     * N18 (the picker the tree opens): the add screen's "choose" lists my foods; the picked food fills
+     * The picker the tree opens: the add screen's "choose" lists my foods; the picked food fills
      * the name and its calories for the typed amount (200 g of a 450 kcal/100 g food), and goes
      * through the cart into the diary.
      */
@@ -671,7 +671,7 @@ public class FoodTest {
         assertEquals(200f, f.getQuantity(), 0.01f);
     }
 
-    /** N18 in ounces: an ounce is 28.35 g, so 10 oz of a 450 kcal/100 g food (283 g) gives 1273 kcal. */
+    /** In ounces: an ounce is 28.35 g, so 10 oz of a 450 kcal/100 g food (283 g) gives 1273 kcal. */
     @Test
     public void aFoodPickedInOuncesCountsAnOunceAs28Grams() throws Exception {
         NutriscaleAddActivity add = openAddWithMuesli();
@@ -691,7 +691,7 @@ public class FoodTest {
     }
 
     /**
-     * N18: lowering the amount of a picked food until its fat and protein come to under 1 g
+     * Lowering the amount of a picked food until its fat and protein come to under 1 g
      * (5 g of a 15 g fat, 10 g protein per 100 g food) empties those fields, and the entry is
      * stored without them, not with the figures of the larger amount.
      */
@@ -714,7 +714,7 @@ public class FoodTest {
         assertEquals(0f, f.getProtein(), 0.01f);
     }
 
-    /** N18 in kJ: the picked food's energy is shown in kJ, and the diary stores its kcal (900 for 200 g). */
+    /** In kJ: the picked food's energy is shown in kJ, and the diary stores its kcal (900 for 200 g). */
     @Test
     public void aFoodPickedInKilojoulesStoresItsKilocalories() throws Exception {
         NutriscaleAddActivity add = openAddWithMuesli();
@@ -729,7 +729,7 @@ public class FoodTest {
     }
 
     /**
-     * N8: with diary history and nothing imported yet, "import" offers the diary's foods and stores
+     * With diary history and nothing imported yet, "import" offers the diary's foods and stores
      * the chosen ones as my foods (here and on the server); the button then goes away.
      */
     @Test
@@ -749,7 +749,7 @@ public class FoodTest {
         AppHarness.await(() -> importTv.getVisibility() == View.GONE);
     }
 
-    /** N37: sport burnt today raises the Home card's budget: left = target + sport - eaten. */
+    /** Sport burnt today raises the Home card's budget: left = target + sport - eaten. */
     @Test
     public void homeFoodCardAddsTodaysSportToTheBudget() throws Exception {
         RoleInfo r = role();
@@ -769,7 +769,7 @@ public class FoodTest {
     }
 
     /**
-     * N15: my foods → new food → "scan label": a label photo from the gallery is cropped and goes
+     * My foods → new food → "scan label": a label photo from the gallery is cropped and goes
      * to cloud storage under the account's key, then to the server to be read (a scan used). The
      * stand-in reads no label, so the camera closes and the new food says so, its name still empty.
      */

@@ -44,7 +44,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** [home]: the main screen, its Home cards, members, the add-device way in, from the app's start. */
+/** The main screen, its Home cards, members, the add-device way in, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private StubServer server;
@@ -353,7 +353,7 @@ public class HomeTest {
         assertEquals(second, ((TextView) cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.ctv_index_name)).getText().toString());
     }
 
-    /** F15: the chooser's rope and food-scale options lead through the Bluetooth check to their searches. */
+    /** The chooser's rope and food-scale options lead through the Bluetooth check to their searches. */
     @Test
     public void theChooserLeadsToTheRopeAndFoodScaleSearches() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -370,7 +370,7 @@ public class HomeTest {
         }
     }
 
-    /** F16: without the Bluetooth permissions the check waits; its permission row asks for them, and granting them opens the search. */
+    /** Without the Bluetooth permissions the check waits; its permission row asks for them, and granting them opens the search. */
     @Test
     public void theCheckAsksForTheBluetoothPermissionsBeforeTheSearch() throws Exception {
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -391,7 +391,7 @@ public class HomeTest {
         AppHarness.next(check, com.solbevio.rope.activity.RopeSearchActivity.class);
     }
 
-    /** F14: "Device" in the Me tab lists the bound scale, watch, rope and food scale together. */
+    /** "Device" in the Me tab lists the bound scale, watch, rope and food scale together. */
     @Test
     public void myDevicesListsEveryBoundDevice() throws Exception {
         RoleInfo me = engine.getMainRole();
@@ -426,7 +426,7 @@ public class HomeTest {
                 "C1:00:00:00:00:01", "C1:00:00:00:00:02", "C1:00:00:00:00:03", "C1:00:00:00:00:04")));
     }
 
-    /** F13: a user brought back to the BMI-region step picks a region from the list, and it becomes the BMI standard. */
+    /** A user brought back to the BMI-region step picks a region from the list, and it becomes the BMI standard. */
     @Test
     public void aRegionPickedFromTheListBecomesTheBmiStandard() throws Exception {
         // the sign-up was left at its last step, before the region was chosen

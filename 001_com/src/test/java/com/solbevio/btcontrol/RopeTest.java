@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
-/** [rope]: the skipping-rope module, from the app's start. */
+/** The skipping-rope module, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RopeTest {
     private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);

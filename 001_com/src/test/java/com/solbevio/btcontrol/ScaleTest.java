@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
- * [scale]: bind a Bluetooth scale from the main screen, weigh on it (broadcast and connected
+ * Bind a Bluetooth scale from the main screen, weigh on it (broadcast and connected
  * scales), see/rename/unbind it, and the frame rules the scale transport rests on. The scale is
  * FakeScale, played through Robolectric's Bluetooth shadows.
  */

@@ -107,7 +107,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** [settings]: the "Me" tab and the screens its entries open, from the app's start. */
+/** The "Me" tab and the screens its entries open, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -125,7 +125,7 @@ public class SettingsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** F19, F20, F21, C19: the Me tab shows the main member, its age and height, and routes "Setting". */
+    /** The Me tab shows the main member, its age and height, and routes "Setting". */
     @Test
     public void meTabShowsTheMemberAndOpensSettings() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -140,7 +140,7 @@ public class SettingsTest {
         AppHarness.next(main, SettingActivity.class);
     }
 
-    /** C20: "Logout" in the settings list clears the stored account and opens the sign-in choice. */
+    /** "Logout" in the settings list clears the stored account and opens the sign-in choice. */
     @Test
     public void signOutClearsTheAccount() throws Exception {
         SettingActivity settings = openSettings();
@@ -149,7 +149,7 @@ public class SettingsTest {
         assertFalse(DataEngine.getInstance(RuntimeEnvironment.getApplication()).isAccountLogined());
     }
 
-    /** C23, F20: inches chosen in "Unit setting" are stored, and the Me tab then gives the height in inches. */
+    /** Inches chosen in "Unit setting" are stored, and the Me tab then gives the height in inches. */
     @Test
     public void unitSettingStoresInchesAndTheProfileRowUsesThem() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -164,7 +164,7 @@ public class SettingsTest {
         assertEquals("", text(profile, R.id.height_unit_tv));
     }
 
-    /** F28, K35: a language chosen in "Unit setting" is stored and the screen is built anew. */
+    /** A language chosen in "Unit setting" is stored and the screen is built anew. */
     @Test
     public void languageChoiceIsStoredAndRebuildsTheScreen() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -177,7 +177,7 @@ public class SettingsTest {
         AppHarness.next(units, UnitSetActivity.class);
     }
 
-    /** C21: deleting the account removes it on the server and signs the user out. */
+    /** Deleting the account removes it on the server and signs the user out. */
     @Test
     public void deleteAccountRemovesItAndSignsOut() throws Exception {
         SettingActivity settings = openSettings();
@@ -196,7 +196,7 @@ public class SettingsTest {
         assertFalse(DataEngine.getInstance(settings).isAccountLogined());
     }
 
-    /** C21: a new password set in the account screen is the one the server then accepts. */
+    /** A new password set in the account screen is the one the server then accepts. */
     @Test
     public void changedPasswordSignsIn() throws Exception {
         PasswordSetActivity pwd = openChangePassword();
@@ -209,7 +209,7 @@ public class SettingsTest {
         assertFalse(signsIn("ann@example.com", "secret1"));
     }
 
-    /** C21: the password form refuses a confirmation that differs, and a wrong old password. */
+    /** The password form refuses a confirmation that differs, and a wrong old password. */
     @Test
     public void passwordFormRefusesBadInput() throws Exception {
         PasswordSetActivity pwd = openChangePassword();
@@ -227,7 +227,7 @@ public class SettingsTest {
         assertTrue(signsIn("ann@example.com", "secret1"));
     }
 
-    /** C21: a new e-mail confirmed with the code the server sent becomes the account's address. */
+    /** A new e-mail confirmed with the code the server sent becomes the account's address. */
     @Test
     public void changedEmailIsTheAccountsAddress() throws Exception {
         ChangeEmailActivity change = openChangeEmail();
@@ -242,7 +242,7 @@ public class SettingsTest {
         assertEquals(server.accountId("ann.new@example.com"), DataEngine.getInstance(change).getAccount().getId());
     }
 
-    /** C21: a wrong code leaves the address as it was and keeps the form open. */
+    /** A wrong code leaves the address as it was and keeps the form open. */
     @Test
     public void wrongEmailCodeKeepsTheAddress() throws Exception {
         ChangeEmailActivity change = openChangeEmail();
@@ -260,7 +260,7 @@ public class SettingsTest {
         assertFalse(change.isFinishing());
     }
 
-    /** C21: OK tapped while the code request is still out; the code's answer alone changes no address. */
+    /** OK tapped while the code request is still out; the code's answer alone changes no address. */
     @Test
     public void okTappedBeforeTheCodeAnswersKeepsTheAddressOnAWrongCode() throws Exception {
         ChangeEmailActivity change = openChangeEmail();
@@ -279,7 +279,7 @@ public class SettingsTest {
         assertFalse(change.isFinishing());
     }
 
-    /** C25, K14: a weight reminder set to 21:45 every day under "Notifications" is kept so and listed, and its alarm set. */
+    /** A weight reminder set to 21:45 every day under "Notifications" is kept so and listed, and its alarm set. */
     @Test
     public void weightReminderIsSavedAndListed() throws Exception {
         NewRemindActivity remind = openWeightReminders();
@@ -303,7 +303,7 @@ public class SettingsTest {
                 text(remind.getWindow().getDecorView(), R.id.add_weight_remind_tv1));
     }
 
-    /** C25, K14: a reminder opened from the list and deleted is dropped with its calendar event. */
+    /** A reminder opened from the list and deleted is dropped with its calendar event. */
     @Test
     public void weightReminderIsDeleted() throws Exception {
         NewRemindActivity remind = openWeightReminders();
@@ -327,7 +327,7 @@ public class SettingsTest {
         assertNotNull("the reminder's calendar event is not removed", alarm);
     }
 
-    /** C25, slip: a new reminder's event is written to the app's own calendar, not to the phone's first one. */
+    /** A new reminder's event is written to the app's own calendar, not to the phone's first one. */
     @Test
     public void weightReminderEventGoesToTheAppsOwnCalendar() throws Exception {
         WaterTest.PhoneCalendar calendar = Robolectric.setupContentProvider(WaterTest.PhoneCalendar.class, "com.android.calendar");
@@ -347,7 +347,7 @@ public class SettingsTest {
         assertEquals(calendars.get(1).getAsLong("_id"), events.get(0).getAsLong(CalendarContract.Events.CALENDAR_ID));
     }
 
-    /** C25: a reminder switched off in the list is stored off and its calendar events are removed. */
+    /** A reminder switched off in the list is stored off and its calendar events are removed. */
     @Test
     public void weightReminderSwitchedOffIsStoredOffAndLeavesTheCalendar() throws Exception {
         NewRemindActivity remind = openWeightReminders();
@@ -403,7 +403,7 @@ public class SettingsTest {
         return sent;
     }
 
-    /** C27: feedback needs a text; with a type and a text it is sent to the server. */
+    /** Feedback needs a text; with a type and a text it is sent to the server. */
     @Test
     public void feedbackIsSent() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -418,7 +418,7 @@ public class SettingsTest {
         assertEquals(str(R.string.upload_success), ShadowToast.getTextOfLatestToast());
     }
 
-    /** C27: send tapped again at once after a send failed offline: the button is not left locked. */
+    /** Send tapped again at once after a send failed offline: the button is not left locked. */
     @Test
     public void feedbackTappedAgainRightAfterAFailedSendLeavesTheButtonUsable() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -438,7 +438,7 @@ public class SettingsTest {
     }
 
     /**
-     * C27: a photo from the gallery and the app log go to the cloud file store with the feedback,
+     * A photo from the gallery and the app log go to the cloud file store with the feedback,
      * which names the photo; the log's upload is reported to the server.
      */
     @Test
@@ -466,7 +466,7 @@ public class SettingsTest {
     }
 
     /**
-     * C27, C35: a service-desk reply marks "Feedback" on the Me tab; the thread in the feedback history
+     * A service-desk reply marks "Feedback" on the Me tab; the thread in the feedback history
      * shows it, its link opens the page, and the user's answer with a photo is sent and added to the
      * thread, which shows the photo from the cloud image host.
      */
@@ -513,7 +513,7 @@ public class SettingsTest {
                 preview.getIntent().getStringArrayListExtra(MultipleImagePrevuewActivity.URLS).get(0));
     }
 
-    /** C29: a member deleted from its profile is removed on the server and here, and leaves the family list. */
+    /** A member deleted from its profile is removed on the server and here, and leaves the family list. */
     @Test
     public void familyMemberIsDeleted() throws Exception {
         NewCreateUserInfoViewModel vm = new NewCreateUserInfoViewModel(RuntimeEnvironment.getApplication());
@@ -533,7 +533,7 @@ public class SettingsTest {
         });
     }
 
-    /** F22, C29, F27: a member picked in "Family member" opens its profile, where a new sex is saved. */
+    /** A member picked in "Family member" opens its profile, where a new sex is saved. */
     @Test
     public void familyMemberProfileSavesTheSex() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -547,7 +547,7 @@ public class SettingsTest {
         assertEquals(str(R.string.male), ((TextView) role.findViewById(R.id.sex_tv)).getText().toString());
     }
 
-    /** F22: a member added from "Family member" is stored and listed there. */
+    /** A member added from "Family member" is stored and listed there. */
     @Test
     public void familyAddsAMember() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -561,7 +561,7 @@ public class SettingsTest {
         });
     }
 
-    /** F22: a ninth member needs a membership; without one the purchase screen opens and none is added. */
+    /** A ninth member needs a membership; without one the purchase screen opens and none is added. */
     @Test
     public void ninthMemberNeedsMembership() throws Exception {
         for (int i = 2; i <= 8; i++) {
@@ -578,7 +578,7 @@ public class SettingsTest {
         assertEquals(8, DataEngine.getInstance(create).getRoleCount(null));
     }
 
-    /** F24: the help center opens the FAQ page. */
+    /** The help center opens the FAQ page. */
     @Test
     public void helpCenterOpensTheFaq() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -588,7 +588,7 @@ public class SettingsTest {
         AppHarness.next(help, HelpActivity.class);
     }
 
-    /** F23, K28: a members-only built-in skin sends a non-member to the membership screen, skin unchanged. */
+    /** A members-only built-in skin sends a non-member to the membership screen, skin unchanged. */
     @Test
     public void membersOnlySkinLeadsANonMemberToMembership() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -600,7 +600,7 @@ public class SettingsTest {
         assertTrue(TextUtils.isEmpty(SkinManager.getInstance().getSkinPath()));
     }
 
-    /** C22, C35: "About" shows the installed version; "Visit website" opens the site's page. */
+    /** "About" shows the installed version; "Visit website" opens the site's page. */
     @Test
     public void aboutShowsTheVersionAndWebsiteOpensTheSite() throws Exception {
         SettingActivity settings = openSettings();
@@ -617,7 +617,7 @@ public class SettingsTest {
     }
 
     /**
-     * C22: "Check for updates" asks the server; confirming the offered version downloads it (from the
+     * "Check for updates" asks the server; confirming the offered version downloads it (from the
      * server's HTTPS address, as UpdataServer opens it) and offers the stored file to install.
      */
     @Test
@@ -653,7 +653,7 @@ public class SettingsTest {
         assertTrue(Arrays.equals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath())));
     }
 
-    /** C24, F25: from a weight report's settings, turning a health index off is stored. */
+    /** From a weight report's settings, turning a health index off is stored. */
     @Test
     public void healthIndexSwitchIsStored() throws Exception {
         HealthIndexActivity indices = openHealthIndices();
@@ -667,7 +667,7 @@ public class SettingsTest {
         assertEquals(!before, PrefsUtil.getInstance(indices).getHealthIndicesInfo(indices).get(pos).getIndexStatus());
     }
 
-    /** F25: a health index dragged (after a long press) below the next one is stored in its new place. */
+    /** A health index dragged (after a long press) below the next one is stored in its new place. */
     @Test
     public void healthIndexDraggedDownIsStoredInItsNewPlace() throws Exception {
         HealthIndexActivity indices = openHealthIndices();
@@ -710,7 +710,7 @@ public class SettingsTest {
         return AppHarness.next(weightSettings, HealthIndexActivity.class);
     }
 
-    /** F26: a built-in avatar picked for the member from its profile becomes the member's icon. */
+    /** A built-in avatar picked for the member from its profile becomes the member's icon. */
     @Test
     public void builtInAvatarBecomesTheMembersIcon() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -725,7 +725,7 @@ public class SettingsTest {
     }
 
     /**
-     * C38: the member profile's scan icon opens the QR scanner; a venue station's code read there binds
+     * The member profile's scan icon opens the QR scanner; a venue station's code read there binds
      * the member's number (typed as shown) and opens the station's report.
      */
     @Test

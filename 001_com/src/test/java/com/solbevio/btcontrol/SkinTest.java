@@ -30,7 +30,7 @@ import java.io.InputStream;
 
 import stubserver.StubServer;
 
-/** [settings], themes: the skin packs the build makes of 002-004, switched on the theme screen, from the app's start. */
+/** The skin packs the build makes of 002-004, switched on the theme screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinTest {
@@ -52,14 +52,14 @@ public class SkinTest {
         AppHarness.stop(server);
     }
 
-    /** K28: a member picks the green pack (copied from the app's assets) and the main screen takes its colour. */
+    /** A member picks the green pack (copied from the app's assets) and the main screen takes its colour. */
     @Test
     public void aMemberPicksTheGreenPackAndTheMainScreenTakesItsColour() throws Exception {
         MainActivity main = memberWithTheGreenPack();
         assertEquals(GREEN, themeColour(main));
     }
 
-    /** K28: without membership an online pack is used in its free days: downloaded and applied. */
+    /** Without membership an online pack is used in its free days: downloaded and applied. */
     @Test
     public void aNonMemberUsesAnOnlinePackInItsFreeDays() throws Exception {
         byte[] pack;
@@ -76,7 +76,7 @@ public class SkinTest {
         assertEquals(PINK, themeColour(main));
     }
 
-    /** K28: once the membership has ended, the next start drops the members' pack and the app's own colour is back. */
+    /** Once the membership has ended, the next start drops the members' pack and the app's own colour is back. */
     @Test
     public void theNextStartAfterTheMembershipEndedDropsThePack() throws Exception {
         memberWithTheGreenPack();

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** [start]: the launcher, sign-up, sign-in and password reset, from the app's start. */
+/** The launcher, sign-up, sign-in and password reset, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private StubServer server;

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import stubserver.StubServer;
 
-/** [vip]: the VIP banner, the buy and member pages, restore, subscription and order history. */
+/** The VIP banner, the buy and member pages, restore, subscription and order history. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -275,7 +275,7 @@ public class VipTest {
         AppHarness.await(() -> AiCustomPlanManager.getInstance(RuntimeEnvironment.getApplication()).getQuestionnaireEntity() != null);
     }
 
-    /** F35: the plan preview's buy button offers the store's plans in a dialog; buying one starts the Play purchase. */
+    /** The plan preview's buy button offers the store's plans in a dialog; buying one starts the Play purchase. */
     @Test
     public void thePlanPreviewOffersTheStorePlansInADialog() throws Exception {
         server.putCatalog("vipconfig", "[{\"productid\":\"" + PaidPlayStore.PRODUCT + "\"}]");
@@ -327,7 +327,7 @@ public class VipTest {
         return stats.findViewById(R.id.applovin_banner_container);
     }
 
-    /** F38, K27: a free user's start asks for the app-open ad; "no ad" lets the start go on, and banner places stay empty. */
+    /** A free user's start asks for the app-open ad; "no ad" lets the start go on, and banner places stay empty. */
     @Test
     public void aFreeUserStartsThroughTheAppOpenAdAndTheBannersAskForAds() throws Exception {
         MainActivity main = AppHarness.startApp(MainActivity.class);
@@ -338,7 +338,7 @@ public class VipTest {
         assertEquals(0, ((ViewGroup) banner).getChildCount());
     }
 
-    /** F38, K27: once the app knows the membership, a start has no app-open ad and no ad SDK, and banner places are hidden. */
+    /** Once the app knows the membership, a start has no app-open ad and no ad SDK, and banner places are hidden. */
     @Test
     public void aMemberStartsWithoutAdsAndTheBannersAreHidden() throws Exception {
         long now = System.currentTimeMillis();
@@ -367,7 +367,7 @@ public class VipTest {
         return AppHarness.startApp(MainActivity.class);
     }
 
-    /** C18: the server's operation popup shows once on Home; touching it opens the VIP offer it links to. */
+    /** The server's operation popup shows once on Home; touching it opens the VIP offer it links to. */
     @Test
     public void theServersOperationPopupShowsOnHomeAndLeadsToTheVipOffer() throws Exception {
         server.putCatalog("operations", "[{\"id\":7,\"position\":1,\"status\":1,\"imageUrl\":\"pop.png\","
@@ -381,7 +381,7 @@ public class VipTest {
         AppHarness.next(main, BuyVipActivity.class);
     }
 
-    /** C18: the server's floating banner shows on Home until the user closes it. */
+    /** The server's floating banner shows on Home until the user closes it. */
     @Test
     public void theServersFloatingBannerShowsOnHomeUntilClosed() throws Exception {
         server.putCatalog("operations", "[{\"id\":8,\"position\":3,\"status\":1,\"imageUrl\":\"float.png\","
@@ -394,7 +394,7 @@ public class VipTest {
         assertEquals(1, PrefsUtil.getInstance(main).getOperationManageSuspensionNum());
     }
 
-    /** C18: an operation popup that names a store plan is the VIP discount offer, with the store's price. */
+    /** An operation popup that names a store plan is the VIP discount offer, with the store's price. */
     @Test
     public void theServersDiscountOfferShowsTheStorePriceOnHomeAndLeadsToTheBuyPage() throws Exception {
         server.putCatalog("vipconfig", "[{\"productid\":\"" + PaidPlayStore.PRODUCT + "\"}]");

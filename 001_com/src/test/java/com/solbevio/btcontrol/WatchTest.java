@@ -79,7 +79,7 @@ import java.util.Locale;
 
 import stubserver.StubServer;
 
-/** [watch]: the wearable module, from the app's start, with a stand-in watch (FakeWatch). */
+/** The wearable module, from the app's start, with a stand-in watch (FakeWatch). */
 @RunWith(RobolectricTestRunner.class)
 public class WatchTest {
     private static final String MAC = "C4:7C:8D:6A:11:22";
@@ -128,7 +128,7 @@ public class WatchTest {
         AppHarness.await(() -> "4500".contentEquals(((TextView) dashboard.findViewById(R.id.step_value_tv)).getText()));
     }
 
-    /** W4: once the watch is connected, the dashboard's watch card stops showing it as connecting. */
+    /** Once the watch is connected, the dashboard's watch card stops showing it as connecting. */
     @Test
     public void aConnectedWatchIsNotShownAsConnecting() throws Exception {
         WearableMainActivity dashboard = syncedDashboard(3000, 1500);
@@ -158,7 +158,7 @@ public class WatchTest {
     }
 
     /**
-     * W6: the watch's sleep, heart rate, blood pressure, blood oxygen, blood sugar and sport records
+     * The watch's sleep, heart rate, blood pressure, blood oxygen, blood sugar and sport records
      * reach each analysis screen from its dashboard card (steps have their own test above).
      */
     @Test
@@ -224,7 +224,7 @@ public class WatchTest {
                 .contentEquals(((TextView) finder.findViewById(R.id.search_other_tv)).getText()));
     }
 
-    /** W3: a new sign-in restores the watch history another phone put in the cloud. */
+    /** A new sign-in restores the watch history another phone put in the cloud. */
     @Test
     public void signingInRestoresTheWatchHistoryFromTheCloud() throws Exception {
         stepsInTheCloud(4321, 0);
@@ -233,7 +233,7 @@ public class WatchTest {
         assertEquals(4321, todaySteps());
     }
 
-    /** W7: the weekly report adds up the steps of the last whole week (restored from the cloud here). */
+    /** The weekly report adds up the steps of the last whole week (restored from the cloud here). */
     @Test
     public void theWeeklyReportAddsUpLastWeeksSteps() throws Exception {
         stepsInTheCloud(4321, 7);
@@ -243,7 +243,7 @@ public class WatchTest {
         assertEquals("4321", ((TextView) report.findViewById(R.id.steps_tv)).getText().toString());
     }
 
-    /** W7: a week above its step target fills the radar's step axis to its edge, no further. */
+    /** A week above its step target fills the radar's step axis to its edge, no further. */
     @Test
     public void aWeekAboveItsStepTargetFillsTheRadarToItsEdge() throws Exception {
         stepsInTheCloud(50000, 7); // more than the week's target of 7 × 6000 steps, less than twice it
@@ -254,7 +254,7 @@ public class WatchTest {
         assertEquals(1f, radar[0], 0f);
     }
 
-    /** W7: a weekly report last opened in an earlier week is offered again as the first card. */
+    /** A weekly report last opened in an earlier week is offered again as the first card. */
     @Test
     public void theWeeklyReportCardComesBackInANewWeek() throws Exception {
         PrefsUtil.getInstance(app).setOpenWeekReportTime(System.currentTimeMillis() / 1000 - 8 * 86_400L);
@@ -264,7 +264,7 @@ public class WatchTest {
         AppHarness.next(dashboard, WeeklyReportActivity.class);
     }
 
-    /** W8: the settings hub shows what the watch holds (sedentary interval, drink reminder, switches). */
+    /** The settings hub shows what the watch holds (sedentary interval, drink reminder, switches). */
     @Test
     public void theSettingsHubShowsTheWatchsOwnSettings() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -275,7 +275,7 @@ public class WatchTest {
         assertFalse(rowSwitch(settings, R.string.lift_wrist_bright_screen).isChecked());
     }
 
-    /** W9: a step goal typed on the goal screen's keypad is kept. */
+    /** A step goal typed on the goal screen's keypad is kept. */
     @Test
     public void aStepGoalTypedOnTheKeypadIsKept() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -293,7 +293,7 @@ public class WatchTest {
         assertEquals("8500" + app.getString(R.string.step_unit), ((TextView) goal.findViewById(R.id.step_value)).getText().toString());
     }
 
-    /** W10: dragging the first card below the second stores the new card order. */
+    /** Dragging the first card below the second stores the new card order. */
     @Test
     public void draggingACardChangesTheDashboardOrder() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -327,7 +327,7 @@ public class WatchTest {
         assertEquals(WearableIndexType.WEARABLE_SPORT, stored.get(1).getItemType());
     }
 
-    /** W11: switching the second alarm on sends all three alarms, the first one as the watch had it. */
+    /** Switching the second alarm on sends all three alarms, the first one as the watch had it. */
     @Test
     public void switchingAnAlarmOnSendsTheAlarmsToTheWatch() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -342,7 +342,7 @@ public class WatchTest {
         assertArrayEquals(new byte[]{1, 7, 30, 0x7f, 1, 8, 0, 0, 0, 9, 0, 0}, java.util.Arrays.copyOfRange(sent, 2, 14));
     }
 
-    /** W12: "open all" turns on every app's notifications and keeps raise-to-wake and heart-rate detection. */
+    /** "open all" turns on every app's notifications and keeps raise-to-wake and heart-rate detection. */
     @Test
     public void openAllNotificationsSendsEveryAppFlag() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -360,7 +360,7 @@ public class WatchTest {
         assertEquals("its interval", 30, sent[19]);
     }
 
-    /** W13: the sedentary reminder switched off is sent with the drink reminder left as it was. */
+    /** The sedentary reminder switched off is sent with the drink reminder left as it was. */
     @Test
     public void switchingTheSedentaryReminderOffKeepsTheDrinkReminder() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -375,7 +375,7 @@ public class WatchTest {
         assertArrayEquals(new byte[]{0, 45, 8, 0, 21, 0}, java.util.Arrays.copyOfRange(sent, 13, 19));
     }
 
-    /** W14: the drink reminder switched on is sent with the sedentary reminder left as it was. */
+    /** The drink reminder switched on is sent with the sedentary reminder left as it was. */
     @Test
     public void switchingTheDrinkReminderOnKeepsTheSedentaryReminder() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -390,7 +390,7 @@ public class WatchTest {
         assertArrayEquals(new byte[]{1, 60, 9, 0, 18, 0}, java.util.Arrays.copyOfRange(sent, 2, 8));
     }
 
-    /** W15: heart-rate auto-detection switched off keeps its interval and the app notifications. */
+    /** Heart-rate auto-detection switched off keeps its interval and the app notifications. */
     @Test
     public void switchingHeartRateDetectionOffKeepsTheNotifications() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -407,7 +407,7 @@ public class WatchTest {
         assertEquals(1, sent[3]);
     }
 
-    /** W16: the 24-hour clock switched off sets the watch to 12 hours. */
+    /** The 24-hour clock switched off sets the watch to 12 hours. */
     @Test
     public void turningThe24HourClockOffSetsTheWatchTo12Hours() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -421,7 +421,7 @@ public class WatchTest {
         assertEquals("time format byte (1 = 12 h, 2 = 24 h)", 1, watch[0].lastCommand(0x01)[9]);
     }
 
-    /** W20: a business-card QR code picked from the gallery is decoded and drawn on the watch. */
+    /** A business-card QR code picked from the gallery is decoded and drawn on the watch. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = GalleryImages.class)
@@ -467,7 +467,7 @@ public class WatchTest {
     }
 
     /**
-     * W19: a face picked in the face list is downloaded and sent to the watch chunk by chunk; the
+     * A face picked in the face list is downloaded and sent to the watch chunk by chunk; the
      * watch gets the whole file, its size and its checksum.
      */
     @Test
@@ -509,7 +509,7 @@ public class WatchTest {
         assertEquals("checksum", sum, java.nio.ByteBuffer.wrap(sent, 4, 4).getInt() & 0xffffffffL);
     }
 
-    /** W19: a face group keeps its name when the face list screen is made again (as on a rotation). */
+    /** A face group keeps its name when the face list screen is made again (as on a rotation). */
     @Test
     public void theFaceGroupNameStaysWhenTheFaceListIsRecreated() throws Exception {
         server.putCatalog("dials", "[{\"id\":5,\"groupId\":1,\"groupKey\":\"watch\",\"thumbnailUrl\":\"dial/5.png\","
@@ -527,7 +527,7 @@ public class WatchTest {
         assertEquals("Watch", ((TextView) groups.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
     }
 
-    /** W16: raise-to-wake switched on is sent with the app notifications and heart-rate detection kept. */
+    /** Raise-to-wake switched on is sent with the app notifications and heart-rate detection kept. */
     @Test
     public void raiseToWakeIsSentWithTheOtherNotificationSettings() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -540,7 +540,7 @@ public class WatchTest {
         assertEquals(30, sent[19]);
     }
 
-    /** W16: the blood-sugar timed test switched on. */
+    /** The blood-sugar timed test switched on. */
     @Test
     public void theBloodSugarTimerSwitchIsSentToTheWatch() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -553,7 +553,7 @@ public class WatchTest {
         assertTrue(rowSwitch(settings, R.string.blood_sugar_remind).isChecked());
     }
 
-    /** W17: the phone's address book goes to the watch, a name and a number packet a contact. */
+    /** The phone's address book goes to the watch, a name and a number packet a contact. */
     @Test
     public void thePhoneBookIsSentToTheWatch() throws Exception {
         Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
@@ -620,7 +620,7 @@ public class WatchTest {
         }
     }
 
-    /** W21: the watch asks to find the phone; the ringing screen's cancel answers it. */
+    /** The watch asks to find the phone; the ringing screen's cancel answers it. */
     @Test
     public void theWatchFindsThePhoneAndCancelAnswersIt() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -634,7 +634,7 @@ public class WatchTest {
         assertTrue(ringing.isFinishing());
     }
 
-    /** W23: removing the watch in its detail screen unbinds it here and in the cloud and drops the link. */
+    /** Removing the watch in its detail screen unbinds it here and in the cloud and drops the link. */
     @Test
     public void removingTheWatchUnbindsItAndDropsTheLink() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];
@@ -656,7 +656,7 @@ public class WatchTest {
         AppHarness.await(() -> !watch[0].linked());
     }
 
-    /** W24: signing out drops the link to the watch. */
+    /** Signing out drops the link to the watch. */
     @Test
     public void signingOutDropsTheLinkToTheWatch() throws Exception {
         FakeWatch[] watch = new FakeWatch[1];

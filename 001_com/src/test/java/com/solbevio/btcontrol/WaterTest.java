@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import stubserver.StubServer;
 
-/** [water]: drinks logged from the Home water card and the water screens, goal, reminders, restore. */
+/** Drinks logged from the Home water card and the water screens, goal, reminders, restore. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterTest {
     private StubServer server;
@@ -402,7 +402,7 @@ public class WaterTest {
         @Override public String getType(android.net.Uri uri) { return null; }
     }
 
-    /** D8, K15: the interval reminder is kept, and the calendar service writes an event with an alert every half hour of the window for 8 days. */
+    /** The interval reminder is kept, and the calendar service writes an event with an alert every half hour of the window for 8 days. */
     @Test
     public void aTimedReminderIsKeptAndWrittenToThePhonesCalendar() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -438,7 +438,7 @@ public class WaterTest {
                 (long) events.get(0).getAsLong("dtstart"));
     }
 
-    /** K15: a reminder window past midnight, 22:00 to 01:00 hourly, reminds at 22, 23, 0 and 1 o'clock, the last two on the next day. */
+    /** A reminder window past midnight, 22:00 to 01:00 hourly, reminds at 22, 23, 0 and 1 o'clock, the last two on the next day. */
     @Test
     public void aReminderWindowPastMidnightEndsOnTheNextDayAtItsLastTime() throws Exception {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -462,7 +462,7 @@ public class WaterTest {
                 (long) events.get(events.size() - 1).getAsLong("dtstart"));
     }
 
-    /** Slip: a weight of 0 on the goal screen's weight ruler is refused and the weight stays as it was. */
+    /** A weight of 0 on the goal screen's weight ruler is refused and the weight stays as it was. */
     @Test
     public void aZeroWeightIsRefused() throws Exception {
         WaterDrinkMainActivity page = waterPage();

@@ -109,7 +109,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** [weight]: weight report, trend, history, goals, manual entry, body circumference, venue and AI reports, photos, export. */
+/** Weight report, trend, history, goals, manual entry, body circumference, venue and AI reports, photos, export. */
 @RunWith(RobolectricTestRunner.class)
 public class WeightTest {
     private StubServer server;
@@ -572,7 +572,7 @@ public class WeightTest {
     }
 
     /**
-     * C34: a picture the user sent in a feedback thread comes back from the cloud image host into
+     * A picture the user sent in a feedback thread comes back from the cloud image host into
      * the full-screen preview; "save" asks about storage first and, once agreed, puts the picture
      * in the gallery.
      */
