@@ -189,7 +189,7 @@ public class SendDataUtil {
                 (byte) Integer.parseInt(LastMacOnText[5], 16),
                 (byte) Integer.parseInt(LastMacOnText[6], 16),
                 (byte) age,
-                (byte) height,
+                height,
                 (byte) roleType ,
                 (byte) weightlow,
                 (byte) weightheigh,
