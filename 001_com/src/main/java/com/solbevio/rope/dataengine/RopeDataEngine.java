@@ -287,8 +287,7 @@ public class RopeDataEngine {
             return null;
         }
         // Results are filtered by both the role id and the account id.
-        List<RopeSkipDataEntity> ropeSkipDataEntities = RopeDBUtil.getInstance(mCtx).getEntitiesByTime(roleInfo.getId(), roleInfo.getAccount_id(), startTime, endTime);
-        return ropeSkipDataEntities;
+        return RopeDBUtil.getInstance(mCtx).getEntitiesByTime(roleInfo.getId(), roleInfo.getAccount_id(), startTime, endTime);
     }
 
 
