@@ -15,7 +15,7 @@ public class IConfig {
      * Shared lock so that only one writer thread appends to a log file at a time, even if more
      * than one thread was started.
      */
-    private static Object obj = new Object();
+    private static Object logWriteLock = new Object();
 
     public static IConfig getInstance() {
         return ourInstance;
@@ -119,7 +119,7 @@ public class IConfig {
             while (!Thread.interrupted()) {
                 try {
                     String msg = list.take();
-                    synchronized (obj) {
+                    synchronized (logWriteLock) {
                         FileUtil.writeLogFile(msg, getFileName(), getFileSize());
                     }
                 } catch (InterruptedException e) {
