@@ -571,15 +571,15 @@ public class RopeMainActivity extends SimpleActivity {
             @Override
             public void onClick(View v) {
                 long val = 0;
-                int type = 0;
+                int type = RopeSetDialog.TYPE_COUNT;
                 if(ropeMode == RopeMode.Time){
                     val = durationVal;
-                    type = 1;
+                    type = RopeSetDialog.TYPE_TIME;
                 }else if(ropeMode == RopeMode.Count){
                     val = countVal;
                 }else if(ropeMode == RopeMode.Calories){
                     val = caloriesVal;
-                    type = 2;
+                    type = RopeSetDialog.TYPE_CALORIES;
                 }
                 if(ropeMode != RopeMode.Free) {
                     new RopeSetDialog(mContext, new RopeSetDialog.OpCallback() {
