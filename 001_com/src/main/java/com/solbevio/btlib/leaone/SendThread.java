@@ -83,8 +83,8 @@ public class SendThread extends Thread {
     public void run() {
         super.run();
         while (sendThreadRunFlag) {
-            // Sends only while bleState is 5; otherwise messages wait in the queue.
-            if(bleState==5) {
+            // Sends only while bleState is STATE_CONNECTED; otherwise messages wait in the queue.
+            if(bleState==CsBtUtil_v11.STATE_CONNECTED) {
                 SendMessage sm = pollSendMsg();
                 if (sm != null) {
                     // At most one message goes out per 500 ms tick. A failed write is only logged
