@@ -369,7 +369,7 @@ class SkipHistoryData : Serializable {
                 skipHistoryData.mostFreq = hotFreq
 
                 val sessionSize = data[offset++].toInt() and 0xFF
-                skipHistoryData.section = sessionSize.toInt()
+                skipHistoryData.section = sessionSize
 
                 val sectionList: MutableList<Section> = ArrayList()
                 var sumDuration = 0
@@ -512,7 +512,7 @@ class SkipHistoryData : Serializable {
                 skipHistoryData.mostFreq = hotFreq
 
                 val sessionSize = data[offset++].toInt() and 0xFF
-                skipHistoryData.section = sessionSize.toInt()
+                skipHistoryData.section = sessionSize
 
                 val sectionList: MutableList<Section> = ArrayList()
                 var sumDuration = 0
@@ -653,7 +653,7 @@ class SkipHistoryData : Serializable {
                 skipHistoryData.mostFreq = hotFreq
 
                 val sessionSize = data[offset++].toInt() and 0xFF
-                skipHistoryData.section = sessionSize.toInt()
+                skipHistoryData.section = sessionSize
 
                 val sectionList: MutableList<Section> = ArrayList()
                 var session = 0
