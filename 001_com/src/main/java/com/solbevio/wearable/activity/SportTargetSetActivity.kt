@@ -120,7 +120,7 @@ class SportTargetSetActivity : CommonWhiteActivity() {
                 isFloat = false
                 scale = 1000
             }else{
-                value = sportTarget.distance.toFloat()
+                value = sportTarget.distance
                 title = getString(R.string.distance)
                 unit = "km"
                 isFloat = true
