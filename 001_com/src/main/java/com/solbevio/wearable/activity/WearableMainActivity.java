@@ -462,7 +462,7 @@ public class WearableMainActivity extends SimpleActivity {
     private void setCardMargin(View view) {
         if (view != null) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(0, (int) ViewUtil.dip2px(this, 12), 0, 0);
+            lp.setMargins(0, ViewUtil.dip2px(this, 12), 0, 0);
             view.setLayoutParams(lp);
         }
     }
