@@ -548,10 +548,10 @@ public class WeeklyReportActivity extends SimpleActivity implements View.OnClick
         // 当前周
         //步数,时长,天数,次数,距离,卡路里
         float weeklyStepRadio = (float) totalStep / weeklyStepTarget > 1 ? 1 : (float) totalStep / weeklyStepTarget;
-        float weeklyTimeRadio = totalTime / weeklyTimeTarget > 1 ? 1 : (float) totalTime / weeklyTimeTarget;
+        float weeklyTimeRadio = totalTime / weeklyTimeTarget > 1 ? 1 : totalTime / weeklyTimeTarget;
         float weeklyDayRadio = days / 7 > 1 ? 1 : (float) days / 7;
         float weeklyTimeTimesRadio = (float) times / 56 > 1 ? 1 : (float) times / 56;
-        float weeklyDistanceRadio = totalDistance / weeklyDistanceTarget > 1 ? 1 : (float) totalDistance / weeklyDistanceTarget;
+        float weeklyDistanceRadio = totalDistance / weeklyDistanceTarget > 1 ? 1 : totalDistance / weeklyDistanceTarget;
         float weeklyCalRadio = (float) totalCal / weeklyCalTarget > 1 ? 1 : (float) totalCal / weeklyCalTarget;
 
         // The order must match the radar axes listed above. Days are divided by 7 and times by a
@@ -569,10 +569,10 @@ public class WeeklyReportActivity extends SimpleActivity implements View.OnClick
         } else {
             // 上一周
             float lastWeekStepRadio = (float) lastWeekTotalStep / weeklyStepTarget > 1 ? 1 : (float) lastWeekTotalStep / weeklyStepTarget;
-            float lastWeekTimeRadio = lastWeekTotalTime / weeklyTimeTarget > 1 ? 1 : (float) lastWeekTotalTime / weeklyTimeTarget;
+            float lastWeekTimeRadio = lastWeekTotalTime / weeklyTimeTarget > 1 ? 1 : lastWeekTotalTime / weeklyTimeTarget;
             float lastWeekDayRadio = lastWeekDays / 7 > 1 ? 1 : (float) lastWeekDays / 7;
             float lastWeekTimeTimesRadio = (float) lastWeekTimes / 56 > 1 ? 1 : (float) lastWeekTimes / 56;
-            float lastWeekDistanceRadio = lastWeekTotalDistance / weeklyDistanceTarget > 1 ? 1 : (float) lastWeekTotalDistance / weeklyDistanceTarget;
+            float lastWeekDistanceRadio = lastWeekTotalDistance / weeklyDistanceTarget > 1 ? 1 : lastWeekTotalDistance / weeklyDistanceTarget;
             float lastWeekCalRadio = (float) lastWeekTotalCal / weeklyCalTarget > 1 ? 1 : (float) lastWeekTotalCal / weeklyCalTarget;
 
             float[] lastDataValue = new float[]{lastWeekStepRadio, lastWeekTimeRadio, lastWeekDayRadio, lastWeekTimeTimesRadio, lastWeekDistanceRadio, lastWeekCalRadio};
@@ -1062,8 +1062,8 @@ public class WeeklyReportActivity extends SimpleActivity implements View.OnClick
             }
             // Each bar is that day's sum divided by the daily target, so 1 means the target was
             // just reached. Values are not capped.
-            sb.targetLayout.stepView.setProgress(new float[]{(float) totalStep[0] / aimStep, (float) totalStep[1] / aimStep, (float) totalStep[2] / aimStep, (float) totalStep[3] / aimStep, (float) totalStep[4] / aimStep, (float) totalStep[5] / aimStep, (float) totalStep[6] / aimStep}, "green");
-            sb.targetLayout.caloriesView.setProgress(new float[]{(float) totalCal[0] / aimCal, (float) totalCal[1] / aimCal, (float) totalCal[2] / aimCal, (float) totalCal[3] / aimCal, (float) totalCal[4] / aimCal, (float) totalCal[5] / aimCal, (float) totalCal[6] / aimCal}, "red");
+            sb.targetLayout.stepView.setProgress(new float[]{totalStep[0] / aimStep, totalStep[1] / aimStep, totalStep[2] / aimStep, totalStep[3] / aimStep, totalStep[4] / aimStep, totalStep[5] / aimStep, totalStep[6] / aimStep}, "green");
+            sb.targetLayout.caloriesView.setProgress(new float[]{totalCal[0] / aimCal, totalCal[1] / aimCal, totalCal[2] / aimCal, totalCal[3] / aimCal, totalCal[4] / aimCal, totalCal[5] / aimCal, totalCal[6] / aimCal}, "red");
             if (sportTargetBean.getTargetType().equals(TargetType.DISTANCE)) {
                 sb.targetLayout.distanceView.setProgress(new float[]{totalDistance[0] / aimDistance, totalDistance[1] / aimDistance, totalDistance[2] / aimDistance, totalDistance[3] / aimDistance, totalDistance[4] / aimDistance, totalDistance[5] / aimDistance, totalDistance[6] / aimDistance}, "blue");
             } else {
@@ -1087,8 +1087,8 @@ public class WeeklyReportActivity extends SimpleActivity implements View.OnClick
             } else {
                 mBinding.targetLayout.lastWeekTargetTv.setText(getString(R.string.same_last_week));
             }
-            mBinding.targetLayout.stepView.setProgress(new float[]{(float) totalStep[0] / aimStep, (float) totalStep[1] / aimStep, (float) totalStep[2] / aimStep, (float) totalStep[3] / aimStep, (float) totalStep[4] / aimStep, (float) totalStep[5] / aimStep, (float) totalStep[6] / aimStep}, "green");
-            mBinding.targetLayout.caloriesView.setProgress(new float[]{(float) totalCal[0] / aimCal, (float) totalCal[1] / aimCal, (float) totalCal[2] / aimCal, (float) totalCal[3] / aimCal, (float) totalCal[4] / aimCal, (float) totalCal[5] / aimCal, (float) totalCal[6] / aimCal}, "red");
+            mBinding.targetLayout.stepView.setProgress(new float[]{totalStep[0] / aimStep, totalStep[1] / aimStep, totalStep[2] / aimStep, totalStep[3] / aimStep, totalStep[4] / aimStep, totalStep[5] / aimStep, totalStep[6] / aimStep}, "green");
+            mBinding.targetLayout.caloriesView.setProgress(new float[]{totalCal[0] / aimCal, totalCal[1] / aimCal, totalCal[2] / aimCal, totalCal[3] / aimCal, totalCal[4] / aimCal, totalCal[5] / aimCal, totalCal[6] / aimCal}, "red");
             if (sportTargetBean.getTargetType().equals(TargetType.DISTANCE)) {
                 mBinding.targetLayout.distanceView.setProgress(new float[]{totalDistance[0] / aimDistance, totalDistance[1] / aimDistance, totalDistance[2] / aimDistance, totalDistance[3] / aimDistance, totalDistance[4] / aimDistance, totalDistance[5] / aimDistance, totalDistance[6] / aimDistance}, "blue");
             } else {
