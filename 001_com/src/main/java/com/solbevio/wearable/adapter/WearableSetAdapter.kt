@@ -61,7 +61,7 @@ class WearableSetAdapter(val context: Activity,val onItemClick: OnItemClick) : R
         ) {
 
             bind.itemName.text = wearableSetBean.itemName
-            bind.stepValue.text = wearableSetBean.itemValue.toString()
+            bind.stepValue.text = wearableSetBean.itemValue
             // This runs before the listener below is replaced. The old listener left by a recycled
             // row only acts when the switch is pressed, so setting the state here never calls
             // onItem.
