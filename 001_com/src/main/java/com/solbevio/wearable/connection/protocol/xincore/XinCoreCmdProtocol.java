@@ -46,9 +46,9 @@ public class XinCoreCmdProtocol {
      * 0xFFFE is the sequence number of the start packet for both QR code and business card
      * transfers.
      */
-    public static final int PURCHASE_QRCODE_READY_FLAG = (int) 0xFFFE;//准备好发送数据的标志
+    public static final int PURCHASE_QRCODE_READY_FLAG = 0xFFFE;//准备好发送数据的标志
 
-    public static final int BUSINESS_CARD_READY_FLAG = (int) 0xFFFE;//准备好发送数据的标志
+    public static final int BUSINESS_CARD_READY_FLAG = 0xFFFE;//准备好发送数据的标志
 
     /**
      * 0xEE is also the value of FLAG_MEASURING_ERROR.
@@ -142,7 +142,7 @@ public class XinCoreCmdProtocol {
 
         // getRawOffset excludes daylight saving, so only the standard offset is sent. UTC+8 gives
         // 28800 = 0x00007080, and negative offsets go out in two's complement.
-        int timezone = (int) (TimeZone.getDefault().getRawOffset() / 1000);
+        int timezone = TimeZone.getDefault().getRawOffset() / 1000;
         cmd[5] = (byte) ((timezone >> 24) & 0xff);
         cmd[6] = (byte) ((timezone >> 16) & 0xff);
         cmd[7] = (byte) ((timezone >> 8) & 0xff);
@@ -267,10 +267,10 @@ public class XinCoreCmdProtocol {
             Calendar calendar = Calendar.getInstance();
             // The year byte is an offset from 2000. The month is converted back to Calendar's
             // 0-based form.
-            calendar.set(Calendar.YEAR, (int) (bytes[1] & 0xff) + 2000);
-            calendar.set(Calendar.MONTH, (int) (bytes[2] & 0xff) - 1);
-            calendar.set(Calendar.DAY_OF_MONTH, (int) (bytes[3] & 0xff));
-            calendar.set(Calendar.HOUR_OF_DAY, (int) (bytes[4] & 0xff));
+            calendar.set(Calendar.YEAR, (bytes[1] & 0xff) + 2000);
+            calendar.set(Calendar.MONTH, (bytes[2] & 0xff) - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, bytes[3] & 0xff);
+            calendar.set(Calendar.HOUR_OF_DAY, bytes[4] & 0xff);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             // The duration arrives in minutes and is stored in seconds, so 0x003C (60) becomes
@@ -1024,7 +1024,7 @@ public class XinCoreCmdProtocol {
         cmd[3] = (byte) ((millTime >> 8) & 0xff);
         cmd[4] = (byte) ((millTime ) & 0xff);
 
-        int timezone = (int) (TimeZone.getDefault().getRawOffset() / 1000);
+        int timezone = TimeZone.getDefault().getRawOffset() / 1000;
         cmd[5] = (byte) ((timezone >> 24) & 0xff);
         cmd[6] = (byte) ((timezone >> 16) & 0xff);
         cmd[7] = (byte) ((timezone >> 8) & 0xff);
