@@ -51,8 +51,7 @@ public class WearableSearchListAdapter extends RecyclerView.Adapter<WearableSear
     public WearableSearchResultVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context ctx = parent.getContext();
         View v = LayoutInflater.from(ctx).inflate(R.layout.wearable_search_item, parent, false);
-        WearableSearchResultVH vh = new WearableSearchResultVH(v);
-        return vh;
+        return new WearableSearchResultVH(v);
     }
 
     @Override
