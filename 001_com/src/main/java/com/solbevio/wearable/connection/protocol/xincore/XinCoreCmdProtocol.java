@@ -165,8 +165,7 @@ public class XinCoreCmdProtocol {
      * 指令0x03，参数0
      */
     public static byte[] getFuncListCmd(){
-        byte[] conmand = new byte[]{0x03,0};
-        return conmand;
+        return new byte[]{0x03,0};
     }
 
     /**
@@ -179,8 +178,7 @@ public class XinCoreCmdProtocol {
         }
         // Byte 17 is the same raise-to-wake slot that getNotificationSetCmd writes. The check is
         // true only for exactly 0x01.
-        boolean openScreenWhenRiseHand = data[17] ==(byte)0x01;
-        return openScreenWhenRiseHand;
+        return data[17] ==(byte)0x01;
     }
 
     /**
@@ -217,8 +215,7 @@ public class XinCoreCmdProtocol {
         // offsets 2, 6, 8 and 12, with widths 4, 2, 4 and 4 bytes.
         if (bytes != null && bytes.length >= 16 && bytes[1] == 1) {
             //未校验数据是否有效
-            StepInfo info = new StepInfo(BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 2, 4)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 6, 2)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 8, 4)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 12, 4)));
-            return info;
+            return new StepInfo(BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 2, 4)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 6, 2)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 8, 4)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 12, 4)));
         }
         return null;
     }
@@ -275,8 +272,7 @@ public class XinCoreCmdProtocol {
             calendar.set(Calendar.SECOND, 0);
             // The duration arrives in minutes and is stored in seconds, so 0x003C (60) becomes
             // 3600.
-            StepDetailInfo info = new StepDetailInfo(BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 5, 4)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 9, 2)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 11, 4)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 15, 2)) * 60,calendar.getTime());
-            return info;
+            return new StepDetailInfo(BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 5, 4)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 9, 2)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 11, 4)), BytesUtil.bytesToIntBigEnd(BytesUtil.subBytes(bytes, 15, 2)) * 60,calendar.getTime());
         }
         return null;
     }
