@@ -210,8 +210,7 @@ class SkipHistoryData : Serializable {
             // Callers pass seconds. The Long duration makes the product Long, so the
             // multiplication does not overflow Int. For weight 60 and 120 s: 60 * 12 * 120 * 1000
             // / 3600 = 24000. Integer division truncates.
-            val data = tmpWeight * SPEED_FACTOR * skipRopeDuration * 1000 / 3600
-            return data
+            return tmpWeight * SPEED_FACTOR * skipRopeDuration * 1000 / 3600
         }
 
         /**
