@@ -251,33 +251,33 @@ public class SleepAnalysisViewModel extends AndroidViewModel {
             Map<Integer, SleepBarChartView.DataPoint> temp = new HashMap<>();
 
             int index = 0;
-            float value1 = 0, value2 = 0, value3 = 0;
+            float deepValue = 0, lightValue = 0, awakeValue = 0;
             for (SleepEntity sleepEntity: sleepEntities) {
                 totalValue += sleepEntity.getDuration();
 
                 // The values are reset for every entity so that only the stage of that entity adds
                 // to the bar.
-                value1 = 0f; // 深睡分钟数
-                value2 = 0f; // 浅睡分钟数
-                value3 = 0f; // 清醒分钟数
+                deepValue = 0f; // 深睡分钟数
+                lightValue = 0f; // 浅睡分钟数
+                awakeValue = 0f; // 清醒分钟数
                 switch (sleepEntity.getSleepQuality()) {
                     case 1:
-                        value1 = sleepEntity.getDuration();
+                        deepValue = sleepEntity.getDuration();
                         percent1.setDuration(percent1.getDuration() + sleepEntity.getDuration());
                         break;
                     case 2:
-                        value2 = sleepEntity.getDuration();
+                        lightValue = sleepEntity.getDuration();
                         percent2.setDuration(percent2.getDuration() + sleepEntity.getDuration());
                         break;
                     case 3:
-                        value3 = sleepEntity.getDuration();
+                        awakeValue = sleepEntity.getDuration();
                         percent3.setDuration(percent3.getDuration() + sleepEntity.getDuration());
                         break;
                 }
                 index = getWeekIndex(firstDay, sleepEntity);
                 SleepBarChartView.DataPoint point = temp.get(index);
                 if (point == null) {
-                    point = new SleepBarChartView.DataPoint(index,"", value1, value2, value3);
+                    point = new SleepBarChartView.DataPoint(index,"", deepValue, lightValue, awakeValue);
                     // The first entity of each bar is kept as its dataItem. Its duration is then
                     // overwritten with the running total for the bar, so the entity object
                     // returned by the engine is changed. setBarSelected reads that total and the
@@ -286,9 +286,9 @@ public class SleepAnalysisViewModel extends AndroidViewModel {
                     temp.put(index, point);
 
                 } else {
-                    point.yValueDeep += value1;
-                    point.yValueLight += value2;
-                    point.yValueAwake += value3;
+                    point.yValueDeep += deepValue;
+                    point.yValueLight += lightValue;
+                    point.yValueAwake += awakeValue;
                     if (point.dataItem instanceof SleepEntity) {
                         SleepEntity total = (SleepEntity) point.dataItem;
                         total.setDuration(total.getDuration() + sleepEntity.getDuration());
@@ -361,39 +361,39 @@ public class SleepAnalysisViewModel extends AndroidViewModel {
             List<SleepBarChartView.DataPoint> barPoints = new LinkedList<>();
             Map<Integer, SleepBarChartView.DataPoint> temp = new HashMap<>();
             int index = 0;
-            float value1 = 0, value2 = 0, value3 = 0;
+            float deepValue = 0, lightValue = 0, awakeValue = 0;
 
             for (SleepEntity sleepEntity: sleepEntities) {
                 totalValue += sleepEntity.getDuration();
 
-                value1 = 0f; // 深睡分钟数
-                value2 = 0f; // 浅睡分钟数
-                value3 = 0f; // 清醒分钟数
+                deepValue = 0f; // 深睡分钟数
+                lightValue = 0f; // 浅睡分钟数
+                awakeValue = 0f; // 清醒分钟数
                 switch (sleepEntity.getSleepQuality()) {
                     case 1:
-                        value1 = sleepEntity.getDuration();
+                        deepValue = sleepEntity.getDuration();
                         percent1.setDuration(percent1.getDuration() + sleepEntity.getDuration());
                         break;
                     case 2:
-                        value2 = sleepEntity.getDuration();
+                        lightValue = sleepEntity.getDuration();
                         percent2.setDuration(percent2.getDuration() + sleepEntity.getDuration());
                         break;
                     case 3:
-                        value3 = sleepEntity.getDuration();
+                        awakeValue = sleepEntity.getDuration();
                         percent3.setDuration(percent3.getDuration() + sleepEntity.getDuration());
                         break;
                 }
                 index = getDayOfMonthIndex(sleepEntity);
                 SleepBarChartView.DataPoint point = temp.get(index);
                 if (point == null) {
-                    point = new SleepBarChartView.DataPoint(index,"", value1, value2, value3);
+                    point = new SleepBarChartView.DataPoint(index,"", deepValue, lightValue, awakeValue);
                     point.dataItem = sleepEntity;
                     temp.put(index, point);
 
                 } else {
-                    point.yValueDeep += value1;
-                    point.yValueLight += value2;
-                    point.yValueAwake += value3;
+                    point.yValueDeep += deepValue;
+                    point.yValueLight += lightValue;
+                    point.yValueAwake += awakeValue;
                     if (point.dataItem instanceof SleepEntity) {
                         SleepEntity total1 = (SleepEntity) point.dataItem;
                         total1.setDuration(total1.getDuration() + sleepEntity.getDuration());
@@ -459,39 +459,39 @@ public class SleepAnalysisViewModel extends AndroidViewModel {
             List<SleepBarChartView.DataPoint> barPoints = new LinkedList<>();
             Map<Integer, SleepBarChartView.DataPoint> temp = new HashMap<>();
             int index = 0;
-            float value1 = 0, value2 = 0, value3 = 0;
+            float deepValue = 0, lightValue = 0, awakeValue = 0;
 
             for (SleepEntity sleepEntity: sleepEntities) {
                 totalValue += sleepEntity.getDuration();
 
-                value1 = 0f; // 深睡分钟数
-                value2 = 0f; // 浅睡分钟数
-                value3 = 0f; // 清醒分钟数
+                deepValue = 0f; // 深睡分钟数
+                lightValue = 0f; // 浅睡分钟数
+                awakeValue = 0f; // 清醒分钟数
                 switch (sleepEntity.getSleepQuality()) {
                     case 1:
-                        value1 = sleepEntity.getDuration();
+                        deepValue = sleepEntity.getDuration();
                         percent1.setDuration(percent1.getDuration() + sleepEntity.getDuration());
                         break;
                     case 2:
-                        value2 = sleepEntity.getDuration();
+                        lightValue = sleepEntity.getDuration();
                         percent2.setDuration(percent2.getDuration() + sleepEntity.getDuration());
                         break;
                     case 3:
-                        value3 = sleepEntity.getDuration();
+                        awakeValue = sleepEntity.getDuration();
                         percent3.setDuration(percent3.getDuration() + sleepEntity.getDuration());
                         break;
                 }
                 index = getMonthOfYearIndex(sleepEntity);
                 SleepBarChartView.DataPoint point = temp.get(index);
                 if (point == null) {
-                    point = new SleepBarChartView.DataPoint(index,"", value1, value2, value3);
+                    point = new SleepBarChartView.DataPoint(index,"", deepValue, lightValue, awakeValue);
                     point.dataItem = sleepEntity;
                     temp.put(index, point);
 
                 } else {
-                    point.yValueDeep += value1;
-                    point.yValueLight += value2;
-                    point.yValueAwake += value3;
+                    point.yValueDeep += deepValue;
+                    point.yValueLight += lightValue;
+                    point.yValueAwake += awakeValue;
                     if (point.dataItem instanceof SleepEntity) {
                         SleepEntity total1 = (SleepEntity) point.dataItem;
                         total1.setDuration(total1.getDuration() + sleepEntity.getDuration());
