@@ -1136,18 +1136,18 @@ public class WeeklyReportActivity extends SimpleActivity implements View.OnClick
             // is two days before weekEndDate.
             String strStepDate = TimeUtil.minusDay(weekEndDate, (6 - beStepDay));
             String strCalDate = TimeUtil.minusDay(weekEndDate, (6 - beCalDay));
-            String[] str0 = strStepDate.split("-");
-            String[] str1 = strCalDate.split("-");
+            String[] stepDateParts = strStepDate.split("-");
+            String[] calDateParts = strCalDate.split("-");
             String stepDate;
             String calDate;
             // minusDay's result is read as year-month-day, rebuilt as day/month or month/day to
             // match the format, then parsed and formatted again.
             if (Objects.equals(TimeUtil.TIME_FORMAT_EN_7, "dd/MM")) {
-                stepDate = simpleDateFormat.format(simpleDateFormat.parse(str0[2] + "/" + str0[1]));
-                calDate = simpleDateFormat.format(simpleDateFormat.parse(str1[2] + "/" + str1[1]));
+                stepDate = simpleDateFormat.format(simpleDateFormat.parse(stepDateParts[2] + "/" + stepDateParts[1]));
+                calDate = simpleDateFormat.format(simpleDateFormat.parse(calDateParts[2] + "/" + calDateParts[1]));
             } else {
-                stepDate = simpleDateFormat.format(simpleDateFormat.parse(str0[1] + "/" + str0[2]));
-                calDate = simpleDateFormat.format(simpleDateFormat.parse(str1[1] + "/" + str1[2]));
+                stepDate = simpleDateFormat.format(simpleDateFormat.parse(stepDateParts[1] + "/" + stepDateParts[2]));
+                calDate = simpleDateFormat.format(simpleDateFormat.parse(calDateParts[1] + "/" + calDateParts[2]));
             }
             if (sb != null) {
                 sb.bestLayout.stepTv.setText(String.valueOf((int) beStepTemp));
