@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * Backs the heart-rate analysis screen. It keeps the selected scale and date, and loads readings
@@ -169,7 +170,7 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setxMax(24f);
         itemAnalysisDataType.setMaxBarCount(24);
         itemAnalysisDataType.setBarWidth(ViewUtil.dip2px(context, 2));
-        itemAnalysisDataType.setBarColor(0xfff26a69);
+        itemAnalysisDataType.setBarColor(DataItemColorUtils.HEART_RATE_COLOR);
 
         // 将X轴数值转换出来
         List<String> xTexts     = new LinkedList<>();
@@ -287,7 +288,7 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setxMax(7f);
         itemAnalysisDataType.setMaxBarCount(7);
         itemAnalysisDataType.setBarWidth(ViewUtil.dip2px(context, 8));
-        itemAnalysisDataType.setBarColor(0xfff26a69);
+        itemAnalysisDataType.setBarColor(DataItemColorUtils.HEART_RATE_COLOR);
 
         List<String> xTexts     = new LinkedList<>();
         Calendar calendar       = Calendar.getInstance();
@@ -402,7 +403,7 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setxMax(monthDays);
         itemAnalysisDataType.setMaxBarCount(monthDays);
         itemAnalysisDataType.setBarWidth(ViewUtil.dip2px(context, 4));
-        itemAnalysisDataType.setBarColor(0xfff26a69);
+        itemAnalysisDataType.setBarColor(DataItemColorUtils.HEART_RATE_COLOR);
 
         List<String> xTexts     = new LinkedList<>();
         for (int i = 1; i <= monthDays; i ++) {
@@ -509,7 +510,7 @@ public class HeartRateAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setxMax(monthCount);
         itemAnalysisDataType.setMaxBarCount(monthCount);
         itemAnalysisDataType.setBarWidth(ViewUtil.dip2px(context, 8));
-        itemAnalysisDataType.setBarColor(0xfff26a69);
+        itemAnalysisDataType.setBarColor(DataItemColorUtils.HEART_RATE_COLOR);
 
         List<String> xTexts     = new LinkedList<>();
         for (int i = 1; i <= monthCount; i ++) {
