@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * 血糖分析数据界面 ViewModel
@@ -187,7 +188,7 @@ public class BloodSugarAnalysisViewModel extends AndroidViewModel {
         // Range 0..24 matches hour indices 0..23, with room for a final tick.
         result.setxMax(24.0f);
         result.setLineWidth(ViewUtil.dip2px(context, 2.0f));
-        result.setLineColor(0xFFE86F70);
+        result.setLineColor(DataItemColorUtils.BLOOD_SUGAR_COLOR);
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mCurrentDate.getValue());
@@ -317,7 +318,7 @@ public class BloodSugarAnalysisViewModel extends AndroidViewModel {
         // Seven slots, one per day of the week, indexed 0..6.
         result.setxMax(7.0f);
         result.setLineWidth(ViewUtil.dip2px(context, 2.0f));
-        result.setLineColor(0xFFE86F70);
+        result.setLineColor(DataItemColorUtils.BLOOD_SUGAR_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
@@ -439,7 +440,7 @@ public class BloodSugarAnalysisViewModel extends AndroidViewModel {
         result.setxMin(0.0f);
         result.setxMax(days);
         result.setLineWidth(ViewUtil.dip2px(context, 2.0f));
-        result.setLineColor(0xFFE86F70);
+        result.setLineColor(DataItemColorUtils.BLOOD_SUGAR_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         // Labels run from day 1 to the last day; this moves the calendar, which is not reused
@@ -557,7 +558,7 @@ public class BloodSugarAnalysisViewModel extends AndroidViewModel {
         result.setxMin(0.0f);
         result.setxMax(maxMonth);
         result.setLineWidth(ViewUtil.dip2px(context, 2.0f));
-        result.setLineColor(0xFFE86F70);
+        result.setLineColor(DataItemColorUtils.BLOOD_SUGAR_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         // Labels are month numbers 1..12 as plain text.
