@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * This class loads blood oxygen records for the main role over a day, week, month or year around
@@ -162,7 +163,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setxMin(0);
         itemAnalysisDataType.setxMax(24);
         itemAnalysisDataType.setLineWidth(ViewUtil.dip2px(context, 2.0F));
-        itemAnalysisDataType.setLineColor(0xFFE65BA2);
+        itemAnalysisDataType.setLineColor(DataItemColorUtils.BLOOD_OX_COLOR);
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mLoadingDate);
@@ -268,7 +269,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setxMin(0);
         itemAnalysisDataType.setxMax(7);
         itemAnalysisDataType.setLineWidth(ViewUtil.dip2px(context, 2.0F));
-        itemAnalysisDataType.setLineColor(0xFFE65BA2);
+        itemAnalysisDataType.setLineColor(DataItemColorUtils.BLOOD_OX_COLOR);
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mLoadingDate);
@@ -367,7 +368,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setxMin(0);
         itemAnalysisDataType.setxMax(maxWeek);
         itemAnalysisDataType.setLineWidth(ViewUtil.dip2px(context, 2.0F));
-        itemAnalysisDataType.setLineColor(0xFFE65BA2);
+        itemAnalysisDataType.setLineColor(DataItemColorUtils.BLOOD_OX_COLOR);
         List<String> xTexts = new LinkedList<>();
         for (int i = 1; i <= maxWeek; i++) {
             // The calendar is moved to each day only to format its label; it is not read again
@@ -462,7 +463,7 @@ public class BloodOxAnalysisViewModel extends AndroidViewModel {
         itemAnalysisDataType.setxMin(0);
         itemAnalysisDataType.setxMax(maxWeek);
         itemAnalysisDataType.setLineWidth(ViewUtil.dip2px(context, 2.0F));
-        itemAnalysisDataType.setLineColor(0xFFE65BA2);
+        itemAnalysisDataType.setLineColor(DataItemColorUtils.BLOOD_OX_COLOR);
         List<String> xTexts = new LinkedList<>();
         for (int i = 1; i <= maxWeek; i++) {
             xTexts.add(String.valueOf(i));
