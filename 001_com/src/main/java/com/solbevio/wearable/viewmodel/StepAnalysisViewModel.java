@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * This model loads step records for the selected day, week, month or year. It aggregates them into
@@ -164,7 +165,7 @@ public class StepAnalysisViewModel extends AndroidViewModel {
         data.setxMax(24);
         data.setMaxBarCount(24);
         data.setBarWidth(ViewUtil.dip2px(context, 2f));
-        data.setBarColor(0xFF3AC8C8);
+        data.setBarColor(DataItemColorUtils.STEP_COLOR);
 
         List<String> axisTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance(); // 初始化为系统默认时区
@@ -255,7 +256,7 @@ public class StepAnalysisViewModel extends AndroidViewModel {
         data.setxMax(7);
         data.setMaxBarCount(7);
         data.setBarWidth(ViewUtil.dip2px(context, 8f));
-        data.setBarColor(0xFF3AC8C8);
+        data.setBarColor(DataItemColorUtils.STEP_COLOR);
 
         List<String> axisTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance(); // 初始化为系统默认时区
@@ -360,7 +361,7 @@ public class StepAnalysisViewModel extends AndroidViewModel {
         data.setxMax(daysOfMonth);
         data.setMaxBarCount(daysOfMonth);
         data.setBarWidth(ViewUtil.dip2px(context, 4f));
-        data.setBarColor(0xFF3AC8C8);
+        data.setBarColor(DataItemColorUtils.STEP_COLOR);
 
         List<String> axisTexts = new LinkedList<>();
         for (int i = 1; i <= daysOfMonth; i++) {
@@ -452,7 +453,7 @@ public class StepAnalysisViewModel extends AndroidViewModel {
         data.setxMax(maxMonth);
         data.setMaxBarCount(maxMonth);
         data.setBarWidth(ViewUtil.dip2px(context, 8f));
-        data.setBarColor(0xFF3AC8C8);
+        data.setBarColor(DataItemColorUtils.STEP_COLOR);
 
         List<String> axisTexts = new LinkedList<>();
         for (int i = 1; i <= maxMonth; i++) {
