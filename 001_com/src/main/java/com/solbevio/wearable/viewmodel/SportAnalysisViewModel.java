@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 public class SportAnalysisViewModel extends AndroidViewModel {
 
@@ -236,7 +237,7 @@ public class SportAnalysisViewModel extends AndroidViewModel {
         // getWeekIndex.
         dataType1.setxMax(7);
         dataType1.setBarWidth(ViewUtil.dip2px(context, 8));
-        dataType1.setBarColor(0xff7491ff);
+        dataType1.setBarColor(DataItemColorUtils.SPORT_COLOR);
         List<String> xTexts = new LinkedList<>();
         int count = 0;
         long calories = 0;
@@ -377,7 +378,7 @@ public class SportAnalysisViewModel extends AndroidViewModel {
         // The bar count equals the month length, so February in a leap year gets 29 slots.
         dataType1.setMaxBarCount(maxDay);
         dataType1.setBarWidth(ViewUtil.dip2px(context, 4));
-        dataType1.setBarColor(0xff7491ff);
+        dataType1.setBarColor(DataItemColorUtils.SPORT_COLOR);
         List<String> xTexts = new LinkedList<>();
         for (int i = 1; i <= maxDay; i++) {
             // This loop moves the calendar to each day in turn. The calendar is not used for
@@ -457,7 +458,7 @@ public class SportAnalysisViewModel extends AndroidViewModel {
         dataType1.setxMax(maxMonth);
         dataType1.setMaxBarCount(maxMonth);
         dataType1.setBarWidth(ViewUtil.dip2px(context, 8));
-        dataType1.setBarColor(0xff7491ff);
+        dataType1.setBarColor(DataItemColorUtils.SPORT_COLOR);
         List<String> xTexts = new LinkedList<>();
         for (int i = 1; i <= maxMonth; i++) {
             // Month labels are plain numbers starting at 1.
