@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * Builds blood pressure summaries and chart data for a day, week, month or year. Queries and
@@ -155,7 +156,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         analysisData.setMaxBarCount(24);
         // Bar width is given in dp and converted to pixels for this context.
         analysisData.setBarWidth(ViewUtil.dip2px(context, 2));
-        analysisData.setBarColor(0xFFF9B651);
+        analysisData.setBarColor(DataItemColorUtils.BLOOD_PRESSURE_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
@@ -295,7 +296,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         analysisData.setxMax(7);
         analysisData.setMaxBarCount(7);
         analysisData.setBarWidth(ViewUtil.dip2px(context, 8));
-        analysisData.setBarColor(0xFFF9B651);
+        analysisData.setBarColor(DataItemColorUtils.BLOOD_PRESSURE_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
@@ -426,7 +427,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         analysisData.setxMax(maxDayOfMonth);
         analysisData.setMaxBarCount(maxDayOfMonth);
         analysisData.setBarWidth(ViewUtil.dip2px(context, 4));
-        analysisData.setBarColor(0xFFF9B651);
+        analysisData.setBarColor(DataItemColorUtils.BLOOD_PRESSURE_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         for(int i = 1; i <= maxDayOfMonth; i++) {
@@ -549,7 +550,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         analysisData.setxMax(maxMonthOfYear);
         analysisData.setMaxBarCount(maxMonthOfYear);
         analysisData.setBarWidth(ViewUtil.dip2px(context, 8));
-        analysisData.setBarColor(0xFFF9B651);
+        analysisData.setBarColor(DataItemColorUtils.BLOOD_PRESSURE_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         for(int i = 1; i<=maxMonthOfYear; i++) {
