@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * Builds calorie bar-chart data for a day, week, month or year around a current date. Queries run
@@ -164,7 +165,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         data.setxMax(24);
         data.setMaxBarCount(24);
         data.setBarWidth(ViewUtil.dip2px(context, 2.f));
-        data.setBarColor(0xFFFF6E87);
+        data.setBarColor(DataItemColorUtils.CALORIES_COLOR);
         float topValue = 0;
 
         List<String> xTexts = new LinkedList<>();
@@ -247,7 +248,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         data.setxMax(7);
         data.setMaxBarCount(7);
         data.setBarWidth(ViewUtil.dip2px(context, 8.f));
-        data.setBarColor(0xFFFF6E87);
+        data.setBarColor(DataItemColorUtils.CALORIES_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         Calendar calendar = Calendar.getInstance();
@@ -359,7 +360,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         data.setxMax(maxDayOfMonth);
         data.setMaxBarCount(maxDayOfMonth);
         data.setBarWidth(ViewUtil.dip2px(context, 4.f));
-        data.setBarColor(0xFFFF6E87);
+        data.setBarColor(DataItemColorUtils.CALORIES_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         for (int i = 1; i <= maxDayOfMonth; i++) {
@@ -461,7 +462,7 @@ public class CaloriesAnalysisViewModel extends AndroidViewModel {
         data.setxMax(maxMonthOfYear);
         data.setMaxBarCount(maxMonthOfYear);
         data.setBarWidth(ViewUtil.dip2px(context, 8.f));
-        data.setBarColor(0xFFFF6E87);
+        data.setBarColor(DataItemColorUtils.CALORIES_COLOR);
 
         List<String> xTexts = new LinkedList<>();
         for (int i = 1; i <= maxMonthOfYear; i++) {
