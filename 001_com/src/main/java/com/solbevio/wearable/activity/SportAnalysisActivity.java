@@ -29,6 +29,7 @@ import com.solbevio.wearable.viewmodel.SportAnalysisViewModel;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * Sport analysis screen. Picks a date scale, then shows a bar chart with records for that period,
@@ -249,7 +250,7 @@ public class SportAnalysisActivity extends SimpleActivity {
 
             // Empty chart with the last flag off. The step screen passes its animation setting in
             // that position.
-            mBinding.sportBarChartView.chartView.setDatas(null,0,0,24,6,null,0xFF7491FF,false);
+            mBinding.sportBarChartView.chartView.setDatas(null,0,0,24,6,null,DataItemColorUtils.SPORT_COLOR,false);
         }else {
             mBinding.sportBarChartView.valueTv.setText(dataInTime.getTopValue());
             mBinding.sportBarChartView.unitTv.setText(R.string.andkey_sportKilocalorie);
