@@ -28,6 +28,7 @@ import com.solbevio.wearable.model.HeartRateDetailInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * Bottom dialog that runs one measurement of mDetectionType on the main role's bound wearable and
@@ -165,12 +166,12 @@ public class DataItemDetectionDialog extends BottomDialog {
     private int getColor(WearableConnectionManager.MeasureType type) {
         switch (type) {
             case BLOOD_OX:
-                return 0xffE65BA2;
+                return DataItemColorUtils.BLOOD_OX_COLOR;
 
             case BLOOD_PRESSURE:
-                return 0xffF9B651;
+                return DataItemColorUtils.BLOOD_PRESSURE_COLOR;
             default:
-                return 0xffF26A69;
+                return DataItemColorUtils.HEART_RATE_COLOR;
 
         }
     }
