@@ -40,8 +40,7 @@ object WristBallProtocol {
         if (data.size != BATTERY_DATA_LENGTH) {
             return 0L
         }
-        val time = bigEndingInt(byteArrayOf(data[0], data[1], data[2], data[3]))
-        return time.toLong()
+        return bigEndingInt(byteArrayOf(data[0], data[1], data[2], data[3])).toLong()
     }
 
     fun parseBattery(data: ByteArray): Int {
