@@ -1158,8 +1158,7 @@ public class WearableDataEngine {
     public boolean hasBoundWearable() {
         // This uses the current role from DataEngine. A null current role, or an empty or
         // unparsable entry, reports no bound device.
-        BoundWearableEntity boundWearable = getBoundWearable(DataEngine.getInstance(mCtx).getCurRole());
-        return boundWearable != null;
+        return getBoundWearable(DataEngine.getInstance(mCtx).getCurRole()) != null;
     }
 
     /**
