@@ -530,8 +530,7 @@ public class SleepAnalysisViewModel extends AndroidViewModel {
 
     private int getWeekIndex(Date firstDayOfWeek, SleepEntity sleepEntity) {
         // The index is the number of days from the first day of the week, expected to be 0 to 6.
-        long indexL = TimeUtil.getDaysOffset(firstDayOfWeek, new Date(sleepEntity.getStartTime() * 1000L));
-        return (int) indexL;
+        return (int) TimeUtil.getDaysOffset(firstDayOfWeek, new Date(sleepEntity.getStartTime() * 1000L));
     }
     
     @Override
