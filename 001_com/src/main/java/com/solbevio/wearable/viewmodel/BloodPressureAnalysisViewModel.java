@@ -178,7 +178,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
         float maxVal2 = 0;
 
-        float totalMinVal2 = 0;
+        float minVal2 = 0;
         float maxVal1 = 0;
         float minVal1 = 0;
 
@@ -202,7 +202,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
                 // value of 0 therefore sets the minimum to 0, but any later reading replaces it.
                 if(minVal1 <= 0 || bloodPressure.getHighPressure() < minVal1) {
                     minVal1 = bloodPressure.getHighPressure();
-                    totalMinVal2 = bloodPressure.getLowPressure();
+                    minVal2 = bloodPressure.getLowPressure();
                 }
 
                 // Groups readings by hour of day, 0 to 23, and uses that hour as the bar's x
@@ -277,7 +277,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         // the highest diastolic value.
         analysisData.setBottomValue1(DecimalFormatUtils.getZero(maxVal1)+"/"+ DecimalFormatUtils.getZero(maxVal2));
         // Pairs the lowest systolic reading with that same reading's diastolic value.
-        analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(totalMinVal2));
+        analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(minVal2));
         analysisData.setBottomValue3(DecimalFormatUtils.getZero(avgMaxVal) + "/" +DecimalFormatUtils.getZero(avgMinVal));
     }
 
@@ -316,7 +316,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
         float maxVal2 = 0;
 
-        float totalMinVal2 = 0;
+        float minVal2 = 0;
         float maxVal1 = 0;
         float minVal1 = 0;
 
@@ -337,7 +337,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
                 if(minVal1 <= 0 || bloodPressure.getHighPressure() < minVal1) {
                     minVal1 = bloodPressure.getHighPressure();
-                    totalMinVal2 = bloodPressure.getLowPressure();
+                    minVal2 = bloodPressure.getLowPressure();
                 }
 
                 // The day offset from weekStart is both the group key and the bar's x value.
@@ -401,7 +401,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         String weekEndStr = TimeUtil.formatDateTime(TimeUtil.getWeekEnd(mLoadingDate), TimeUtil.TIME_FORMAT3);
         analysisData.setTopValueTimsStamp(weekStartStr+" - "+weekEndStr);
         analysisData.setBottomValue1(DecimalFormatUtils.getZero(maxVal1)+"/"+ DecimalFormatUtils.getZero(maxVal2));
-        analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(totalMinVal2));
+        analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(minVal2));
         analysisData.setBottomValue3(DecimalFormatUtils.getZero(avgMaxVal) + "/" +DecimalFormatUtils.getZero(avgMinVal));
         analysisData.setBottomValue4("");
     }
@@ -444,7 +444,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
         float maxVal2 = 0;
 
-        float totalMinVal2 = 0;
+        float minVal2 = 0;
         float maxVal1 = 0;
         float minVal1 = 0;
         if(bloodPressureEntities != null && !bloodPressureEntities.isEmpty()) {
@@ -461,7 +461,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
                 if(minVal1 <= 0 || bloodPressure.getHighPressure() < minVal1) {
                     minVal1 = bloodPressure.getHighPressure();
-                    totalMinVal2 = bloodPressure.getLowPressure();
+                    minVal2 = bloodPressure.getLowPressure();
                 }
 
                 // Converts the 1-based day of month to a 0-based bar index, so the 15th lands at
@@ -523,7 +523,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         analysisData.setTopValue(DecimalFormatUtils.getZero(avgMaxVal)+"/"+DecimalFormatUtils.getZero(avgMinVal));
         analysisData.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadingDate, TimeUtil.TIME_FORMAT_EN_10));
         analysisData.setBottomValue1(DecimalFormatUtils.getZero(maxVal1)+"/"+ DecimalFormatUtils.getZero(maxVal2));
-        analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(totalMinVal2));
+        analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(minVal2));
         analysisData.setBottomValue3(DecimalFormatUtils.getZero(avgMaxVal) + "/" +DecimalFormatUtils.getZero(avgMinVal));
         analysisData.setBottomValue4("");
     }
@@ -566,7 +566,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
         float maxVal2 = 0;
 
-        float totalMinVal2 = 0;
+        float minVal2 = 0;
         float maxVal1 = 0;
         float minVal1 = 0;
 
@@ -584,7 +584,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
 
                 if(minVal1 <= 0 || bloodPressure.getHighPressure() < minVal1) {
                     minVal1 = bloodPressure.getHighPressure();
-                    totalMinVal2 = bloodPressure.getLowPressure();
+                    minVal2 = bloodPressure.getLowPressure();
                 }
 
                 // The month value is used as given for both the group key and the bar x.
@@ -645,7 +645,7 @@ public class BloodPressureAnalysisViewModel extends AndroidViewModel {
         analysisData.setTopValue(DecimalFormatUtils.getZero(avgMaxVal)+"/"+DecimalFormatUtils.getZero(avgMinVal));
         analysisData.setTopValueTimsStamp(TimeUtil.formatDateTime(mLoadingDate, "yyyy"));
         analysisData.setBottomValue1(DecimalFormatUtils.getZero(maxVal1)+"/"+ DecimalFormatUtils.getZero(maxVal2));
-        analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(totalMinVal2));
+        analysisData.setBottomValue2(DecimalFormatUtils.getZero(minVal1)+"/"+DecimalFormatUtils.getZero(minVal2));
         analysisData.setBottomValue3(DecimalFormatUtils.getZero(avgMaxVal) + "/" +DecimalFormatUtils.getZero(avgMinVal));
         analysisData.setBottomValue4("");
     }
