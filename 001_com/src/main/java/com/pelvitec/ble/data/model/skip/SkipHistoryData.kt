@@ -229,11 +229,11 @@ class SkipHistoryData : Serializable {
             // record starts.
             var length = data.size
             val skipHistoryDataList: MutableList<SkipHistoryData> = ArrayList()
-            var temp: ByteArray? = data
-            while (temp != null && temp.isNotEmpty()) {
+            var remaining: ByteArray? = data
+            while (remaining != null && remaining.isNotEmpty()) {
                 // A record that fails to decode ends the loop. The records decoded before it are
                 // still returned, and any bytes after it are dropped.
-                val result = decode(weight, temp) ?: break
+                val result = decode(weight, remaining) ?: break
                 if (result.skipHistoryData != null) {
                     // decode() returns a holder only when it has a record, so this check always
                     // passes.
@@ -244,13 +244,13 @@ class SkipHistoryData : Serializable {
                 // dataLength never exceeds the bytes left, because reading past them throws and
                 // the record is dropped. So length stops at zero.
                 if (length > 0) {
-                    val tempByteArray = ByteArray(length)
+                    val remainingBytes = ByteArray(length)
                     // Example: a 60-byte buffer whose first record took 26 bytes leaves length 34,
                     // which is copied from index 26.
-                    System.arraycopy(data, data.size - length, tempByteArray, 0, length)
-                    temp = tempByteArray
+                    System.arraycopy(data, data.size - length, remainingBytes, 0, length)
+                    remaining = remainingBytes
                 } else {
-                    temp = null
+                    remaining = null
                 }
             }
             return skipHistoryDataList
