@@ -103,16 +103,16 @@ object CommonProtocol: Contact{
             System.arraycopy(data, 0, packageData, 5, packageDataLength)
         }
         val packageDataTotalLength = packageData.size
-        val packageLength = (packageDataTotalLength ushr 8).toByte()
-        val packageLength1 =  (packageDataTotalLength and 0xFF).toByte()
+        val packageLengthHigh = (packageDataTotalLength ushr 8).toByte()
+        val packageLengthLow =  (packageDataTotalLength and 0xFF).toByte()
 
         // The length field counts only the body, not these 6 header bytes. The checksum also
         // covers only the body.
         val header = byteArrayOf(
             MAGIC_NUMBER,
             PROTOCOL_VERSION,
-            packageLength,
-            packageLength1,
+            packageLengthHigh,
+            packageLengthLow,
             getCheckSum(packageData),
             getNextSequenceId().toByte()
         )
