@@ -225,10 +225,10 @@ data class SkipDataHistory(
                     if (data.size - offset < HEAD_LENGTH_V2 + section * 4) {
                         break
                     }
-                    val list1 = parseSection(data, offset + HEAD_LENGTH_V2, section)
+                    val sections = parseSection(data, offset + HEAD_LENGTH_V2, section)
                     //有效时长没有数据时，用分段时长累加
                     if (activeDuration == 0L) {
-                        for (item in list1) {
+                        for (item in sections) {
                             activeDuration += item.duration
                         }
                     }
@@ -256,7 +256,7 @@ data class SkipDataHistory(
                         avgFreq,
                         if (avgFreq > maxFreq) avgFreq else maxFreq,
                         section,
-                        list1,
+                        sections,
                         calculateCalorie(weight, activeDuration),  // 卡路里
                         SampleData(1, emptyList()),
                         SampleData(1, emptyList()),
@@ -274,10 +274,10 @@ data class SkipDataHistory(
                     if (data.size - offset < HEAD_LENGTH_V3 + section * 4) {
                         break
                     }
-                    val list1 = parseSection(data, offset + HEAD_LENGTH_V3, section)
+                    val sections = parseSection(data, offset + HEAD_LENGTH_V3, section)
                     //有效时长没有数据时，用分段时长累加
                     if (activeDuration == 0L) {
-                        for (item in list1) {
+                        for (item in sections) {
                             activeDuration += item.duration
                         }
                     }
@@ -302,7 +302,7 @@ data class SkipDataHistory(
                         avgFreq,
                         if (avgFreq > maxFreq) avgFreq else maxFreq,
                         section,
-                        list1,
+                        sections,
                         calculateCalorie(weight, activeDuration),  // 卡路里
                         SampleData(1, emptyList()),
                         SampleData(1, emptyList()),
