@@ -305,15 +305,15 @@ class LinkOtaManager(val device: NordicBleDevice) : LinkOta {
 
     private fun calcProgress() {
         // Sector 1 of 4 at segment 8 of 17 gives (0.25 + 8 / 17 / 4) * 100 = 36.
-        var tp = ((LinkOta.sectorIdx / LinkOta.sectorMax.toFloat() +
+        var progress = ((LinkOta.sectorIdx / LinkOta.sectorMax.toFloat() +
                 LinkOta.segmentIdx.toFloat() / LinkOta.segmentNumber /
                 LinkOta.sectorMax) * 100).toInt()
 
-        if (tp > 100) {
-            tp = 100
+        if (progress > 100) {
+            progress = 100
         }
 
-        LinkOta.otaCallback?.onProgress(tp)
+        LinkOta.otaCallback?.onProgress(progress)
     }
 
     companion object {
