@@ -17,11 +17,11 @@ data class SkipConfig(
 
         fun parseData(data: ByteArray): SkipConfig {
             val version = data[0].toInt()
-            val data1 = data[1].toInt()
-            val supportMultiSkip = (data1 and BIT_1) == BIT_1
-            val supportCount = (data1 and BIT_2) == BIT_2
-            val supportAudio = (data1 and BIT_3) == BIT_3
-            val supportAudioFile = (data1 and BIT_4) == BIT_4
+            val featureBits = data[1].toInt()
+            val supportMultiSkip = (featureBits and BIT_1) == BIT_1
+            val supportCount = (featureBits and BIT_2) == BIT_2
+            val supportAudio = (featureBits and BIT_3) == BIT_3
+            val supportAudioFile = (featureBits and BIT_4) == BIT_4
             return SkipConfig(
                 version,
                 supportMultiSkip,
