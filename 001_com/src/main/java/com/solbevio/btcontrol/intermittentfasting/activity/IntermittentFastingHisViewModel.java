@@ -135,7 +135,7 @@ public class IntermittentFastingHisViewModel extends AndroidViewModel {
                         dayRecords.add(new FastingRecordEntity(r.get_id(),r.getId(),r.getRoleId(),
                                 r.getAccountId(),TimeUtil.formatDateTime(recordStartTime, "yyyy-MM-dd HH:mm:ss"),
                                 TimeUtil.formatDateTime(dayEndTime, "yyyy-MM-dd HH:mm:ss"),
-                                fastingHours, (int)Math.max(0, 24 - fastingHours),
+                                fastingHours, Math.max(0, 24 - fastingHours),
                                 r.getComplete(), r.getSyncFlag(), r.getCreateTime()));
 
                         recordStartTime = dayEndTime;
