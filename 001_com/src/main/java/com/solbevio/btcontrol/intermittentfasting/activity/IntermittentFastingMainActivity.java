@@ -106,14 +106,14 @@ public class IntermittentFastingMainActivity extends SimpleActivity {
             updateTimer(time);
             // A countdown that reaches exactly 0 marks a state boundary, such as waiting ending,
             // so the plan is reloaded to get the new state.
-            if(time instanceof Long && (Long)time == 0) {
+            if(time instanceof Long && time == 0) {
                 mViewModel.reloadPlan();
             }
         });
         mViewModel.observePlanProgress(this,v-> updatePlanProgress(v));
         mViewModel.observeToNextStageTimer(this,time->{
             if(time instanceof Long) {
-                updateToNextStageTimer((Long)time);
+                updateToNextStageTimer(time);
             }
         });
     }
