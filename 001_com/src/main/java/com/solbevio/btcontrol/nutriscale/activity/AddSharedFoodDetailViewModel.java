@@ -347,7 +347,7 @@ public class AddSharedFoodDetailViewModel extends AndroidViewModel {
         float total = mEditFoodEntity.getCarbohydrate() + mEditFoodEntity.getProtein() + mEditFoodEntity.getFat();
         int result = 0;
         if (total > 0) {
-            result = Math.round((float) mEditFoodEntity.getCarbohydrate() / total * 100);
+            result = Math.round(mEditFoodEntity.getCarbohydrate() / total * 100);
         }
         return result;
     }
@@ -367,7 +367,7 @@ public class AddSharedFoodDetailViewModel extends AndroidViewModel {
         float total = mEditFoodEntity.getCarbohydrate() + mEditFoodEntity.getProtein() + mEditFoodEntity.getFat();
         int result = 0;
         if (total > 0) {
-            result = Math.round((float) mEditFoodEntity.getProtein() / total * 100);
+            result = Math.round(mEditFoodEntity.getProtein() / total * 100);
         }
         return result;
     }
