@@ -373,8 +373,8 @@ public class NutriscaleMainActivity extends SimpleActivity implements GuideDialo
      */
     private void updateThreeProgressView(ProgressBar pb, int pc, int progress) {
         LayerDrawable drawable = (LayerDrawable) pb.getProgressDrawable();
-        ((Drawable) drawable.findDrawableByLayerId(R.id.progress)).setColorFilter(pc, PorterDuff.Mode.SRC_IN);
-        pb.setProgress((int) progress);
+        drawable.findDrawableByLayerId(R.id.progress).setColorFilter(pc, PorterDuff.Mode.SRC_IN);
+        pb.setProgress(progress);
     }
 
 
