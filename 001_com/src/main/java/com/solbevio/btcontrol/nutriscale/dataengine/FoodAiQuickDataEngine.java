@@ -174,7 +174,7 @@ public class FoodAiQuickDataEngine {
             entity.setTargetValue(caloriesTarget);
 
             if (soure > 0 && itemBean.getId() > 0) {
-                long id = (long) itemBean.getId();
+                long id = itemBean.getId();
                 entity.setSourceFoodId(id);
                 if (soure == 2) {
                     // For source 2 the shared food is fetched by id on a ThreadUtil worker thread,
