@@ -125,7 +125,7 @@ public class UnitUtil {
             value = BytesUtil.bytesToInt(data) / 1000.0f;
             num = 3;
         } else {
-            value = (int) BytesUtil.bytesToInt(data);
+            value = BytesUtil.bytesToInt(data);
         }
         // The separator is fixed to '.' so the text does not follow the device locale, where it
         // could be ','.
