@@ -269,8 +269,8 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         if (favorLists != null && !favorLists.isEmpty()) {
             for (FoodEntity favorEntity : favorLists) {
-                float tmp = favorEntity.getCalory();
-                totalIntake += tmp;
+                float calory = favorEntity.getCalory();
+                totalIntake += calory;
                 // Overwritten on every entry, so the target used for progress comes from the last
                 // entity in list order.
                 allGoalTmp = favorEntity.getTargetValue();
@@ -279,11 +279,11 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
                 if (item == null) {
                     // The first entity seen for a slot is kept as dataItem. Later entries only add
                     // to yValue.
-                    item = new DataPoint(ix, "", tmp);
+                    item = new DataPoint(ix, "", calory);
                     item.dataItem = favorEntity;
                     data_tmp.put(ix, item);
                 } else {
-                    item.yValue += tmp;
+                    item.yValue += calory;
                 }
             }
             List<DataPoint> dataPoints = new LinkedList<>();
@@ -336,13 +336,13 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
     // replaces the default blue skin color with a fixed chart color
     private int getThemeColor(Context ctx) {
-        int a = SkinManager.getInstance().getColor("main_color_blue");
+        int color = SkinManager.getInstance().getColor("main_color_blue");
         // Only the RGB bits are compared, so the alpha of the skin color does not affect the
         // match.
-        if ((a & 0x00FFFFFF) == 0x00649CFD) {
+        if ((color & 0x00FFFFFF) == 0x00649CFD) {
             return 0xFF4AD2AA;
         }
-        return a;
+        return color;
     }
 
     private void genWeekTrendData(Context ctx, FoodTrendData data){
@@ -426,17 +426,17 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         if (favorLists != null && !favorLists.isEmpty()) {
             Date firstDate = calendar.getTime();
             for (FoodEntity favorEntity : favorLists) {
-                float tmp = favorEntity.getCalory();
-                totalIntake += tmp;
+                float calory = favorEntity.getCalory();
+                totalIntake += calory;
                 int ix = (int) TimeUtil.getDaysOffset(firstDate,new Date(TimeUtil.getTimestamp(favorEntity.getDate(),  "yyyy-MM-dd")));
                 DataPoint item = data_tmp.get(ix);
                 String date1 = TimeUtil.dateFormatChange(favorEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
                 if (item == null) {
-                    item = new DataPoint(ix,date1,tmp);
+                    item = new DataPoint(ix,date1,calory);
                     item.dataItem = favorEntity;
                     data_tmp.put(ix,item);
                 } else {
-                    item.yValue += tmp;
+                    item.yValue += calory;
                 }
             }
             List<DataPoint> dataPoints = new LinkedList<>();
@@ -553,18 +553,18 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         if (favorLists != null && !favorLists.isEmpty()) {
             for (FoodEntity favorEntity : favorLists) {
-                float tmp = favorEntity.getCalory();
-                totalIntake += tmp;
+                float calory = favorEntity.getCalory();
+                totalIntake += calory;
                 // Day of month is 1-based, so the 1st maps to slot 0 and the 31st to slot 30.
                 int ix = TimeUtil.getDayOfMonth(new Date(TimeUtil.getTimestamp(favorEntity.getDate(), "yyyy-MM-dd"))) - 1;
                 DataPoint item = data_tmp.get(ix);
                 String date1 = TimeUtil.dateFormatChange(favorEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
                 if (item == null) {
-                    item = new DataPoint(ix,date1,tmp);
+                    item = new DataPoint(ix,date1,calory);
                     item.dataItem = favorEntity;
                     data_tmp.put(ix,item);
                 } else {
-                    item.yValue += tmp;
+                    item.yValue += calory;
                 }
             }
             List<DataPoint> dataPoints = new LinkedList<>();
@@ -681,26 +681,26 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         if (favorLists != null && !favorLists.isEmpty()) {
             for (FoodEntity favorEntity : favorLists) {
-                float tmp = favorEntity.getCalory();
-                totalIntake += tmp;
+                float calory = favorEntity.getCalory();
+                totalIntake += calory;
                 int ix = TimeUtil.getMonth(new Date(TimeUtil.getTimestamp(favorEntity.getDate(), "yyyy-MM-dd")));
                 DataPoint item = data_tmp.get(ix);
                 String dateKey = favorEntity.getDate();
                 DataPoint dateItem = date_point_tMap.get(dateKey);
                 if (item == null) {
-                    item = new DataPoint(ix,"",tmp);
+                    item = new DataPoint(ix,"",calory);
                     item.dataItem = favorEntity;
                     data_tmp.put(ix,item);
                 } else {
-                    item.yValue += tmp;
+                    item.yValue += calory;
                 }
                 String date1 = TimeUtil.dateFormatChange(favorEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
                 if (dateItem == null) {
                     // Only the label and sum of this point are read, so its x value is not used.
-                    dateItem = new DataPoint(0,date1,tmp);
+                    dateItem = new DataPoint(0,date1,calory);
                     date_point_tMap.put(dateKey,dateItem);
                 } else {
-                    dateItem.yValue += tmp;
+                    dateItem.yValue += calory;
                 }
             }
             List<DataPoint> dataPoints = new LinkedList<>();
@@ -820,19 +820,19 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         if (favorLists != null && !favorLists.isEmpty()) {
             for (FoodEntity favorEntity : favorLists) {
-                float tmp = favorEntity.getCalory();
-                totalIntake += tmp;
+                float calory = favorEntity.getCalory();
+                totalIntake += calory;
                 // The index is the day offset from the custom start date, matching the labels
                 // built from startDate above.
                 int ix = (int) TimeUtil.getDaysOffset(startDate,new Date(TimeUtil.getTimestamp(favorEntity.getDate(), "yyyy-MM-dd")));
                 DataPoint item = data_tmp.get(ix);
                 String date1 = TimeUtil.dateFormatChange(favorEntity.getDate(),"yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
                 if (item == null) {
-                    item = new DataPoint(ix,date1,tmp);
+                    item = new DataPoint(ix,date1,calory);
                     item.dataItem = favorEntity;
                     data_tmp.put(ix,item);
                 } else {
-                    item.yValue += tmp;
+                    item.yValue += calory;
                 }
             }
             List<DataPoint> dataPoints = new LinkedList<>();
