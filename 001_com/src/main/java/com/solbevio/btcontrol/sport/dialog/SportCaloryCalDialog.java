@@ -199,7 +199,7 @@ public class SportCaloryCalDialog extends BottomDialog {
         ThreadUtil.executeThread(() -> {
             // Runs inside the ThreadUtil task; the remaining count is refreshed right after, so
             // the tip reflects the call just used.
-            float covorLiaoY = SportDataEngine.getInstance(context.getApplicationContext()).sportCaloryAiCalSync(mRoleId, mUserSex, mUserWeight, name, value, value);
+            float aiCalory = SportDataEngine.getInstance(context.getApplicationContext()).sportCaloryAiCalSync(mRoleId, mUserSex, mUserWeight, name, value, value);
             updateFeatureRemindCountSync();
             if (mBinding != null) {
                 // The result and the flag are applied on the view's thread. updateCalory shows the
@@ -208,7 +208,7 @@ public class SportCaloryCalDialog extends BottomDialog {
                 mBinding.getRoot().post(() -> {
                     stopCollapseAnimation();
                     mAiCalDoing = false;
-                    mAiCaloryResult = covorLiaoY;
+                    mAiCaloryResult = aiCalory;
                     updateCalory();
                 });
             }
