@@ -326,9 +326,9 @@ public class FoodTypeDetailViewModel extends AndroidViewModel {
         nutriInfos.add(new AddFoodDetailViewModel.NutriItemInfo(cholesterol, 0xd81d1d1f, false, cholesterolStr, 0xd81d1d1f));
 
         //钠
-        String mNa = "mg";
+        String mgUnit = "mg";
         String mineral_sodium = context.getString(R.string.sodium);
-        String sodiumStr = foodDetailInfos.sodium > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.sodium) + " " + mNa : noData;
+        String sodiumStr = foodDetailInfos.sodium > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.sodium) + " " + mgUnit : noData;
         nutriInfos.add(new AddFoodDetailViewModel.NutriItemInfo(mineral_sodium, 0xd81d1d1f, false, sodiumStr, 0xd81d1d1f));
 
         //矿物质（Mineral substance）
@@ -338,17 +338,17 @@ public class FoodTypeDetailViewModel extends AndroidViewModel {
         nutriInfos.add(new AddFoodDetailViewModel.NutriItemInfo(mineralSubstance, 0xd81d1d1f, true, "", 0xd81d1d1f));
         //钾
         String potassium = context.getString(R.string.potassium);
-        String potassiumStr = foodDetailInfos.potassium > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.potassium) + " " + mNa : noData;
+        String potassiumStr = foodDetailInfos.potassium > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.potassium) + " " + mgUnit : noData;
         nutriInfos.add(new AddFoodDetailViewModel.NutriItemInfo(potassium, 0x731d1d1f, false, potassiumStr, 0x731d1d1f));
 
         //铁
         String iron = context.getString(R.string.iron);
-        String ironStr = foodDetailInfos.iron > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.iron) + " " + mNa : noData;
+        String ironStr = foodDetailInfos.iron > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.iron) + " " + mgUnit : noData;
         nutriInfos.add(new AddFoodDetailViewModel.NutriItemInfo(iron, 0x731d1d1f, false, ironStr, 0x731d1d1f));
 
         //钙
         String calcium = context.getString(R.string.calcium);
-        String calciumStr = foodDetailInfos.calcium > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.calcium) + " " + mNa : noData;
+        String calciumStr = foodDetailInfos.calcium > 0 ? DecimalFormatUtils.formatAutoOneFloatNum(foodDetailInfos.calcium) + " " + mgUnit : noData;
         nutriInfos.add(new AddFoodDetailViewModel.NutriItemInfo(calcium, 0x731d1d1f, false, calciumStr, 0x731d1d1f));
 
         //维生素（Vitamin）
