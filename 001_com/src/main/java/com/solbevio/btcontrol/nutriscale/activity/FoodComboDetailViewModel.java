@@ -408,9 +408,9 @@ public class FoodComboDetailViewModel extends AndroidViewModel {
             // An update counts as success only when at least one row changed; an insert fails only
             // on a negative row id.
             if (entity.get_id() > 0) {
-                int result1 = mFoodDataEngine.updateFoodCombo(entity);
-                LogUtil.i(TAG, "result : " + result1);
-                success = result1 > 0;
+                int changedRows = mFoodDataEngine.updateFoodCombo(entity);
+                LogUtil.i(TAG, "result : " + changedRows);
+                success = changedRows > 0;
             } else {
                 long rawId = mFoodDataEngine.createFoodCombo(entity);
                 LogUtil.i(TAG, "rawId : " + rawId);
