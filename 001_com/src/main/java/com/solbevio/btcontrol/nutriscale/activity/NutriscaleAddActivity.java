@@ -315,8 +315,7 @@ public class NutriscaleAddActivity extends SimpleActivity implements FoodScaleCo
             });
         });
 
-        String temp = PrefsUtil.getInstance(context).getFoodUnit();
-        binding.unitTv.setText(temp);
+        binding.unitTv.setText(PrefsUtil.getInstance(context).getFoodUnit());
         binding.unitLl.setOnClickListener(view -> {
             new UnitSetDialog(NutriscaleAddActivity.this, UnitSetType.FOOD_UNIT_SETTING, new UnitSetDialog.OnChangeCallBack() {
                 @Override
