@@ -71,17 +71,17 @@ public class FoodPercentageQuantityUtils {
      * fraction of -0.5, stops at i=0 and returns the dash.
      */
     public static String converDecimalToPercentage(float decimal) {
-        float temp = decimal - (int) decimal;
+        float fraction = decimal - (int) decimal;
         int index = 0;
         for (int i = 0; i < FOOD_PERCENTAGE_QUANTITIES_VALUES.length; i++) {
             float value = FOOD_PERCENTAGE_QUANTITIES_VALUES[i];
-            if (temp >= value) {
+            if (fraction >= value) {
                 index = i;
             } else {
                 int preIndex = i - 1;
                 if (preIndex >= 0) {
-                    float disPre = temp - FOOD_PERCENTAGE_QUANTITIES_VALUES[preIndex];
-                    float disNext = value - temp;
+                    float disPre = fraction - FOOD_PERCENTAGE_QUANTITIES_VALUES[preIndex];
+                    float disNext = value - fraction;
                     index = disPre <= disNext ? preIndex : i;
                 }
                 break;
