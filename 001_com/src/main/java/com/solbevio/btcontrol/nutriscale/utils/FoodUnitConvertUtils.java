@@ -34,36 +34,36 @@ public class FoodUnitConvertUtils {
         }
         // Both weights start at 1000, so any unit not matched below keeps the factor for 1000
         // grams.
-        float temp = 1000f;
-        float temp2 = 1000f;
+        float oldUnitGrams = 1000f;
+        float newUnitGrams = 1000f;
         // Only ml and oz change the divisor here; every other new unit keeps 1000.
         if (TextUtils.equals("ml", newUnit)) {
-            temp2 = UnitUtil.ml_w2g(temp2);
+            newUnitGrams = UnitUtil.ml_w2g(newUnitGrams);
         } else if (TextUtils.equals("oz", newUnit)) {
-            temp2 = UnitUtil.oz2g(temp2);
+            newUnitGrams = UnitUtil.oz2g(newUnitGrams);
         }
 
         if (TextUtils.equals("ml", oldUnit)) {
-            temp = UnitUtil.ml_w2g(temp);
+            oldUnitGrams = UnitUtil.ml_w2g(oldUnitGrams);
         } else if (TextUtils.equals("oz", oldUnit)) {
-            temp = UnitUtil.oz2g(temp);
+            oldUnitGrams = UnitUtil.oz2g(oldUnitGrams);
         } else if (TextUtils.equals("fl'oz", oldUnit)) {
-            temp = UnitUtil.floz_w2g(temp);
+            oldUnitGrams = UnitUtil.floz_w2g(oldUnitGrams);
         } else if (TextUtils.equals("kg", oldUnit)) {
-            temp = UnitUtil.kg2g(temp);
+            oldUnitGrams = UnitUtil.kg2g(oldUnitGrams);
         } else if (TextUtils.equals("lb", oldUnit)) {
-            temp = UnitUtil.lb2g(temp);
+            oldUnitGrams = UnitUtil.lb2g(oldUnitGrams);
         } else if (TextUtils.equals("lb:oz", oldUnit)) {
             // "lb:oz" uses the same oz factor as plain oz.
-            temp = UnitUtil.oz2g(temp);
+            oldUnitGrams = UnitUtil.oz2g(oldUnitGrams);
         } else if (TextUtils.equals("jin", oldUnit)) {
-            temp = UnitUtil.jin2g(temp);
+            oldUnitGrams = UnitUtil.jin2g(oldUnitGrams);
         }
         // 按对应的转化比例换算
-        if (temp2 > 0) {
+        if (newUnitGrams > 0) {
             // Example: if UnitUtil gives G grams for 1000 oz and the new unit keeps 1000, then 2
             // oz becomes G times 2 divided by 1000.
-            return temp * oldQuantity / temp2;
+            return oldUnitGrams * oldQuantity / newUnitGrams;
         }
         return oldQuantity;
     }
