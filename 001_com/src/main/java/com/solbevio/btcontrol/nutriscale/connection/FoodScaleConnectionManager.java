@@ -269,8 +269,7 @@ public class FoodScaleConnectionManager {
         if (boundFoodScale == null) {
             return null;
         }
-        FoodScaleConnectionState connectionState = mConnections.getValue().get(boundFoodScale.getMac());
-        return connectionState;
+        return mConnections.getValue().get(boundFoodScale.getMac());
     }
 
     /**
