@@ -120,8 +120,7 @@ public class SportListAdapter
     @Override
     public SportItemVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from( parent.getContext() ).inflate(R.layout.sport_item_layout, parent, false);
-        SportItemVH vh = new SportItemVH( view );
-        return vh;
+        return new SportItemVH( view );
     }
 
     @Override
