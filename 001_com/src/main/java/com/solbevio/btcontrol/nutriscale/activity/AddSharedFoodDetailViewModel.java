@@ -779,8 +779,7 @@ public class AddSharedFoodDetailViewModel extends AndroidViewModel {
             food.setUploadTime(TimeUtil.getCurDateAndTime());
             sameDatas.add(food);
 
-            SharedFoodDataEngine sfde = SharedFoodDataEngine.getInstance(getApplication());
-            sfde.getFoodEntityByIdSync(food.getSourceFoodId());
+            SharedFoodDataEngine.getInstance(getApplication()).getFoodEntityByIdSync(food.getSourceFoodId());
 
             // The record is passed as a one-element list to the engine's create call.
             mFoodDataEngine.createFoodData(sameDatas);
