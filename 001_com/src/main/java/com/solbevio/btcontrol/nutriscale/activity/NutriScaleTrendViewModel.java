@@ -905,18 +905,18 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
      * Builds the per-food ranking shown alongside the chart for the current period.
      */
     private List<FoodEntity> getTop10Calories(List<FoodEntity> src) {
-        List<FoodEntity> dst_ = new ArrayList<>();
+        List<FoodEntity> copies = new ArrayList<>();
         Map<String, FoodEntity> mFoodEntityMap = new HashMap<>();
         if (src != null && !src.isEmpty()) {
             for (FoodEntity item : src) {
                 // Copies are merged so that setCalory below changes only the copies, never the
                 // entities used for the chart.
-                dst_.add(new FoodEntity(item));
+                copies.add(new FoodEntity(item));
             }
         }
         // Entries with the same name are summed into the first copy seen for that name. HashMap
         // allows a null name as a single key.
-        for (FoodEntity item : dst_) {
+        for (FoodEntity item : copies) {
             String key = item.getName();
             long oldCalory = item.getCalory();
             if (mFoodEntityMap.containsKey(key)) {
