@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import com.solbevio.btcontrol.R;
 import com.solbevio.btcontrol.nutriscale.dataengine.FoodDataEngine;
 import com.solbevio.btcontrol.nutriscale.dataengine.FoodType;
+import com.solbevio.btcontrol.nutriscale.utils.NutriscaleThemeColorUtils;
 import com.solbevio.code.db.FoodDBUtil;
 import com.solbevio.code.engine.DataEngine;
 import com.solbevio.code.util.TimeUtil;
@@ -340,7 +341,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         // Only the RGB bits are compared, so the alpha of the skin color does not affect the
         // match.
         if ((color & 0x00FFFFFF) == 0x00649CFD) {
-            return 0xFF4AD2AA;
+            return NutriscaleThemeColorUtils.DEFAULT_ROPE_THEME_COLOR;
         }
         return color;
     }
