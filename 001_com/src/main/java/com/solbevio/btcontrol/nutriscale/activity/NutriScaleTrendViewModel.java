@@ -210,7 +210,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         Date date = mDate.getValue();
         String startTime = TimeUtil.formatDateTime(TimeUtil.getZeroTimeOfDay(date), "yyyy-MM-dd");
         String endTime = TimeUtil.formatDateTime(TimeUtil.getEndTimeOfDayExclude24H(date), "yyyy-MM-dd");
-        List<FoodEntity> favorLists = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
+        List<FoodEntity> foodEntities = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
         Map<Integer, DataPoint> data_tmp = new HashMap<>();
 
         String title1 = ctx.getString(R.string.total_intake);
@@ -218,7 +218,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         String title2 = ctx.getString(R.string.progress);
         String unit2 = "%";
 
-        List<FoodEntity> rankList = getTop10Calories(favorLists);
+        List<FoodEntity> rankList = getTop10Calories(foodEntities);
         // The day view reports no calorie goal.
         long goalCalories = 0;
 
@@ -268,20 +268,20 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         data.anim = true;
 
-        if (favorLists != null && !favorLists.isEmpty()) {
-            for (FoodEntity favorEntity : favorLists) {
-                float calory = favorEntity.getCalory();
+        if (foodEntities != null && !foodEntities.isEmpty()) {
+            for (FoodEntity foodEntity : foodEntities) {
+                float calory = foodEntity.getCalory();
                 totalIntake += calory;
                 // Overwritten on every entry, so the target used for progress comes from the last
                 // entity in list order.
-                allGoalTmp = favorEntity.getTargetValue();
-                int ix = getFoodTypeKey(favorEntity.getFtype());
+                allGoalTmp = foodEntity.getTargetValue();
+                int ix = getFoodTypeKey(foodEntity.getFtype());
                 DataPoint item = data_tmp.get(ix);
                 if (item == null) {
                     // The first entity seen for a slot is kept as dataItem. Later entries only add
                     // to yValue.
                     item = new DataPoint(ix, "", calory);
-                    item.dataItem = favorEntity;
+                    item.dataItem = foodEntity;
                     data_tmp.put(ix, item);
                 } else {
                     item.yValue += calory;
@@ -363,7 +363,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         Date date = mDate.getValue();
         String startTime = TimeUtil.formatDateTime(TimeUtil.getZeroTimeOfDay(TimeUtil.getWeekStart(date)), "yyyy-MM-dd");
         String endTime = TimeUtil.formatDateTime(TimeUtil.getEndTimeOfDayExclude24H(TimeUtil.getWeekEnd(date)), "yyyy-MM-dd");
-        List<FoodEntity> favorLists = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
+        List<FoodEntity> foodEntities = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
         Map<Integer, DataPoint> data_tmp = new HashMap<>();
 
 
@@ -374,7 +374,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         String title2 = ctx.getString(R.string.daily_intake);
         String unit2 = "kcal";
 
-        List<FoodEntity> rankList = getTop10Calories(favorLists);
+        List<FoodEntity> rankList = getTop10Calories(foodEntities);
 
         long totalIntake = 0;
         long maxCalory = 0;
@@ -424,17 +424,17 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         data.anim = true;
 
-        if (favorLists != null && !favorLists.isEmpty()) {
+        if (foodEntities != null && !foodEntities.isEmpty()) {
             Date firstDate = calendar.getTime();
-            for (FoodEntity favorEntity : favorLists) {
-                float calory = favorEntity.getCalory();
+            for (FoodEntity foodEntity : foodEntities) {
+                float calory = foodEntity.getCalory();
                 totalIntake += calory;
-                int ix = (int) TimeUtil.getDaysOffset(firstDate,new Date(TimeUtil.getTimestamp(favorEntity.getDate(),  "yyyy-MM-dd")));
+                int ix = (int) TimeUtil.getDaysOffset(firstDate,new Date(TimeUtil.getTimestamp(foodEntity.getDate(),  "yyyy-MM-dd")));
                 DataPoint item = data_tmp.get(ix);
-                String date1 = TimeUtil.dateFormatChange(favorEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
+                String date1 = TimeUtil.dateFormatChange(foodEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
                 if (item == null) {
                     item = new DataPoint(ix,date1,calory);
-                    item.dataItem = favorEntity;
+                    item.dataItem = foodEntity;
                     data_tmp.put(ix,item);
                 } else {
                     item.yValue += calory;
@@ -491,7 +491,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         Date date = mDate.getValue();
         String startTime = TimeUtil.formatDateTime(TimeUtil.getZeroTimeOfDay(TimeUtil.getMonthStartDay(date)), "yyyy-MM-dd");
         String endTime = TimeUtil.formatDateTime(TimeUtil.getEndTimeOfDayExclude24H(TimeUtil.getMonthEndDay(date)), "yyyy-MM-dd");
-        List<FoodEntity> favorLists = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
+        List<FoodEntity> foodEntities = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
         Map<Integer, DataPoint> data_tmp = new HashMap<>();
 
 
@@ -502,7 +502,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         String title2 = ctx.getString(R.string.daily_intake);
         String unit2 = "kcal";
 
-        List<FoodEntity> rankList = getTop10Calories(favorLists);
+        List<FoodEntity> rankList = getTop10Calories(foodEntities);
 
         long totalIntake = 0;
         long maxCalory = 0;
@@ -552,17 +552,17 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         data.anim = true;
 
-        if (favorLists != null && !favorLists.isEmpty()) {
-            for (FoodEntity favorEntity : favorLists) {
-                float calory = favorEntity.getCalory();
+        if (foodEntities != null && !foodEntities.isEmpty()) {
+            for (FoodEntity foodEntity : foodEntities) {
+                float calory = foodEntity.getCalory();
                 totalIntake += calory;
                 // Day of month is 1-based, so the 1st maps to slot 0 and the 31st to slot 30.
-                int ix = TimeUtil.getDayOfMonth(new Date(TimeUtil.getTimestamp(favorEntity.getDate(), "yyyy-MM-dd"))) - 1;
+                int ix = TimeUtil.getDayOfMonth(new Date(TimeUtil.getTimestamp(foodEntity.getDate(), "yyyy-MM-dd"))) - 1;
                 DataPoint item = data_tmp.get(ix);
-                String date1 = TimeUtil.dateFormatChange(favorEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
+                String date1 = TimeUtil.dateFormatChange(foodEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
                 if (item == null) {
                     item = new DataPoint(ix,date1,calory);
-                    item.dataItem = favorEntity;
+                    item.dataItem = foodEntity;
                     data_tmp.put(ix,item);
                 } else {
                     item.yValue += calory;
@@ -615,7 +615,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         Date date = mDate.getValue();
         String startTime = TimeUtil.formatDateTime(TimeUtil.getZeroTimeOfDay(TimeUtil.getYearStartDay(date)), "yyyy-MM-dd");
         String endTime = TimeUtil.formatDateTime(TimeUtil.getEndTimeOfDayExclude24H(TimeUtil.getYearEndDay(date)), "yyyy-MM-dd");
-        List<FoodEntity> favorLists = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
+        List<FoodEntity> foodEntities = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
         Map<Integer, DataPoint> data_tmp = new HashMap<>();
 
         // A second tally keyed by the raw date string. It drives the day count and the peak-day
@@ -629,7 +629,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         String title2 = ctx.getString(R.string.monthly_intake);
         String unit2 = "kcal";
 
-        List<FoodEntity> rankList = getTop10Calories(favorLists);
+        List<FoodEntity> rankList = getTop10Calories(foodEntities);
 
         long totalIntake = 0;
         long maxCalory = 0;
@@ -680,22 +680,22 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         data.anim = true;
 
-        if (favorLists != null && !favorLists.isEmpty()) {
-            for (FoodEntity favorEntity : favorLists) {
-                float calory = favorEntity.getCalory();
+        if (foodEntities != null && !foodEntities.isEmpty()) {
+            for (FoodEntity foodEntity : foodEntities) {
+                float calory = foodEntity.getCalory();
                 totalIntake += calory;
-                int ix = TimeUtil.getMonth(new Date(TimeUtil.getTimestamp(favorEntity.getDate(), "yyyy-MM-dd")));
+                int ix = TimeUtil.getMonth(new Date(TimeUtil.getTimestamp(foodEntity.getDate(), "yyyy-MM-dd")));
                 DataPoint item = data_tmp.get(ix);
-                String dateKey = favorEntity.getDate();
+                String dateKey = foodEntity.getDate();
                 DataPoint dateItem = date_point_tMap.get(dateKey);
                 if (item == null) {
                     item = new DataPoint(ix,"",calory);
-                    item.dataItem = favorEntity;
+                    item.dataItem = foodEntity;
                     data_tmp.put(ix,item);
                 } else {
                     item.yValue += calory;
                 }
-                String date1 = TimeUtil.dateFormatChange(favorEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
+                String date1 = TimeUtil.dateFormatChange(foodEntity.getDate(), "yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
                 if (dateItem == null) {
                     // Only the label and sum of this point are read, so its x value is not used.
                     dateItem = new DataPoint(0,date1,calory);
@@ -760,7 +760,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         Date endDate = mCustomEndDate;
         String startTime = TimeUtil.formatDateTime(TimeUtil.getZeroTimeOfDay(startDate), "yyyy-MM-dd");
         String endTime = TimeUtil.formatDateTime(TimeUtil.getEndTimeOfDayExclude24H(endDate), "yyyy-MM-dd");
-        List<FoodEntity> favorLists = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
+        List<FoodEntity> foodEntities = mFoodDbUtils.getEntitiesByTime(rid, uid, startTime, endTime);
         Map<Integer, DataPoint> data_tmp = new HashMap<>();
 
 
@@ -771,7 +771,7 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
         String title2 = ctx.getString(R.string.daily_intake);
         String unit2 = "kcal";
 
-        List<FoodEntity> rankList = getTop10Calories(favorLists);
+        List<FoodEntity> rankList = getTop10Calories(foodEntities);
 
         long totalIntake = 0;
         long maxCalory = 0;
@@ -819,18 +819,18 @@ public class NutriScaleTrendViewModel extends AndroidViewModel {
 
         data.anim = true;
 
-        if (favorLists != null && !favorLists.isEmpty()) {
-            for (FoodEntity favorEntity : favorLists) {
-                float calory = favorEntity.getCalory();
+        if (foodEntities != null && !foodEntities.isEmpty()) {
+            for (FoodEntity foodEntity : foodEntities) {
+                float calory = foodEntity.getCalory();
                 totalIntake += calory;
                 // The index is the day offset from the custom start date, matching the labels
                 // built from startDate above.
-                int ix = (int) TimeUtil.getDaysOffset(startDate,new Date(TimeUtil.getTimestamp(favorEntity.getDate(), "yyyy-MM-dd")));
+                int ix = (int) TimeUtil.getDaysOffset(startDate,new Date(TimeUtil.getTimestamp(foodEntity.getDate(), "yyyy-MM-dd")));
                 DataPoint item = data_tmp.get(ix);
-                String date1 = TimeUtil.dateFormatChange(favorEntity.getDate(),"yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
+                String date1 = TimeUtil.dateFormatChange(foodEntity.getDate(),"yyyy-MM-dd",TimeUtil.TIME_FORMAT_EN_3);
                 if (item == null) {
                     item = new DataPoint(ix,date1,calory);
-                    item.dataItem = favorEntity;
+                    item.dataItem = foodEntity;
                     data_tmp.put(ix,item);
                 } else {
                     item.yValue += calory;
