@@ -93,18 +93,18 @@ public class LocalFoodDataEngine {
         ApiImpl apiImpl = new ApiImpl(mCtx);
         // The result comes back directly rather than through a listener. It is either an
         // ApiCallFailInfo or the food payload.
-        Object obj = apiImpl.getLocalFoodList();
-        if (obj instanceof ApiImpl.ApiCallFailInfo) {
-            LogUtil.i(TAG, "syncLocalFoodDatas Fail : " + obj);
+        Object result = apiImpl.getLocalFoodList();
+        if (result instanceof ApiImpl.ApiCallFailInfo) {
+            LogUtil.i(TAG, "syncLocalFoodDatas Fail : " + result);
             return;
         }
-        if (obj != null) {
+        if (result != null) {
             LogUtil.i(TAG, "syncLocalFoodDatas success : ");
             try {
                 Gson gson = new Gson();
                 // The untyped result is round-tripped through JSON to get LocalFoodEntity objects.
                 // Any exception is swallowed, so rows stored before a failure stay stored.
-                String json = gson.toJson(obj);
+                String json = gson.toJson(result);
                 if (!TextUtils.isEmpty(json)) {
                     List<LocalFoodEntity> localFoodEntities = gson.fromJson(json, new TypeToken<List<LocalFoodEntity>>() {
                     }.getType());
