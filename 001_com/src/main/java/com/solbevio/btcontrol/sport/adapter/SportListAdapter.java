@@ -92,21 +92,21 @@ public class SportListAdapter
      */
     private Drawable genAddIconThemedDrawable(Context context){
 
-        BitmapDrawable bd = new BitmapDrawable(context.getResources(),addIconBitmap);
+        BitmapDrawable addIconDrawable = new BitmapDrawable(context.getResources(),addIconBitmap);
         Drawable bgD = AppCompatResources.getDrawable( context, R.drawable.food_add_circle_icon_bg );
         // theme color with about 10% alpha for the circle background
         ViewUtil.setDrawableColor( bgD,(mThemeColor&0x00ffffff) | 0x1a000000 );
-        BitmapDrawable bd2 = new BitmapDrawable(context.getResources(),addIconSelBitmap);
+        BitmapDrawable addIconSelDrawable = new BitmapDrawable(context.getResources(),addIconSelBitmap);
         StateListDrawable stateListDrawable = new StateListDrawable();
         Drawable[] layers = new Drawable[2];
         layers[0] = bgD;
-        layers[1] = bd;
+        layers[1] = addIconDrawable;
         LayerDrawable layerDrawable = new LayerDrawable( layers);
         layerDrawable.setLayerWidth(0, ViewUtil.dip2px(context,32));
         layerDrawable.setLayerHeight(0, ViewUtil.dip2px(context,32));
         layerDrawable.setLayerGravity(1, Gravity.CENTER);
         layerDrawable.setLayerGravity(0, Gravity.CENTER);
-        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, bd2);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, addIconSelDrawable);
         // The negated attribute means "not pressed". StateListDrawable picks the first state set
         // that matches, so the pressed entry has to be added first.
         stateListDrawable.addState(new int[]{-android.R.attr.state_pressed}, layerDrawable);
