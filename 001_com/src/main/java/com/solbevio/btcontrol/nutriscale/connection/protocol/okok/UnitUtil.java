@@ -226,7 +226,6 @@ public class UnitUtil {
      * 营养秤用，解析单位
      */
     public static Nutrition_Unit getUnit(byte l) {
-        Nutrition_Unit ud = Nutrition_Unit.g;
         String ss = BytesUtil.byteToBit(l);
         // Characters 1 to 4 select the unit. Any pattern not listed, 1001 to 1111, maps to jin.
         ss = ss.substring(1, 5);
