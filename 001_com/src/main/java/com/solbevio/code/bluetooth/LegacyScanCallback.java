@@ -9,15 +9,15 @@ import com.solbevio.btlib.util.ThreadUtil;
  * Legacy BluetoothAdapter.LeScanCallback; it hands each result to ThreadUtil instead of handling
  * it on the callback thread.
  */
-class CommonBleScanManager$3 implements BluetoothAdapter.LeScanCallback {
-    final CommonBleScanManager this$0;
+class LegacyScanCallback implements BluetoothAdapter.LeScanCallback {
+    final CommonBleScanManager manager;
 
-    CommonBleScanManager$3(CommonBleScanManager manager) {
-        this.this$0 = manager;
+    LegacyScanCallback(CommonBleScanManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
-        ThreadUtil.executeThread(new CommonBleScanManager$3$1(this, device, rssi, scanRecord));
+        ThreadUtil.executeThread(new LegacyScanTask(this, device, rssi, scanRecord));
     }
 }
