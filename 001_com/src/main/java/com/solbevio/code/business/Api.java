@@ -332,41 +332,41 @@ public interface Api {
 
     void regist(String account, String password, String code);
 
-    void login(String account, String accountType, String version, String timeZone);
+    void login(String uid, String googleSub, String pwd, String wdata);
 
-    void loginTemp(String deviceSn, long timezoneValue);
+    void loginTemp(String securityCode, long timeStamp);
 
-    void uploadLogZipWithToken(String zipPath, String appVersion, String sysVersion, String token);
+    void uploadLogZipWithToken(String token, String remark, String date, String log);
 
-    void uploadLogZip(String zipPath, String appVersion, String sysVersion);
+    void uploadLogZip(String remark, String date, String log);
 
-    void getBroadcastlist(long id, ArrayList<String> tagIds, int loadMode, String language, int platform);
+    void getBroadcastlist(long end, ArrayList<String> categories, int device, String lanKey, int cnt);
 
-    void verInstallDevice(String deviceSn, int timezoneValue);
+    void verInstallDevice(String mac, int productId);
 
-    void bindVerInstallDevice(String deviceSn, int timezoneValue);
+    void bindVerInstallDevice(String mac, int productId);
 
-    void bindP23VerInstallDevice(String deviceSn, int timezoneValue);
+    void bindP23VerInstallDevice(String mac, int productId);
 
-    void forgotPassword(String account, String code, String newPassword);
+    void forgotPassword(String newpwd, String email, String code);
 
-    void bindDevice(String deviceSn, int time, int version);
+    void bindDevice(String mac, int manual, int productId);
 
     void getRoles();
 
-    void getRoleData(int roleId, int page, long startTime, long endTime);
+    void getRoleData(int roleid, int cnt, long start, long end);
 
     /**
      * Returns the result directly as an Object that callers must cast. Every other "...Sync"
      * method declared here follows the same pattern.
      */
-    Object getRoleDataSync(int roleId, int page, long startTime, long endTime);
+    Object getRoleDataSync(int roleid, int cnt, long start, long end);
 
-    void passwordChange(String oldPassword, String password, int roleId, int id);
+    void passwordChange(String oldpwd, String newpwd, int flag, int aid);
 
-    void getProfile(long accountId, String token, String bd, String serialId, int roleId);
+    void getProfile(long id, String compare, String start, String end, int offset);
 
-    void syncRoleData(long startTime, long endTime, long lastSync, long roleId);
+    void syncRoleData(long role_id, long start, long end, long lastsync);
 
     void getSyncState(long id);
 
@@ -376,32 +376,32 @@ public interface Api {
 
     void deleteWeightGoal(int id);
 
-    void getWeightGoalHis(int id, int limit, long startTime);
+    void getWeightGoalHis(int page, int size, long roleId);
 
     void addWeightGoal(WeightGoalAddBean weightGoalAddBean);
 
     /**
-     * Height is passed both as text and as a float value.
+     * The height is passed as an int and the weight goal as a float.
      */
-    void createRole(String avatar, String nickName, String height, int gender, String birthday, float heightValue);
+    void createRole(String name, String sex, String birthday, int height, String icon, float weightGoal);
 
-    void updateRole(String nickName, String avatar, String birthday, int gender, int lastDownloadTime);
+    void updateRole(String name, String sex, String birthday, int height, int roleId);
 
     /**
      * Three updateRole overloads exist. The map form lets the caller choose the fields and names
      * the role by id.
      */
-    void updateRole(String nickName, String avatar, int sex);
+    void updateRole(String key, String value, int roleId);
 
     void updateRole(Map<String, Object> map, int roleId);
 
     void deleteRole(int roleId);
 
-    void unbindDevice(String deviceSn);
+    void unbindDevice(String bleMac);
 
     void getVipConfig();
 
-    void onVerifyCode(String account, String deviceSn, int timeZone);
+    void onVerifyCode(String email, String vcCode, int type);
 
     void updateRemind(RemindeWeightTimeInfo remindeWeightTimeInfo);
 
@@ -416,15 +416,15 @@ public interface Api {
 
     void getAdConfig();
 
-    void updateUnit(int weightUnit, int lengthUnit);
+    void updateUnit(int length, int weight);
 
-    void accountUnbound(String thirdId);
+    void accountUnbound(String type);
 
-    void accountBound(String unionId, String thirdId, String token, String thirdName, String thirdPic);
+    void accountBound(String type, String vc, String pwd, String openId, String token);
 
-    void getFeedback(String toke);
+    void getFeedback(String type);
 
-    void feedBackReply(long feedbackName, String content, String token);
+    void feedBackReply(long fid, String replyImage, String replyContent);
 
     void onGoogleLoginSign(String idToken);
 
@@ -432,9 +432,9 @@ public interface Api {
 
     Object getCurWaterTargetSync(String time);
 
-    void modifyWaterTarget(long id, long updateTime, long amount, String timeZone, int roleId);
+    void modifyWaterTarget(long id, long accountId, long roleId, String date, int targetValue);
 
-    void addWaterData(long time, long id, String timeZone, String recordId, int amount, int roleId, long updateTime);
+    void addWaterData(long id, long roleId, String date, String time, int waterIntake, int waterInflow, long drinkTypeId);
 
     void getWaterData(long roleId, int page, int limit, String startTime, String endTime);
 
@@ -448,18 +448,18 @@ public interface Api {
 
     void vipPurchaseSubmit(GooglePlayOrdeSubmitInfo googleSubmitResultInfo);
 
-    void getRunCloudToken(String toke, String roleId);
+    void getRunCloudToken(String bucket, String key);
 
-    void getRunCloudTokenWithToken(String token, String toke, String roleId);
+    void getRunCloudTokenWithToken(String token, String bucket, String key);
 
-    void getAllData(long startTime, long endTime, long deviceId);
+    void getAllData(long role_id, long start, long end);
 
     //获取表盘参数
-    Object getWatchPanSync(int weekDay, int pageIndex, String network);
+    Object getWatchPanSync(int page, int size, String model);
 
-    void bindWatch(String deviceId, String roleId, String companyId);
+    void bindWatch(String deviceId, String platform_type, String model);
 
-    void unbindWatch(String deviceId, String roleId, String companyId);
+    void unbindWatch(String deviceId, String platform_type, String model);
 
     Object getBloodPressureSync();
 
@@ -489,7 +489,7 @@ public interface Api {
 
     void addSportData(AddSportDataBean addSportDataBean);
 
-    Object getAllWaterTargetSync(int targetDeviceId);
+    Object getAllWaterTargetSync(int roleId);
 
     void getBdcategories();
 
@@ -502,34 +502,34 @@ public interface Api {
 
     void getProductInfo(int productId, String region);
 
-    Object getOperationManageList(String needDisplayType, String deviceId);
+    Object getOperationManageList(String lan, String topicTyp);
 
     //设备添加数据次数统计接口
-    void addOperationManagePopupCount(int deviceType);
+    void addOperationManagePopupCount(int id);
 
     //用户操作统计接口
-    void sendOperationUserBehavior(int type);
+    void sendOperationUserBehavior(int operationsManageId);
 
     //用户额外操作统计数据
-    void sendOperationDealVolume(int type);
+    void sendOperationDealVolume(int operationsManageId);
 
-    void sendBindRopeLog(String thirdId, String lastMac);
+    void sendBindRopeLog(String mac, String manufacturer);
 
-    void getRopeSn(String applicationId);
+    void getRopeSn(String mac);
 
-    Object getRopeSKipDataSync(String end, String start, int requestType);
+    Object getRopeSKipDataSync(String start, String end, int roleId);
 
     void addRopeSKipData(RopeSkipDataEntity ropeSkipDataEntity);
 
-    void updateIcon(int roleId, String logoName);
+    void updateIcon(int roleId, String iconPath);
 
-    Object getThemeSkinSync(int screenWidth, int pageIndex, String network);
+    Object getThemeSkinSync(int page, int pageSize, String lan);
 
-    void applyThemeSkin(int screenWidth, String network, String skinId);
+    void applyThemeSkin(int skinId, String startTime, String endTime);
 
     void downloadRoleData(List<Long> data);
 
-    Object getWeightStatusSync(String curDate, int deviceId);
+    Object getWeightStatusSync(String timestamp, int pageSize);
 
     void createWeightStatus(WeightStatusEntity weightStatusEntity);
 
@@ -553,15 +553,15 @@ public interface Api {
 
     void deleteAccount();
 
-    void getVericode(String email, int timeZone);
+    void getVericode(String uid, int regTyp);
 
-    void changeEmail(String email, String token);
+    void changeEmail(String email, String vericode);
 
-    void softUpdateCheck(String appName, String appType, String appVersion, String logoName);
+    void softUpdateCheck(String appId, String ver, String region, String sdk);
 
-    void feedback(String logoName, String appName, String appType, String appVersion);
+    void feedback(String data, String comment, String contact, String type);
 
-    void feedbackWithToken(String logoName, String appName, String appType, String appVersion, String token);
+    void feedbackWithToken(String token, String data, String comment, String contact, String type);
 
-    void passwordReset(String password, String phone, String token);
+    void passwordReset(String uid, String pw, String vc);
 }
