@@ -82,11 +82,11 @@ public class ApiImpl implements Api {
 
     //用户登陆
     @Override
-    public void login(String uid, String googleList, String pwd, String phoneNum) {
+    public void login(String uid, String googleSub, String pwd, String wdata) {
         Map<String, Object> map = new HashMap();
-        if (!TextUtils.isEmpty(googleList)) {
+        if (!TextUtils.isEmpty(googleSub)) {
             map.put("email", uid);
-            map.put("googleSub", googleList);
+            map.put("googleSub", googleSub);
         } else {
             map.put("uid", uid);
         }
@@ -94,7 +94,7 @@ public class ApiImpl implements Api {
             map.put("password", pwd);
         }
         map.put("company_id", 1);
-        map.put("wdata", phoneNum);
+        map.put("wdata", wdata);
         syncPost("/account/login", map, JsonLoginInfo.getType(), "POST");
     }
 
@@ -267,14 +267,14 @@ public class ApiImpl implements Api {
 
     //创建角色
     @Override
-    public void createRole(String name, String sex, String birthday, int height, String icon, float a) {
+    public void createRole(String name, String sex, String birthday, int height, String icon, float weightGoal) {
         Map map = new HashMap();
         map.put("nickname", name);
         map.put("height", height + "");
         map.put("birthday", birthday);
         map.put("sex", sex);
         map.put("icon", icon);
-        map.put("weight_goal", a);
+        map.put("weight_goal", weightGoal);
         syncPost("/role/", map, JsonRoleInfo.getType(), "PUT");
     }
 
