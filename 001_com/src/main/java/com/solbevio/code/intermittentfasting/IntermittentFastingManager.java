@@ -886,8 +886,7 @@ public class IntermittentFastingManager {
         RoleInfo curRoleInfo = DataEngine.getInstance(mCtx).getCurRole();
         long accountId = curRoleInfo == null ? 0 : curRoleInfo.getAccount_id();
         long roleId = curRoleInfo == null ? 0 : curRoleInfo.getId();
-        FastingRecordEntity fastingRecordEntity = mFastingRecordDBUtil.queryLatestEndtimeFastingRecord(accountId, roleId);
-        return fastingRecordEntity;
+        return mFastingRecordDBUtil.queryLatestEndtimeFastingRecord(accountId, roleId);
     }
 
     /**
