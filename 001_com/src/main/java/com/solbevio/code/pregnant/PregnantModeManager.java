@@ -164,8 +164,7 @@ public class PregnantModeManager {
      */
     public String getEndYjDate2(WeightEntity weightEntity){
         // Keeps the full yyyy-MM-dd HH:mm:ss form, whereas getEndYjDate cuts it to yyyy-MM-dd.
-        String date = getRolePregnantEntity(weightEntity).getPregnancyStartDate() == null ? "" : getRolePregnantEntity(weightEntity).getPregnancyStartDate();
-        return date;
+        return getRolePregnantEntity(weightEntity).getPregnancyStartDate() == null ? "" : getRolePregnantEntity(weightEntity).getPregnancyStartDate();
     }
 
     /**
@@ -678,8 +677,7 @@ public class PregnantModeManager {
         // Lists records for the main role only. Both getRolePregnantEntity and
         // isWeightEntityInPregnancy scan this list.
         RoleInfo currentRole = mDataEngine.getMainRole();
-        List<PregnantEntity> list = pregnantDBUtil.getEntityList(currentRole.getAccount_id(), currentRole.getId());
-        return list;
+        return pregnantDBUtil.getEntityList(currentRole.getAccount_id(), currentRole.getId());
     }
 
     /**
