@@ -170,15 +170,15 @@ class IntermittentFastingRemindService : Service(), CoroutineScope by MainScope(
                             }
                             statusIcon = R.mipmap.if_remind_running_icon
                             // 当前时间减去开始时间 除以 总时的时间
-                            val temp =
+                            val rawPercent =
                                 (currentTimeLong - startTimeLong.toFloat()) / (if (TextUtils.isEmpty(endTime)) 24 * 60 * 60 * 1000f else endTimeLong - startTimeLong.toFloat()) * 100
                             // Clamped to 100 so the percentage never exceeds full.
-                            val temp2 = if (temp > 100) {
+                            val percent = if (rawPercent > 100) {
                                 100.0F
                             } else {
-                                temp
+                                rawPercent
                             }
-                            progress = temp2.toInt()
+                            progress = percent.toInt()
                             remindResult.time = timeDifference
                             remindResult.statusType = StatusType.RUNNING
                         }
