@@ -310,25 +310,25 @@ public class SyncBusiness {
      * Holds the list from the most recent call. Each delete response uses the list its own
      * request sent.
      */
-    private List<Long> roleIds;
+    private List<Long> deletedRoleDataIds;
     private void upLoadDeleteRoleData(List<RoleInfo> roleInfos) {
         if(null != roleInfos && roleInfos.size() !=0){
             ApiImpl apiImpl = new ApiImpl(context);
-            roleIds = new ArrayList<>();
+            deletedRoleDataIds = new ArrayList<>();
             for(RoleInfo roleInfo : roleInfos){
                 ArrayList<Long> ids = mDataEngine.findDeleteRoleDatasByRoleId(roleInfo.getId());
-                roleIds.addAll(ids);
+                deletedRoleDataIds.addAll(ids);
             }
 
-            long[] id = new long[roleIds.size()];
-            if(roleIds.size() > 0){
-                for(int i = 0; i< roleIds.size(); i++){
-                    id[i] = roleIds.get(i);
+            long[] idArray = new long[deletedRoleDataIds.size()];
+            if(deletedRoleDataIds.size() > 0){
+                for(int i = 0; i< deletedRoleDataIds.size(); i++){
+                    idArray[i] = deletedRoleDataIds.get(i);
                 }
             }
-            if(roleIds.size() > 0) {
-                final List<Long> sentIds = roleIds;
-                apiImpl.deleteRoleData(id);
+            if(deletedRoleDataIds.size() > 0) {
+                final List<Long> sentIds = deletedRoleDataIds;
+                apiImpl.deleteRoleData(idArray);
                 apiImpl.setApiImplListener(new ApiImplListener() {
                     @Override
                     public void onSuccess(Object data, Type type) {
