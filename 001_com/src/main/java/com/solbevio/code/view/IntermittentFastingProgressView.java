@@ -194,9 +194,9 @@ public class IntermittentFastingProgressView extends View {
         }
 
         //Draw icon
-        float doglong=0;//0 degrees is the Cartesian diagram, which is 0 degrees on the right. The progress bar starts from 0. The icon should be rotated to 90 degrees and the progress bar will be drawn from 0.
-        float xIndex= (float) (centerX+processRadius*Math.cos(doglong));
-        float yIndex= (float) (centerY+processRadius*Math.sin(doglong));
+        float startAngle=0;//0 degrees is the Cartesian diagram, which is 0 degrees on the right. The progress bar starts from 0. The icon should be rotated to 90 degrees and the progress bar will be drawn from 0.
+        float xIndex= (float) (centerX+processRadius*Math.cos(startAngle));
+        float yIndex= (float) (centerY+processRadius*Math.sin(startAngle));
         // With no progress only the plain start icon is drawn. Otherwise a white disc, the inner
         // icon and the tinted outline are drawn in that order.
         if(mProgress<=0){
