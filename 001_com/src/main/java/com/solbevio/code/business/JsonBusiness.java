@@ -97,12 +97,12 @@ public class JsonBusiness {
 
     public void onSyncRoleDataInfo(long roleId, ArrayList<WeightEntity> roleDatas,
                                    long now) {
-        SyncDataInfo syncDataInfo2 = mDataEngine.getSyncDataInfo(roleId);
+        SyncDataInfo syncDataInfo = mDataEngine.getSyncDataInfo(roleId);
         // Start is updated only when sync info already exists for the role. The data is parsed
         // either way.
-        if (syncDataInfo2 != null) {
-            syncDataInfo2.setStart(now);
-            mDataEngine.moditySyncDataInfo(syncDataInfo2);
+        if (syncDataInfo != null) {
+            syncDataInfo.setStart(now);
+            mDataEngine.moditySyncDataInfo(syncDataInfo);
         }
         mDataEngine.parseRoleData(roleDatas, true);
     }
