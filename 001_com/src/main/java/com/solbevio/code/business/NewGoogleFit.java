@@ -248,11 +248,11 @@ public class NewGoogleFit {
                     .setStreamName("NewGoogleFit - body_fat_percentage")
                     .setType(DataSource.TYPE_RAW)
                     .build());
-            DataPoint dataPoint2 = bodyFatDataSet
+            DataPoint bodyFatDataPoint = bodyFatDataSet
                     .createDataPoint()
                     .setTimestamp(endTime, TimeUnit.MILLISECONDS);
-            dataPoint2.getValue(Field.FIELD_PERCENTAGE).setFloat(weightEntity.getAxunge());
-            bodyFatDataSet.add(dataPoint2);
+            bodyFatDataPoint.getValue(Field.FIELD_PERCENTAGE).setFloat(weightEntity.getAxunge());
+            bodyFatDataSet.add(bodyFatDataPoint);
 
             Fitness.getHistoryClient(context, GoogleSignIn.getLastSignedInAccount(context))
                     .insertData(bodyFatDataSet)
