@@ -198,8 +198,8 @@ public class AiManager {
         float weight = weightEntity != null ? weightEntity.getWeight() : 60;
 
        // The meal type derived from the current clock is sent alongside the message.
-       String mealType1= FoodUtils.getCurrentTimeMealType();
-        Object respObj = new ApiImpl(mCtx).aiChatSendTextSync(sex, age, height, weight, sessionId, content, role, lang, roleId,mealType1);
+       String clockMealType= FoodUtils.getCurrentTimeMealType();
+        Object respObj = new ApiImpl(mCtx).aiChatSendTextSync(sex, age, height, weight, sessionId, content, role, lang, roleId,clockMealType);
         // A failure object is returned unchanged; the two pre-inserted rows are not touched on
         // this path.
         if (respObj instanceof ApiImpl.ApiCallFailInfo) {
@@ -459,10 +459,10 @@ public class AiManager {
         int height = roleInfo != null ? roleInfo.getHeight() : 170;
         WeightEntity weightEntity = roleInfo != null ? RoleDataDBUtil.getInstance(mCtx).findLastRoleDataByRoleId(roleInfo) : null;
         float weight = weightEntity != null ? weightEntity.getWeight() : 60;
-        String mealType2= FoodUtils.getCurrentTimeMealType();
-        // Two meal values are sent: mealType derived from analysisType, and mealType2 from the
+        String clockMealType= FoodUtils.getCurrentTimeMealType();
+        // Two meal values are sent: mealType derived from analysisType, and clockMealType from the
         // current clock.
-        Object respObj = new ApiImpl(mCtx).aiChatSendFoodAnalysisSync(sex, age, height, weight, sessionId, mealType, role, lang, roleId, ourFoods, mealType2);
+        Object respObj = new ApiImpl(mCtx).aiChatSendFoodAnalysisSync(sex, age, height, weight, sessionId, mealType, role, lang, roleId, ourFoods, clockMealType);
         if (respObj instanceof ApiImpl.ApiCallFailInfo) {
             ApiImpl.ApiCallFailInfo fail = (ApiImpl.ApiCallFailInfo) respObj;
             return fail;
