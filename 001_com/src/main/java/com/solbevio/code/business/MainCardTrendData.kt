@@ -24,9 +24,9 @@ class MainCardTrendData {
      * 获取全部数据
      */
     fun getWeightListDate(): MutableList<HealthIndicesInfo> {
-        var healthIndicesInfol = PrefsUtil.getInstance(MyAplication.context).getMainCardTrendListData()
+        var healthIndicesInfoJson = PrefsUtil.getInstance(MyAplication.context).getMainCardTrendListData()
         val listType: Type = object : TypeToken<MutableList<HealthIndicesInfo>>() {}.getType()
-        var healthIndicesInfoList = Gson().fromJson<MutableList<HealthIndicesInfo>>(healthIndicesInfol, listType)
+        var healthIndicesInfoList = Gson().fromJson<MutableList<HealthIndicesInfo>>(healthIndicesInfoJson, listType)
         // Falls back to WEIGHT when no saved entry is marked; if several are marked, the last one
         // wins.
         var curIndexType = IndexType.WEIGHT

@@ -21,9 +21,9 @@ class MainCardWearableData {
      * 获取全部数据
      */
     fun getWearableListDate(): MutableList<HealthIndicesInfo> {
-        var healthIndicesInfol = PrefsUtil.getInstance(MyAplication.context).getMainCardWearableListData()
+        var healthIndicesInfoJson = PrefsUtil.getInstance(MyAplication.context).getMainCardWearableListData()
         val listType: Type = object : TypeToken<MutableList<HealthIndicesInfo>>() {}.getType()
-        var healthIndicesInfoList = Gson().fromJson<MutableList<HealthIndicesInfo>>(healthIndicesInfol, listType)
+        var healthIndicesInfoList = Gson().fromJson<MutableList<HealthIndicesInfo>>(healthIndicesInfoJson, listType)
         // Gson returns null for null input, so a missing saved list falls back to DataUtil's
         // wearable defaults.
         if(healthIndicesInfoList == null){
