@@ -11,7 +11,7 @@ object ViewPagerScrollTimer {
     /**
      * 开始倒计时
      */
-    fun countDownTimer2(viewPagerListener: ViewPagerListener?) {
+    fun startCountdown(viewPagerListener: ViewPagerListener?) {
         var num = 0
         // Cancels any earlier countdown first. The timer is shared by the whole object, so only
         // one countdown runs at a time.
