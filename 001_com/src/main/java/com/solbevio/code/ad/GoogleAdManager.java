@@ -37,9 +37,9 @@ public class GoogleAdManager {
         if (mCtx == null || applovinAdViewContainer == null || mRoleInfo == null) return;
         // The banner is shown only when getAdConfig returns false. When it returns true, the
         // container is hidden instead.
-        boolean containCount = new AdManager().getAdConfig(mCtx, mRoleInfo, 2);
-        LogUtil.i(TAG, "adConfig : " + containCount);
-        if (!containCount) {
+        boolean skipAd = new AdManager().getAdConfig(mCtx, mRoleInfo, 2);
+        LogUtil.i(TAG, "adConfig : " + skipAd);
+        if (!skipAd) {
 
             // Load results are not acted on here, so every callback is empty.
             TopOnAdManager topOnAdManager = new TopOnAdManager(new TopOnAdManager.AdLoadResult() {
