@@ -44,12 +44,12 @@ public class SyncWorker extends Worker {
         // combined, so a failure in one does not skip the others.
         boolean syncWeightDbSuccess = upLoadRoleData(getApplicationContext());
         boolean syncFoodDbSuccess = syncFoodDb(getApplicationContext());
-        boolean syncLocaleFood = syncLocalFoodDb(getApplicationContext());
-        LogUtil.i(TAG, "syncWeightDbSuccess : " + syncWeightDbSuccess + " syncFoodDbSuccess : " + syncFoodDbSuccess + "syncLocalFoodDbSuccess" + syncLocaleFood);
+        boolean syncLocalFoodDbSuccess = syncLocalFoodDb(getApplicationContext());
+        LogUtil.i(TAG, "syncWeightDbSuccess : " + syncWeightDbSuccess + " syncFoodDbSuccess : " + syncFoodDbSuccess + "syncLocalFoodDbSuccess" + syncLocalFoodDbSuccess);
         LogUtil.i(TAG, "End");
         // Any false result makes WorkManager retry the whole job, and a retry runs all three syncs
         // again.
-        if (syncWeightDbSuccess && syncFoodDbSuccess && syncLocaleFood) {
+        if (syncWeightDbSuccess && syncFoodDbSuccess && syncLocalFoodDbSuccess) {
             return Result.success();
         } else {
             return Result.retry();
