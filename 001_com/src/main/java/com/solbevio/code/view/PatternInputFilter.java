@@ -40,10 +40,10 @@ public CharSequence filter(CharSequence source, int start, int end, Spanned dest
 
         }
         Pattern p = Pattern.compile(mPattern);
-        Matcher m1 = p.matcher(resultStr);
+        Matcher matcher = p.matcher(resultStr);
         // matches() tests the whole string, for example with "\d{0,3}", "12" followed by a typed
         // "a" gives "12a", which fails and is dropped.
-        if (m1.matches())
+        if (matcher.matches())
         return null;
 
         return dest.subSequence(dstart, dend);
