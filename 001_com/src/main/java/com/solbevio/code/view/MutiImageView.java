@@ -32,7 +32,7 @@ public class MutiImageView extends LinearLayout {
 
     public void setImageList(List<String> urls, int width, int height) {
         removeAllViews();
-        int mutispace = urls.size();
+        int imageCount = urls.size();
 
         for (String url : urls) {
             int screenW = getResources().getDisplayMetrics().widthPixels;
@@ -44,11 +44,11 @@ public class MutiImageView extends LinearLayout {
             // The default height uses a 600:1024 height-to-width ratio for each image's share of
             // the screen, for example a 1080px screen with 2 URLs gives 1080*600/2/1024 = 316px.
             // An empty list never reaches this line, so the count cannot be zero here.
-            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenW * 600 / mutispace / 1024);
+            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenW * 600 / imageCount / 1024);
             if (width > 0 && height > 0) {
                 // A positive size replaces the fixed ratio with height/width, for example
                 // 1080*300/2/400 = 405px.
-                lparams.height = screenW * height / mutispace / width;
+                lparams.height = screenW * height / imageCount / width;
             }
             lparams.weight = 1;
             addView(imageView, lparams);
