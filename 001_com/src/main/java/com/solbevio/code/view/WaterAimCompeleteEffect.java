@@ -15,11 +15,11 @@ import com.plattysoft.leonids.ParticleSystem;
  * a horizontal shake of the view.
  */
 public class WaterAimCompeleteEffect {
+    private ParticleSystem yellow;
     private ParticleSystem red;
-    private ParticleSystem yello;
+    private ParticleSystem green;
+    private ParticleSystem pink;
     private ParticleSystem blue;
-    private ParticleSystem orange;
-    private ParticleSystem violet;
 
 
 
@@ -59,43 +59,43 @@ public class WaterAimCompeleteEffect {
         View contentView=rootView.getRootView();
         // The view's context must be an Activity, or the cast throws. Each system holds at most
         // 100 particles that live 3000ms.
-        red=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFFFEEE03),3000);
+        yellow=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFFFEEE03),3000);
+        yellow.setScaleRange(0.1f,0.6f);
+        yellow.setSpeedRange(0.1f,0.5f);
+        yellow.setRotationSpeedRange(0,360);
+        // A small constant acceleration at 90° pulls the particles downward as they fly.
+        yellow.setAcceleration(0.0008f,90);
+        // Emits 100 particles at once from the root view, so the burst spans the whole window.
+        yellow.oneShot(contentView,100);
+
+
+        red=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFFFC646C),3000);
         red.setScaleRange(0.1f,0.6f);
         red.setSpeedRange(0.1f,0.5f);
         red.setRotationSpeedRange(0,360);
-        // A small constant acceleration at 90° pulls the particles downward as they fly.
         red.setAcceleration(0.0008f,90);
-        // Emits 100 particles at once from the root view, so the burst spans the whole window.
         red.oneShot(contentView,100);
 
+        green=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFF73CC27),3000);
+        green.setScaleRange(0.1f,0.6f);
+        green.setSpeedRange(0.1f,0.5f);
+        green.setRotationSpeedRange(0,360);
+        green.setAcceleration(0.0008f,90);
+        green.oneShot(contentView,100);
 
-        yello=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFFFC646C),3000);
-        yello.setScaleRange(0.1f,0.6f);
-        yello.setSpeedRange(0.1f,0.5f);
-        yello.setRotationSpeedRange(0,360);
-        yello.setAcceleration(0.0008f,90);
-        yello.oneShot(contentView,100);
+        pink=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFFFF4D9B),3000);
+        pink.setScaleRange(0.1f,0.6f);
+        pink.setSpeedRange(0.1f,0.5f);
+        pink.setRotationSpeedRange(0,360);
+        pink.setAcceleration(0.0008f,90);
+        pink.oneShot(contentView,100);
 
-        blue=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFF73CC27),3000);
+        blue=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFF4DC3FF),3000);
         blue.setScaleRange(0.1f,0.6f);
         blue.setSpeedRange(0.1f,0.5f);
         blue.setRotationSpeedRange(0,360);
         blue.setAcceleration(0.0008f,90);
         blue.oneShot(contentView,100);
-
-        orange=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFFFF4D9B),3000);
-        orange.setScaleRange(0.1f,0.6f);
-        orange.setSpeedRange(0.1f,0.5f);
-        orange.setRotationSpeedRange(0,360);
-        orange.setAcceleration(0.0008f,90);
-        orange.oneShot(contentView,100);
-
-        violet=new ParticleSystem((Activity) rootView.getContext(),100, createColorParticle(0xFF4DC3FF),3000);
-        violet.setScaleRange(0.1f,0.6f);
-        violet.setSpeedRange(0.1f,0.5f);
-        violet.setRotationSpeedRange(0,360);
-        violet.setAcceleration(0.0008f,90);
-        violet.oneShot(contentView,100);
     }
 
 
@@ -103,25 +103,25 @@ public class WaterAimCompeleteEffect {
      * Cancels each running system and nulls its field, so calling this twice is harmless.
      */
     public void cancel() {
+        if(yellow!=null){
+            yellow.cancel();
+            yellow=null;
+        }
         if(red!=null){
             red.cancel();
             red=null;
         }
-        if(yello!=null){
-            yello.cancel();
-            yello=null;
+        if(green!=null){
+            green.cancel();
+            green=null;
+        }
+        if(pink!=null){
+            pink.cancel();
+            pink=null;
         }
         if(blue!=null){
             blue.cancel();
             blue=null;
-        }
-        if(orange!=null){
-            orange.cancel();
-            orange=null;
-        }
-        if(violet!=null){
-            violet.cancel();
-            violet=null;
         }
     }
 }
