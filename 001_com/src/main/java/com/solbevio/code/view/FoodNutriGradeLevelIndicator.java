@@ -63,7 +63,7 @@ public class FoodNutriGradeLevelIndicator extends View {
 
 
     // 尺寸和状态
-    private int currentGradeIndex = -1;
+    private int currentGradeIndex = DEFAULT_CURRENT_GRADE;
     /**
      * These initializers are overwritten by initAttributes during construction.
      */
