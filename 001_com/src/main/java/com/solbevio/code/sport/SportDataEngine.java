@@ -139,31 +139,31 @@ public class SportDataEngine {
 
     /**
      * 计算运动消耗热量
-     * @param vo2
+     * @param met
+     * @param quantity
+     * @param type
      * @param weight
      * @param sex
-     * @param time
-     * @param age
      * @return 消耗热量
      */
-    public static float calSportCalory(float vo2, float weight, int sex, float time, int age) {
+    public static float calSportCalory(float met, float quantity, int type, float weight, int sex) {
         // Static and needs no context; it only forwards its five arguments, in the same order, to
         // SportMetModel.
-        return SportMetModel.calSportCalory(vo2, weight, sex, time, age);
+        return SportMetModel.calSportCalory(met, quantity, type, weight, sex);
     }
 
     /**
      * 根据热量计算met
-     * @param vo2
+     * @param calory
+     * @param quantity
+     * @param type
      * @param weight
      * @param sex
-     * @param time
-     * @param age
      * @return
      */
-    public static float calMetFromCalory(float vo2, float weight, int sex, float time, int age) {
+    public static float calMetFromCalory(float calory, float quantity, int type, float weight, int sex) {
         // Forwards the same argument list as calSportCalory, to SportMetModel.calMetFromCalory.
-        return SportMetModel.calMetFromCalory(vo2, weight, sex, time, age);
+        return SportMetModel.calMetFromCalory(calory, quantity, type, weight, sex);
     }
 
     /**
