@@ -39,7 +39,7 @@ public class LocalRemindUtil {
      * @param context 上下文
      * @return 获取账户成功返回账户id，否则返回-1
      */
-    private static int checkAndAddCalendarAccount(Context context, String calendarsName, String calendarsAccountName, String calendarsAccountType, String calendarsAccountTpye) {
+    private static int checkAndAddCalendarAccount(Context context, String calendarsName, String calendarsAccountName, String calendarsAccountType, String calendarsDisplayName) {
         // Looks up the account by name first, so repeated calls reuse one account instead of
         // inserting another. After a successful insert the id is queried again rather than taken
         // from addId.
@@ -47,7 +47,7 @@ public class LocalRemindUtil {
         if (oldId >= 0) {
             return oldId;
         } else {
-            long addId = addCalendarAccount(context, calendarsName, calendarsAccountName, calendarsAccountType, calendarsAccountTpye);
+            long addId = addCalendarAccount(context, calendarsName, calendarsAccountName, calendarsAccountType, calendarsDisplayName);
             if (addId >= 0) {
                 return checkCalendarAccount(context, calendarsAccountName);
             } else {
@@ -95,14 +95,14 @@ public class LocalRemindUtil {
      * @param context 上下文
      * @return 如果账户创建成功则返回>=0的账户id，否则返回-1
      */
-    private static long addCalendarAccount(Context context, String calendarsName, String calendarsAccountName, String calendarsAccountType, String calendarsAccountTpye) {
+    private static long addCalendarAccount(Context context, String calendarsName, String calendarsAccountName, String calendarsAccountType, String calendarsDisplayName) {
         // The new calendar takes the device's default time zone at the moment it is created.
         TimeZone timeZone = TimeZone.getDefault();
         ContentValues value = new ContentValues();
         value.put(CalendarContract.Calendars.NAME, calendarsName);
         value.put(CalendarContract.Calendars.ACCOUNT_NAME, calendarsAccountName);
         value.put(CalendarContract.Calendars.ACCOUNT_TYPE, calendarsAccountType);
-        value.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, calendarsAccountTpye);//要显示的日历账户名称
+        value.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, calendarsDisplayName);//要显示的日历账户名称
         value.put(CalendarContract.Calendars.VISIBLE, 1);
         value.put(CalendarContract.Calendars.CALENDAR_COLOR, Color.BLUE);
         value.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER);
@@ -131,7 +131,7 @@ public class LocalRemindUtil {
      * @param events  事件的列表
      * @return 插入成功返回true，插入失败返回false
      */
-    public static boolean insertCalendarEvent(Context context, List<EventBean> events, String calendarsName, String calendarsAccountName, String calendarsAccountType, String calendarsAccountTpye) {
+    public static boolean insertCalendarEvent(Context context, List<EventBean> events, String calendarsName, String calendarsAccountName, String calendarsAccountType, String calendarsDisplayName) {
         // Null or empty input returns false before any account is looked up or created.
         if (context == null || events == null || events.size() == 0) {
             return false;
@@ -139,7 +139,7 @@ public class LocalRemindUtil {
         // The calendar account is created on first use.
         int calId;
         try {
-            calId = checkAndAddCalendarAccount(context, calendarsName, calendarsAccountName, calendarsAccountType, calendarsAccountTpye);
+            calId = checkAndAddCalendarAccount(context, calendarsName, calendarsAccountName, calendarsAccountType, calendarsDisplayName);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
