@@ -22,22 +22,22 @@ object WaterRemindData {
      */
     fun getEventBeans(context: Context?, date: String?, timeType: String? = RESTORE): MutableList<EventBean> {
         val eventBeans = mutableListOf<EventBean>()
-        val strings = TimeUtil.getAutoDates()
-        val mode = PrefsUtil.getInstance(context)
-        if (strings.isNotEmpty()) {
-            LogUtil.i(TAG, "strings:${strings.size}")
-            val waterMode = mode.waterRemindMode
+        val dates = TimeUtil.getAutoDates()
+        val prefs = PrefsUtil.getInstance(context)
+        if (dates.isNotEmpty()) {
+            LogUtil.i(TAG, "strings:${dates.size}")
+            val waterMode = prefs.waterRemindMode
             val reTitle = context?.getString(R.string.drink_remind)
             LogUtil.i(TAG, "waterMode:$waterMode")
             // Mode 0 derives times from a "first/last/interval" string; any other mode uses the
             // individually enabled times in waterRemindList.
             if (waterMode == 0) {
-                val waterRemind = mode.waterRemind
+                val waterRemind = prefs.waterRemind
                 val remindList = getTimeList(waterRemind)
                 LogUtil.i(TAG, "remindList:${remindList.size}")
                 for (i in 0 until remindList.size) {
-                    for (j in 0 until strings.size) {
-                        val time = strings[j] + " " + remindList[i] + ":00"
+                    for (j in 0 until dates.size) {
+                        val time = dates[j] + " " + remindList[i] + ":00"
                         val setEventTime = setEventTime(time, reTitle)
                         if (TextUtils.isEmpty(date)) {
                             eventBeans.add(setEventTime)
@@ -51,11 +51,11 @@ object WaterRemindData {
                     }
                 }
             } else {
-                val waterRemindList = mode.waterRemindList
+                val waterRemindList = prefs.waterRemindList
                 for (i in 0 until waterRemindList.size) {
                     if (waterRemindList[i].isState) {
-                        for (j in 0 until strings.size) {
-                            val time = strings[j] + " " + waterRemindList[i].time + ":00"
+                        for (j in 0 until dates.size) {
+                            val time = dates[j] + " " + waterRemindList[i].time + ":00"
                             val setEventTime = setEventTime(time, reTitle)
                             if (TextUtils.isEmpty(date)) {
                                 eventBeans.add(setEventTime)
