@@ -65,20 +65,20 @@ public class RemindIntentService extends IntentService {
                 } else if (remind_Type.equals(WATER_REMIND)) {
                     // With no list supplied, water events are built from the date-type extras. The
                     // last event's remind time is saved only when that built list is non-empty.
-                    List<EventBean> coachEventBeans = eventBeanList;
-                    if (null == coachEventBeans) {
+                    List<EventBean> waterEventBeans = eventBeanList;
+                    if (null == waterEventBeans) {
                         String data_type = intent.getStringExtra(EVENT_REMIND_DATE_TYPE);
                         String data_type_action = intent.getStringExtra(EVENT_REMIND_DATE_TYPE_ACTION);
-                        coachEventBeans = WaterRemindData.INSTANCE.getEventBeans(this, data_type, data_type_action);
-                        if (coachEventBeans.size() > 0) {
+                        waterEventBeans = WaterRemindData.INSTANCE.getEventBeans(this, data_type, data_type_action);
+                        if (waterEventBeans.size() > 0) {
                             LogUtil.i(TAG, "保存最后的时间");
-                            PrefsUtil.getInstance(this).setLocalWaterRemindLastTime(coachEventBeans.get(coachEventBeans.size() - 1).getRemindTime());
+                            PrefsUtil.getInstance(this).setLocalWaterRemindLastTime(waterEventBeans.get(waterEventBeans.size() - 1).getRemindTime());
                         }
                     }
                     // All water events are deleted before every insert. The delete result is only
                     // logged, so a failed delete does not stop the insert.
                     LogUtil.i(TAG, "刪除時間事件状态:" + (WaterRemindUtil.INSTANCE.deleteAllEvent(this, WaterRemindData.INSTANCE.getTAGE())));
-                    isOptionOk = WaterRemindUtil.INSTANCE.insertCalendarEvent(this, coachEventBeans);
+                    isOptionOk = WaterRemindUtil.INSTANCE.insertCalendarEvent(this, waterEventBeans);
                 } else {
                     LogUtil.i(TAG, "执行删除断食提醒日历:" + (IntermittentFastingRemindUtil.INSTANCE.deleteAllEvent(this)));
                     isOptionOk = IntermittentFastingRemindUtil.INSTANCE.insertCalendarEvent(this, eventBeanList);
