@@ -203,8 +203,7 @@ public class AiManager {
         // A failure object is returned unchanged; the two pre-inserted rows are not touched on
         // this path.
         if (respObj instanceof ApiImpl.ApiCallFailInfo) {
-            ApiImpl.ApiCallFailInfo fail = (ApiImpl.ApiCallFailInfo) respObj;
-            return fail;
+            return respObj;
         }
         if (null != respObj) {
             Gson gson = new Gson();
@@ -345,8 +344,7 @@ public class AiManager {
         // The meal type from the clock goes with the image, as in the text path.
         Object respObj = new ApiImpl(mCtx).aiChatSendImageSync(sex, age, height, weight, sessionId, imageUrl, role, lang, roleId, mealTpe);
         if (respObj instanceof ApiImpl.ApiCallFailInfo) {
-            ApiImpl.ApiCallFailInfo fail = (ApiImpl.ApiCallFailInfo) respObj;
-            return fail;
+            return respObj;
         }
         if (null != respObj) {
             Gson gson = new Gson();
@@ -464,8 +462,7 @@ public class AiManager {
         // current clock.
         Object respObj = new ApiImpl(mCtx).aiChatSendFoodAnalysisSync(sex, age, height, weight, sessionId, mealType, role, lang, roleId, ourFoods, clockMealType);
         if (respObj instanceof ApiImpl.ApiCallFailInfo) {
-            ApiImpl.ApiCallFailInfo fail = (ApiImpl.ApiCallFailInfo) respObj;
-            return fail;
+            return respObj;
         }
         if (null != respObj) {
             Gson gson = new Gson();
@@ -514,24 +511,22 @@ public class AiManager {
     private AiChatContentEntity genChatMineContentEntity(long uid, long roleId, String content, String sessionId, String createTime, String role, String lang) {
         // Both leading ids are 0; the second slot is where the reply entity puts the server id.
         // Create and update time are the same value.
-        AiChatContentEntity ce = new AiChatContentEntity(0L, 0L, sessionId,
+        return new AiChatContentEntity(0L, 0L, sessionId,
                 uid, roleId,
                 0, content, null,
                 0, 0,
                 createTime, createTime, 0, role, lang);
-        return ce;
     }
 
     //生成响应报文占位entity
     private AiChatContentEntity genChatResponsePlaceHolderContentEntity(long uid, long roleId, String time, String role, String lang) {
         // The reply marker 1 matches the reply entity, and -1 in the type slot is used only by
         // this placeholder. Session id and content stay null until the reply overwrites the row.
-        AiChatContentEntity ce = new AiChatContentEntity(0L, 0L, null,
+        return new AiChatContentEntity(0L, 0L, null,
                 uid, roleId,
                 1, null, null,
                 -1, 0,
                 time, time, 0, role, lang);
-        return ce;
     }
 
     //生成响应报文entity
@@ -539,24 +534,22 @@ public class AiManager {
         // Content type 0 keeps type 0, and any other content type becomes 2. The server's create
         // and update times are set here, but the send methods replace them.
         int type = bean.getContentType() == 0 ? 0 : 2;
-        AiChatContentEntity ce = new AiChatContentEntity(0L, bean.getId(), bean.getSessionId(),
+        return new AiChatContentEntity(0L, bean.getId(), bean.getSessionId(),
                 uid, roleId,
                 1, originBean, null,
                 type, bean.getFeedbackType(),
                 bean.getCreateTime(), bean.getUpdateTime(), 0, role, lang);
-        return ce;
     }
 
     //生成我发送的图片聊天entity
     private AiChatContentEntity genChatMineImageContentEntity(long uid, long roleId, String sessionId, String createTime, String imageUrl, String role, String lang) {
         // Same layout as the text entity, but with null text, the image URL in the next slot and 1
         // in the type slot.
-        AiChatContentEntity ce = new AiChatContentEntity(0L, 0L, sessionId,
+        return new AiChatContentEntity(0L, 0L, sessionId,
                 uid, roleId,
                 0, null, imageUrl,
                 1, 0,
                 createTime, createTime, 0, role, lang);
-        return ce;
     }
 
     //同步取得当前角色下的最新count条聊天历史记录
