@@ -870,11 +870,10 @@ public class IntermittentFastingManager {
         IntermittentFastingPlanType fastingPlanType = IntermittentFastingPlanType.getTypeFromTime(fastingRecordEntity.getFastingHours());
         // A stored record becomes an ended plan (state 1), with its type looked up from the
         // fasting hours.
-        IntermittentFastingPlanInfo lastPlanInfo = new IntermittentFastingPlanInfo(fastingPlanType,
+        return new IntermittentFastingPlanInfo(fastingPlanType,
                 new Date(TimeUtil.getTimestamp(fastingRecordEntity.getStartTime(), "yyyy-MM-dd HH:mm:ss")),
                 new Date(TimeUtil.getTimestamp(fastingRecordEntity.getEndTime(), "yyyy-MM-dd HH:mm:ss")),
                 1);
-        return lastPlanInfo;
     }
 
     /**
