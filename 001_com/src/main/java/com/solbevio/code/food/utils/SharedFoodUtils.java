@@ -74,7 +74,7 @@ public class SharedFoodUtils {
         float multiplier = foodUnit.getMultiplierFloat();
         // Fields not taken from the shared entry are passed as literals, and the final argument
         // carries the shared entry's id.
-        FoodEntity entity = new FoodEntity(
+        return new FoodEntity(
                 0, 0, accountId,  roleId,
                 oFoodEntity.getName(),
                 value,
@@ -107,7 +107,6 @@ public class SharedFoodUtils {
                 oFoodEntity.getNiacin() * multiplier,
                 null, 2, oFoodEntity.getId()
         );
-        return entity;
     }
 
 
