@@ -221,9 +221,8 @@ public class PregnantModeManager {
         // rather than on mCtx. These six codes select the first set of tables in every calculation
         // below. Any other area, including an empty one, uses the second set.
         String curArea = LanguageUIUtil.getInstance(MyAplication.context).getCurArea();
-        boolean isInEastSouthAsiaArea = "CN".equals(curArea) || "TW".equals(curArea) ||
+        return "CN".equals(curArea) || "TW".equals(curArea) ||
                 "HK".equals(curArea) || "MO".equals(curArea) || "JPN".equals(curArea) || "KOR".equals(curArea);
-        return isInEastSouthAsiaArea;
     }
 
     /**
