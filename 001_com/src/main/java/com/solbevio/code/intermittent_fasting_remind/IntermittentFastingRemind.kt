@@ -88,8 +88,8 @@ object IntermittentFastingRemind {
             // The callback is handed over only on connection, so a later setOnResultCallBack call
             // does not reach an already bound binder.
             remindBinder?.let { it.setOnResultCallBack(mOnIfRemindCallback) };
-            mParameterData?.let { it1 ->
-                remindBinder?.updateView(context!!, it1)
+            mParameterData?.let { parameterData ->
+                remindBinder?.updateView(context!!, parameterData)
             }
             serviceIsStop = false;
         }
