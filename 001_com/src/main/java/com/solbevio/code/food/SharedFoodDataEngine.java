@@ -110,9 +110,9 @@ public class SharedFoodDataEngine {
                 Gson gson = new Gson();
                 // The response is turned back into JSON and read as a list of SharedFoodEntity, so
                 // only its shape matters, not its Java type; only the first element is used.
-                String tmp = gson.toJson(res);
-                if (!TextUtils.isEmpty(tmp)) {
-                    List<SharedFoodEntity> searchList = gson.fromJson(tmp, new TypeToken<List<SharedFoodEntity>>() {
+                String json = gson.toJson(res);
+                if (!TextUtils.isEmpty(json)) {
+                    List<SharedFoodEntity> searchList = gson.fromJson(json, new TypeToken<List<SharedFoodEntity>>() {
                     }.getType());
                     if (searchList != null && !searchList.isEmpty()) {
                         // The unit list is parsed before returning, reusing this Gson, and the
