@@ -582,12 +582,12 @@ public class PregnantModeManager {
                             Gson gson = new Gson();
                             // data arrives as an untyped Object, so it is turned back into JSON
                             // and then parsed as a typed list.
-                            String temp = gson.toJson(data);
-                            LogUtil.i(TAG, "receive" + temp);
-                            if (!TextUtils.isEmpty(temp)) {
+                            String json = gson.toJson(data);
+                            LogUtil.i(TAG, "receive" + json);
+                            if (!TextUtils.isEmpty(json)) {
                                 // The TypeToken here is Guava's; its anonymous subclass keeps the
                                 // generic List<PregnantEntity> type that Gson needs for parsing.
-                                List<PregnantEntity> pregnantEntityList = gson.fromJson(temp,
+                                List<PregnantEntity> pregnantEntityList = gson.fromJson(json,
                                         new TypeToken<List<PregnantEntity>>() {
                                         }.getType());
                                 if (pregnantEntityList != null && !pregnantEntityList.isEmpty()) {
@@ -700,13 +700,13 @@ public class PregnantModeManager {
                 if (data != null) {
                     try {
                         Gson gson = new Gson();
-                        String temp = gson.toJson(data);
-                        LogUtil.i(TAG, "receive" + temp);
+                        String json = gson.toJson(data);
+                        LogUtil.i(TAG, "receive" + json);
 
                        // The id from the server reply is copied onto the caller's entity before
                        // storing it. The local row thus carries the id that toEndPregnancyInfo
                        // checks and deleteEntity later uses.
-                       PregnantEntity pregnantEntity = gson.fromJson(temp, PregnantEntity.class);
+                       PregnantEntity pregnantEntity = gson.fromJson(json, PregnantEntity.class);
                        entity.setId(pregnantEntity.getId());
 
                         pregnantDBUtil.createEntity(entity);
@@ -752,8 +752,8 @@ public class PregnantModeManager {
                     if (data != null) {
                         try {
                             Gson gson = new Gson();
-                            String temp = gson.toJson(data);
-                            LogUtil.i(TAG, "receive" + temp);
+                            String json = gson.toJson(data);
+                            LogUtil.i(TAG, "receive" + json);
                             // The reply is only logged; the caller's entity, not the reply, is
                             // what gets stored.
                             pregnantDBUtil.updateEntityAllInfo(entity);
@@ -816,8 +816,8 @@ public class PregnantModeManager {
                     if (data != null) {
                         try {
                             Gson gson = new Gson();
-                            String temp = gson.toJson(data);
-                            LogUtil.i(TAG, "receive" + temp);
+                            String json = gson.toJson(data);
+                            LogUtil.i(TAG, "receive" + json);
                             pregnantDBUtil.updateEntityWeight(entity);
                             LiveDataBus.get().with("PREGNANCY_INFO_UPDATE").postValue(true);
 
@@ -866,8 +866,8 @@ public class PregnantModeManager {
                         if (data != null) {
                             try {
                                 Gson gson = new Gson();
-                                String temp = gson.toJson(data);
-                                LogUtil.i(TAG, "receive" + temp);
+                                String json = gson.toJson(data);
+                                LogUtil.i(TAG, "receive" + json);
                                 pregnantDBUtil.updateEntityEndDate(entity);
                                 LiveDataBus.get().with("ROLE_TYPE_CHANGED").postValue(0);
                                 LiveDataBus.get().with("PREGNANCY_INFO_UPDATE").postValue(true);
