@@ -213,13 +213,13 @@ public class DefProtocol implements RopeProtocol {
                 }
             }
 
-            RopeSkipData data1 = new RopeSkipData(skipRopeDistance, state, time
+            RopeSkipData skipData = new RopeSkipData(skipRopeDistance, state, time
                     , count, 0, 0, mRopeMode, mRopeModeValue);
-            data1.setCalories((int) calories);
-            data1.setSpeed((int) speed);
-            data1.setOnceNum(frequency);
-            mRopeSkipDataMap.put(mac, data1);
-            notifyRopeSkipData(mac, data1);
+            skipData.setCalories((int) calories);
+            skipData.setSpeed((int) speed);
+            skipData.setOnceNum(frequency);
+            mRopeSkipDataMap.put(mac, skipData);
+            notifyRopeSkipData(mac, skipData);
         } else if (data[0] == (byte) 0x05) {
         } else if (data[0] == (byte) 0xC6) {
             // 0xC6 frames: byte 2 selects the reply type. The payload starts at byte 3 and
@@ -272,19 +272,19 @@ public class DefProtocol implements RopeProtocol {
 
                 // Carries the interruption count stored by the last 0x26 reply, so trips stay
                 // visible in later updates.
-                RopeSkipData data1 = new RopeSkipData(trapNum, state, time
+                RopeSkipData skipData = new RopeSkipData(trapNum, state, time
                         , count, mInterruptionCount, 0, mRopeMode, mRopeModeValue);
                 // Skips since the last trip. For example, 120 now after a trip recorded at 80
                 // gives 40. The result is clamped at zero in case the device count drops below the
                 // stored value.
                 long onceNum = trapNum - mLastTrapNum;
-                data1.setOnceNum(Math.max(0, onceNum));
+                skipData.setOnceNum(Math.max(0, onceNum));
 
                 // Speed and calories are computed here rather than read from the frame. They use
                 // the weight given to the last startRope.
-                mSpeedCaloryAlgorithm.calSpeedAndColory(data1);
-                mRopeSkipDataMap.put(mac, data1);
-                notifyRopeSkipData(mac, data1);
+                mSpeedCaloryAlgorithm.calSpeedAndColory(skipData);
+                mRopeSkipDataMap.put(mac, skipData);
+                notifyRopeSkipData(mac, skipData);
             } else if (data[2] == (byte) 0x26) { // 请求运动状态，绊绳次数
                 // Trip reply: byte 0 is not used here; 1-2 are the interruption count and 3-4 the
                 // interruption timestamp.
@@ -299,18 +299,18 @@ public class DefProtocol implements RopeProtocol {
                 int interruptionTimeStamp = BytesUtil.bytesToInt(BytesUtil.subBytes(subData, 3, 2));
                 // Updates the last skip data in place when there is one. Otherwise it starts from
                 // a zeroed Running record.
-                RopeSkipData data1 = mRopeSkipDataMap.get(mac);
-                if (data1 == null) {
-                    data1 = new RopeSkipData(0, RopeSkipState.Running, 0
+                RopeSkipData skipData = mRopeSkipDataMap.get(mac);
+                if (skipData == null) {
+                    skipData = new RopeSkipData(0, RopeSkipState.Running, 0
                             , 0, interruptionCount, interruptionTimeStamp, mRopeMode, mRopeModeValue);
                 }
                 mInterruptionCount = interruptionCount;
                 // Sets the base for onceNum in later 0x24 replies.
-                mLastTrapNum = data1.getSkipCount();
-                data1.setInterruptionCount(interruptionCount);
-                data1.setInterruptionTimeStamp(interruptionTimeStamp);
-                LogUtil.i(TAG, "绊绳 : " + data1);
-                notifyRopeSkipData(mac, data1);
+                mLastTrapNum = skipData.getSkipCount();
+                skipData.setInterruptionCount(interruptionCount);
+                skipData.setInterruptionTimeStamp(interruptionTimeStamp);
+                LogUtil.i(TAG, "绊绳 : " + skipData);
+                notifyRopeSkipData(mac, skipData);
             } else if (data[2] == (byte) 0x23) { // 请求硬件版本号
                 // The length comes from byte 1 minus one, starting at byte 4. More than 3 bytes
                 // are needed.
