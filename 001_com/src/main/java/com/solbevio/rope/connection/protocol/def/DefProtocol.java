@@ -483,21 +483,21 @@ public class DefProtocol implements RopeProtocol {
             byte[] cmd = null;
             // Action 2 with the target count for Count, 1 with the duration for Time, 0 for any
             // other mode. The value is cast to int, so values beyond int range wrap.
-            int t = 2;
-            int c = 0;
+            int action = 2;
+            int actionValue = 0;
             switch (mode) {
                 case Count:
-                    c = (int) modeValue;
+                    actionValue = (int) modeValue;
                     break;
                 case Time:
-                    t = 1;
-                    c = (int) modeValue;
+                    action = 1;
+                    actionValue = (int) modeValue;
                     break;
                 default:
-                    t = 0;
+                    action = 0;
                     break;
             }
-            cmd = SyncJumpRopeCmd.getPropeAction(t, c, SyncJumpRopeCmd.createDevicesNos(mac));
+            cmd = SyncJumpRopeCmd.getPropeAction(action, actionValue, SyncJumpRopeCmd.createDevicesNos(mac));
             mGattConnectionManager.sendCmd(mac, cmd, SOLBEVIO_LAISI_SERVICE_UUID, SOLBEVIO_LAISI_CHAR_TX_UUID);
             return;
         }
