@@ -184,7 +184,7 @@ public class DefProtocol implements RopeProtocol {
             int battery = BytesUtil.bytesToInt(BytesUtil.subBytes(data, 1, 1));
             notifyBattery(mac, battery);
         } else if (data[0] == (byte) 0x04) {
-            int re = BytesUtil.bytesToInt(BytesUtil.subBytes(data, 1, 1));
+            int status = BytesUtil.bytesToInt(BytesUtil.subBytes(data, 1, 1));
             long count = BytesUtil.bytesToInts(BytesUtil.subBytes(data, 2, 2));
             long skipRopeDistance = BytesUtil.bytesToInts(BytesUtil.subBytes(data, 4, 2));
             long speed = BytesUtil.bytesToInts(BytesUtil.subBytes(data, 6, 2));
@@ -193,9 +193,9 @@ public class DefProtocol implements RopeProtocol {
             long calories = BytesUtil.bytesToInts(BytesUtil.subBytes(data, 12, 2));
 
             RopeSkipState state = RopeSkipState.Running;
-            LogUtil.i(TAG, "status : " + re);
+            LogUtil.i(TAG, "status : " + status);
             // Only 0 maps to End; every other value leaves Running.
-            switch (re) {
+            switch (status) {
                 case 0:
                     state = RopeSkipState.End;
                     break;
@@ -245,14 +245,14 @@ public class DefProtocol implements RopeProtocol {
                     return;
                 }
 
-                int re = BytesUtil.bytesToInt(BytesUtil.subBytes(subData, 0, 1));
-                re = BytesUtil.bytesToInt(BytesUtil.subBytes(subData, 1, 1));
+                int status = BytesUtil.bytesToInt(BytesUtil.subBytes(subData, 0, 1));
+                status = BytesUtil.bytesToInt(BytesUtil.subBytes(subData, 1, 1));
                 long count = BytesUtil.bytesToInt(BytesUtil.subBytes(subData, 2, 2));
                 long trapNum = BytesUtil.bytesToInt(BytesUtil.subBytes(subData, 4, 2));
                 int skipRopeTime = 0;
                 skipRopeTime = BytesUtil.bytesToInt(BytesUtil.subBytes(subData, 6, 1));
                 RopeSkipState state = RopeSkipState.Running;
-                switch (re) {
+                switch (status) {
                     case 0:
                         state = RopeSkipState.End;
                         break;
