@@ -373,10 +373,10 @@ public class LsRopeProtocol implements RopeProtocol {
             if (device != null) {
                 device.getPower(new Contract.ReadCallback<Integer>() {
                     @Override
-                    public void onRead(Integer i) {
-                        if (i != null) {
+                    public void onRead(Integer battery) {
+                        if (battery != null) {
                             if (mDataCallback != null) {
-                                mDataCallback.onBatteryLevel(mac, i);
+                                mDataCallback.onBatteryLevel(mac, battery);
                             }
                         }
                     }
