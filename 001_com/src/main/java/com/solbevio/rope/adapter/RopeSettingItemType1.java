@@ -96,8 +96,8 @@ class RopeSettingItemType1 extends RopeSettingItemVH {
                     int index=0;
 
                     for (int i = 0; i < speedSelectItems.size(); i++) {
-                        Object setobj=speedSelectItems.get(i).getItemObject();
-                        if (setobj instanceof Float && ((Float)setobj)==speed){
+                        Object itemSpeed=speedSelectItems.get(i).getItemObject();
+                        if (itemSpeed instanceof Float && ((Float)itemSpeed)==speed){
                             index=i;
                             break;
                         }
@@ -151,9 +151,9 @@ class RopeSettingItemType1 extends RopeSettingItemVH {
                 int selectedIndex=0;
 
                 for (int i = 0; i < list.size(); i++) {
-                    Object obj=list.get(i).getItemObject();
+                    Object itemCount=list.get(i).getItemObject();
 
-                    if (obj instanceof Integer && ((Integer)obj)==voiceCount){
+                    if (itemCount instanceof Integer && ((Integer)itemCount)==voiceCount){
                         selectedIndex=i;
                         break;
                     }
