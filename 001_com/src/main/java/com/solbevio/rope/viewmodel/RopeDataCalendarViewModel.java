@@ -40,8 +40,8 @@ public class RopeDataCalendarViewModel extends AndroidViewModel {
         mAsyncThread = new HandlerThread("RopeDataCalendarViewModel-Async");
         mAsyncThread.start();
         mAsyncHandler = new Handler(mAsyncThread.getLooper());
-        DataEngine mDataEngine = DataEngine.getInstance(application);
-        mRoleInfo = mDataEngine.getMainRole();
+        DataEngine dataEngine = DataEngine.getInstance(application);
+        mRoleInfo = dataEngine.getMainRole();
         loadData();
     }
 

@@ -27,8 +27,8 @@ public class RopeDeviceMsgViewModel extends AndroidViewModel {
         super(application);
         mRopeDataEngine = RopeDataEngine.getInstance(getApplication());
         mConnectionManager = RopeConnectionManager.getInstance(getApplication());
-        DataEngine mDataEngine = DataEngine.getInstance(application);
-        mMainRole = mDataEngine.getMainRole();
+        DataEngine dataEngine = DataEngine.getInstance(application);
+        mMainRole = dataEngine.getMainRole();
     }
 
     public void setMac(String mac) {

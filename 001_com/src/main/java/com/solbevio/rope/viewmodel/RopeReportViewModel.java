@@ -75,8 +75,8 @@ public class RopeReportViewModel extends AndroidViewModel {
             @Override
             public void run() {
                 Context context = getApplication();
-                DataEngine mDataEngine = DataEngine.getInstance(getApplication());
-                RoleInfo mRoleInfo = mDataEngine.findRole((int) mRoleId);
+                DataEngine dataEngine = DataEngine.getInstance(getApplication());
+                RoleInfo mRoleInfo = dataEngine.findRole((int) mRoleId);
                 RopeReportViewModel.this.mRoleInfo = mRoleInfo;
                 if (mRoleInfo == null) return;
                 List<RopeSkipDataEntity> allRopeData = mRopeDataEngine.getRopeEntitiesByTime(mRoleInfo, mStartTime, mStartTime);

@@ -92,8 +92,8 @@ public class RopeSearchViewModel extends AndroidViewModel implements RopeConnect
         super(application);
         mConnectionManager = RopeConnectionManager.getInstance(getApplication());
         mRopeDataEngine = RopeDataEngine.getInstance(getApplication());
-        DataEngine mDataEngine = DataEngine.getInstance(application);
-        mRoleInfo = mDataEngine.getCurRole();
+        DataEngine dataEngine = DataEngine.getInstance(application);
+        mRoleInfo = dataEngine.getCurRole();
         startSearch();
     }
 
