@@ -76,10 +76,10 @@ public class RopeReportViewModel extends AndroidViewModel {
             public void run() {
                 Context context = getApplication();
                 DataEngine dataEngine = DataEngine.getInstance(getApplication());
-                RoleInfo mRoleInfo = dataEngine.findRole((int) mRoleId);
-                RopeReportViewModel.this.mRoleInfo = mRoleInfo;
-                if (mRoleInfo == null) return;
-                List<RopeSkipDataEntity> allRopeData = mRopeDataEngine.getRopeEntitiesByTime(mRoleInfo, mStartTime, mStartTime);
+                RoleInfo roleInfo = dataEngine.findRole((int) mRoleId);
+                RopeReportViewModel.this.mRoleInfo = roleInfo;
+                if (roleInfo == null) return;
+                List<RopeSkipDataEntity> allRopeData = mRopeDataEngine.getRopeEntitiesByTime(roleInfo, mStartTime, mStartTime);
                 if (allRopeData == null || allRopeData.isEmpty()) {
                     mEntity.postValue(null);
                     return;
