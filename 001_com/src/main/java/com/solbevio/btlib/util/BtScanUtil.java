@@ -130,10 +130,10 @@ public class BtScanUtil {
         }
         LogUtil.i(TAG, "scaleInfoMacs:"+scaleInfoMacs);
         if (!TextUtils.isEmpty(device.getAddress()) && scaleInfoMacs.contains(device.getAddress())) {
-            CsDevice mDevice = new CsDevice();
-            mDevice.setBtMac(device.getAddress());
+            CsDevice csDevice = new CsDevice();
+            csDevice.setBtMac(device.getAddress());
             if (bluetoothListener != null) {
-                bluetoothListener.broadcastBtPropeData(mDevice);
+                bluetoothListener.broadcastBtPropeData(csDevice);
             }
         }
     }

@@ -125,10 +125,10 @@ public class BtScanUtil2 {
         }
         LogUtil.i(TAG, "scaleInfoMacs:"+scaleInfoMacs);
         if (!TextUtils.isEmpty(device.getAddress()) && scaleInfoMacs.contains(device.getAddress())) {
-            CsDevice mDevice = new CsDevice();
-            mDevice.setBtMac(device.getAddress());
+            CsDevice csDevice = new CsDevice();
+            csDevice.setBtMac(device.getAddress());
             if (bluetoothListener != null) {
-                bluetoothListener.broadcastBtPropeData(mDevice);
+                bluetoothListener.broadcastBtPropeData(csDevice);
             }
         }
     }
