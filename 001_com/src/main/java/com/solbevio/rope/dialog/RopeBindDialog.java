@@ -142,18 +142,18 @@ public class RopeBindDialog extends BottomDialog {
                 ApiImpl api = new ApiImpl(context);
                 api.setApiImplListener(new ApiImplListener() {
                     @Override
-                    public void onSuccess(Object o, Type type) {
-                        LogUtil.i(TAG, "getRopeSn success : " + o);
-                        if(o != null) {
-                            mBoundEntity.setSn(o.toString());
+                    public void onSuccess(Object data, Type type) {
+                        LogUtil.i(TAG, "getRopeSn success : " + data);
+                        if(data != null) {
+                            mBoundEntity.setSn(data.toString());
                             toBindWearableMac();
                         } else {
                             switchBindState(BindingState.BIND_FAIL);
                         }
                     }
                     @Override
-                    public void onFailure(String s, int i) {
-                        LogUtil.i(TAG, "getRopeSn fail : " + s);
+                    public void onFailure(String msg, int code) {
+                        LogUtil.i(TAG, "getRopeSn fail : " + msg);
                         switchBindState(BindingState.BIND_FAIL);
                     }
                 });
