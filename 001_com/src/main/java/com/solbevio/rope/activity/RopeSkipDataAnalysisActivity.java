@@ -244,8 +244,7 @@ public class RopeSkipDataAnalysisActivity extends SimpleActivity {
             @Override
             public void onBitmapGot(String bitmapPath) {
                 loadDialog.dismiss();
-                SharePreviewDialog shareDialog = new SharePreviewDialog(RopeSkipDataAnalysisActivity.this, bitmapPath, 0);
-                shareDialog.show();
+                new SharePreviewDialog(RopeSkipDataAnalysisActivity.this, bitmapPath, 0).show();
             }
 
             @Override
