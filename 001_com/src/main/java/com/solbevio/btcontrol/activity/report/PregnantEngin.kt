@@ -757,7 +757,7 @@ public object PregnantEngin {
                 minWeightRD?.weight ?:0f,
                 Math.min(
                     weightStandardUp.get(0).value,
-                    Math.min(weightStandardDown.get(0).value, suggestionWeight.toFloat())
+                    Math.min(weightStandardDown.get(0).value, suggestionWeight)
                 )
             )
         } else {
