@@ -77,7 +77,7 @@ class NewAddWeightRemindActivity : CommonWhiteActivity(), TosAdapterView.OnItemS
             status = remindWeightTimeInfo.is_open != 0
             // This label must be one of the repeat_once, repeat_everyday or repeat_weekdays
             // strings, or toSaveData will not rewrite the day flags.
-            statusType = WeightRemindEngine.getRemindStatusType(this, remindWeightTimeInfo).toString()
+            statusType = WeightRemindEngine.getRemindStatusType(this, remindWeightTimeInfo)
             // The delete icon only appears when editing. Its click is handled in onOtherClick.
             topRightIv.visibility = View.VISIBLE
             rightText.visibility = View.GONE
