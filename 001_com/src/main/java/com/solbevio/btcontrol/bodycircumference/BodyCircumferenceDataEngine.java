@@ -58,8 +58,8 @@ public class BodyCircumferenceDataEngine
 
         // Stored per account as an enum ordinal, so reordering BodyCircumferenceParamType changes
         // what a saved value means. With nothing saved, the waist card is shown.
-        return ((int) PrefsUtil.getInstance(mCtx).getValue(
-                KEY_MAIN_CARD_BODY_CIRCUM_TYPE + roleInfo.getAccount_id(), BodyCircumferenceParamType.Waist.ordinal()));
+        return PrefsUtil.getInstance(mCtx).getValue(
+                KEY_MAIN_CARD_BODY_CIRCUM_TYPE + roleInfo.getAccount_id(), BodyCircumferenceParamType.Waist.ordinal());
     }
 
     public void setHomeCardBodyCircumType(RoleInfo roleInfo, int circumType)
