@@ -419,12 +419,10 @@ public class RoleUpdateActivity extends CommonWhiteActivity implements OnClickLi
         // Built once, as wide as the screen minus 32dp. For example, a 1080 px screen at density 3
         // gives 1080 - 96 = 984 px.
         if (mNickNameDialog == null) {
-            DisplayMetrics mDisplayMetrics = new DisplayMetrics();
             DisplayMetrics dm = new DisplayMetrics();
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             wm.getDefaultDisplay().getMetrics(dm);
-            mDisplayMetrics = dm;
-            int width = mDisplayMetrics.widthPixels - (int) ViewUtil.dip2px(this, 32);
+            int width = dm.widthPixels - ViewUtil.dip2px(this, 32);
             mNickNameDialog = new NickNameDialog(this, width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         mNickNameDialog.setTitle(getString(R.string.modify_nickname));
