@@ -313,8 +313,8 @@ public class WeightGoalActivity extends SimpleActivity implements RulerWheel1.On
         mViewHolder.goalUnit = (TextView) findViewById(R.id.goal_weight_ruler_unit);
         mViewHolder.rulerWheel = (RulerWheel1) findViewById(R.id.goal_weight_ruler);
         mViewHolder.sure = (TextView) findViewById(R.id.goal_sure);
-        mViewHolder.backIcon = (View) findViewById(R.id.backImg);
-        mViewHolder.goalHisEntry = (View) findViewById(R.id.goal_his_entry);
+        mViewHolder.backIcon = findViewById(R.id.backImg);
+        mViewHolder.goalHisEntry = findViewById(R.id.goal_his_entry);
         mViewHolder.weightSate = (TextView) findViewById(R.id.weight_state);
         mViewHolder.weightSateLl = (LinearLayout) findViewById(R.id.weight_state_ll);
         mViewHolder.goalTitleTv = (TextView) findViewById(R.id.goal_set_title_tv);
