@@ -110,8 +110,8 @@ public class WeightTargetSetDialog extends BottomDialog implements RulerWheel1.O
         mViewHolder.weightSateLl = (LinearLayout) view.findViewById(R.id.weight_state_ll);
         mViewHolder.goalTitleTv = (TextView) view.findViewById(R.id.goal_set_title_tv);
         mViewHolder.descTv = (TextView) view.findViewById(R.id.goal_set_desc_tv);
-        mViewHolder.rulerView = (View) view.findViewById(R.id.ruler_view);
-        mViewHolder.weelView = (View) view.findViewById(R.id.weel_view);
+        mViewHolder.rulerView = view.findViewById(R.id.ruler_view);
+        mViewHolder.weelView = view.findViewById(R.id.weel_view);
         mViewHolder.ysWheelView = (WheelView) view.findViewById(R.id.ysWheelView);
         mViewHolder.heightTextViewFeet = (CustomTextView) view.findViewById(R.id.height_text_view_feet);
         mViewHolder.bWheelview = (WheelView) view.findViewById(R.id.bWheelview);
