@@ -52,8 +52,7 @@ public class PunchImageListRecyclerviewAdapter extends RecyclerView.Adapter<Punc
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = mInflater.inflate(R.layout.punch_recyclerview_image_item, viewGroup, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
