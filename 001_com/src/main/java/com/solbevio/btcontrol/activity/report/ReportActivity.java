@@ -245,8 +245,7 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
 
     public List<WeightEntity> loadData(String endtime, long offTime) {
 
-        List<WeightEntity> weightEntities = findHistoryWeightByEndTime(endtime);
-        return weightEntities;
+        return findHistoryWeightByEndTime(endtime);
     }
 
     /**
@@ -483,8 +482,7 @@ public class ReportActivity extends CommonWhiteActivity implements HistoryRecycl
         @Override
         protected List<WeightEntity> doInBackground(String... params) {
             String endtime = params[0];
-            List<WeightEntity> entities = loadData(endtime, 100);
-            return entities;
+            return loadData(endtime, 100);
         }
 
         @Override
