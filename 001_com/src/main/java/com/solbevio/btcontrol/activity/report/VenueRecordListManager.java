@@ -282,8 +282,7 @@ public class VenueRecordListManager implements VenueRecrodListAdapter.ItemListen
                 BodyMeasureEntity m1 = o1.get(0);
                 BodyMeasureEntity m2 = o2.get(0);
 
-                int diff = (int) ((float) TimeUtil.getTimestamp(m2.getWeightTime()) - TimeUtil.getTimestamp(m1.getWeightTime()));
-                return diff;
+                return (int) ((float) TimeUtil.getTimestamp(m2.getWeightTime()) - TimeUtil.getTimestamp(m1.getWeightTime()));
             }
         });
 
