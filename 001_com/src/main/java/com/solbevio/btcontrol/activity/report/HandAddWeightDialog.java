@@ -491,8 +491,7 @@ public class HandAddWeightDialog extends BottomDialog implements RulerWheel1.OnW
      * Converts an "st:lb" string such as "10:4.5" to kg.
      */
     private float getWeightInKgFromSTlb(String stlb_value) {
-        float kg_value = WeightUnitUtil.ST2KG(stlb_value);
-        return kg_value;
+        return WeightUnitUtil.ST2KG(stlb_value);
     }
 
 
