@@ -47,16 +47,16 @@ public class PregnancyDialogManager {
     private PregnantEntity currentEntity;
 
     // 弹窗一：经期有无特殊情况
-    private SpecialPeriodDialog dialog1;
+    private SpecialPeriodDialog specialPeriodDialog;
 
     // 弹窗二：设置预产期类型
-    private SelectExpectedDateTypeDialog dialog2;
+    private SelectExpectedDateTypeDialog expectedDateTypeDialog;
 
     // 弹窗三：设置相关信息
-    private SetExpectedBirthDateDialog dialog3;
+    private SetExpectedBirthDateDialog expectedBirthDateDialog;
 
     // 弹窗四：确认是否设置为预产期
-    private ConfirmExpectedDateDialog dialog4;
+    private ConfirmExpectedDateDialog confirmExpectedDateDialog;
 
     // 弹窗五：提前终止医疗
     private PreEndPregnantDialog endPregnantDialog;
@@ -157,13 +157,13 @@ public class PregnancyDialogManager {
         if (!enableShowDialog()) return;
         // Each showDialogN dismisses a still-open earlier instance before replacing the field, so
         // only the latest dialog of each kind stays referenced and on screen.
-        if (dialog1 != null && dialog1.isShowing()){
-            dialog1.dismiss();
+        if (specialPeriodDialog != null && specialPeriodDialog.isShowing()){
+            specialPeriodDialog.dismiss();
         }
-        dialog1 = new SpecialPeriodDialog(mCtx, new SpecialPeriodDialog.Callback() {
+        specialPeriodDialog = new SpecialPeriodDialog(mCtx, new SpecialPeriodDialog.Callback() {
             @Override
             public void onConfirm(int type) {
-                dialog1.dismiss();
+                specialPeriodDialog.dismiss();
                 // Only type 1 continues to dialog two; any other answer closes the flow without
                 // calling the Callback.
                 if (type == 1) {
@@ -171,13 +171,13 @@ public class PregnancyDialogManager {
                 }
             }
         });
-        dialog1.show();
+        specialPeriodDialog.show();
     }
 
     private void showDialog2() {
         if (!enableShowDialog()) return;
-        if (dialog2 != null && dialog2.isShowing()){
-            dialog2.dismiss();
+        if (expectedDateTypeDialog != null && expectedDateTypeDialog.isShowing()){
+            expectedDateTypeDialog.dismiss();
         }
 
         String content = mCtx.getString(R.string.p_set_edd_tip); // 什么也没有，走这个文案
@@ -187,23 +187,23 @@ public class PregnancyDialogManager {
             content = mCtx.getString(R.string.u_edd) + "\n"+ TimeUtil.dateFormatChange(currentEntity.getExpectedDeliveryDate(), "yyyy-MM-dd", TimeUtil.TIME_FORMAT3);
         }
 
-        dialog2 = new SelectExpectedDateTypeDialog(mCtx, content, new SelectExpectedDateTypeDialog.Callback() {
+        expectedDateTypeDialog = new SelectExpectedDateTypeDialog(mCtx, content, new SelectExpectedDateTypeDialog.Callback() {
             @Override
             public void onConfirm(PregnancyType type) {
-                dialog2.dismiss();
+                expectedDateTypeDialog.dismiss();
                 // The type must be stored before showDialog3 runs, because that method reads it to
                 // build the date range.
                 pregnancyType = type;
                 showDialog3();
             }
         });
-        dialog2.show();
+        expectedDateTypeDialog.show();
     }
 
     private void showDialog3() {
         if (!enableShowDialog()) return;
-        if (dialog3 != null && dialog3.isShowing()){
-            dialog3.dismiss();
+        if (expectedBirthDateDialog != null && expectedBirthDateDialog.isShowing()){
+            expectedBirthDateDialog.dismiss();
         }
         Date defaultStartDate;
         Date minDate;
@@ -293,21 +293,21 @@ public class PregnancyDialogManager {
             }
         }
 
-        dialog3 = new SetExpectedBirthDateDialog(mCtx, defaultStartDate, minDate, maxDate, pregnancyType, menstrualCycleDays, new SetExpectedBirthDateDialog.Callback() {
+        expectedBirthDateDialog = new SetExpectedBirthDateDialog(mCtx, defaultStartDate, minDate, maxDate, pregnancyType, menstrualCycleDays, new SetExpectedBirthDateDialog.Callback() {
             @Override
             public void onBack() {
-                dialog3.dismiss();
+                expectedBirthDateDialog.dismiss();
                 showDialog2();
             }
 
             @Override
             public void onClose() {
-                dialog3.dismiss();
+                expectedBirthDateDialog.dismiss();
             }
 
             @Override
             public void onConfirm(String startDate, int days, String expectedDataDate) {
-                dialog3.dismiss();
+                expectedBirthDateDialog.dismiss();
                 pregnancyStartDate = startDate; // 末次日期
                 menstrualCycleDays = days;
                 expectedDeliveryDate = expectedDataDate;
@@ -325,18 +325,18 @@ public class PregnancyDialogManager {
                 }
             }
         });
-        dialog3.show();
+        expectedBirthDateDialog.show();
     }
 
     private void showDialog4() {
         if (!enableShowDialog()) return;
-        if (dialog4 != null && dialog4.isShowing()){
-            dialog4.dismiss();
+        if (confirmExpectedDateDialog != null && confirmExpectedDateDialog.isShowing()){
+            confirmExpectedDateDialog.dismiss();
         }
 
         String showDate = TimeUtil.dateFormatChange(expectedDeliveryDate, "yyyy-MM-dd", TimeUtil.TIME_FORMAT3);
 
-        dialog4 = new ConfirmExpectedDateDialog(mCtx, showDate, new ConfirmExpectedDateDialog.Callback() {
+        confirmExpectedDateDialog = new ConfirmExpectedDateDialog(mCtx, showDate, new ConfirmExpectedDateDialog.Callback() {
             @Override
             public void onCancel() {
                 // ConfirmExpectedDateDialog dismisses itself before calling back, so cancel only
@@ -352,7 +352,7 @@ public class PregnancyDialogManager {
                 }
             }
         });
-        dialog4.show();
+        confirmExpectedDateDialog.show();
     }
 
     private void showEndDialog(){
@@ -460,17 +460,17 @@ public class PregnancyDialogManager {
     }
 
     public void cancelShow(){
-        if (dialog1 != null){
-            dialog1.dismiss();
+        if (specialPeriodDialog != null){
+            specialPeriodDialog.dismiss();
         }
-        if (dialog2 != null){
-            dialog2.dismiss();
+        if (expectedDateTypeDialog != null){
+            expectedDateTypeDialog.dismiss();
         }
-        if (dialog3 != null){
-            dialog3.dismiss();
+        if (expectedBirthDateDialog != null){
+            expectedBirthDateDialog.dismiss();
         }
-        if (dialog4 != null){
-            dialog4.dismiss();
+        if (confirmExpectedDateDialog != null){
+            confirmExpectedDateDialog.dismiss();
         }
         if (endPregnantDialog != null){
             endPregnantDialog.dismiss();
