@@ -16,11 +16,11 @@ import com.solbevio.btcontrol.R;
 public class BoundDeviceActivity_ViewBinding implements Unbinder {
   private BoundDeviceActivity target;
 
-  private View view2131558572;
+  private View notBoundView;
 
-  private View view2131558576;
+  private View boundDeviceResearchView;
 
-  private View view2131558577;
+  private View boundDeviceSureView;
 
   @UiThread
   public BoundDeviceActivity_ViewBinding(BoundDeviceActivity target) {
@@ -46,7 +46,7 @@ public class BoundDeviceActivity_ViewBinding implements Unbinder {
     // Clickable views are also kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.not_bound, "field 'notBound' and method 'onClick'");
     target.notBound = Utils.castView(view, R.id.not_bound, "field 'notBound'", TextView.class);
-    view2131558572 = view;
+    notBoundView = view;
     // All three listeners call the same target.onClick, which must tell the views apart by the
     // view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class BoundDeviceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bound_device_research, "field 'boundDeviceResearch' and method 'onClick'");
     target.boundDeviceResearch = Utils.castView(view, R.id.bound_device_research, "field 'boundDeviceResearch'", TextView.class);
-    view2131558576 = view;
+    boundDeviceResearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class BoundDeviceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bound_device_sure, "field 'boundDeviceSure' and method 'onClick'");
     target.boundDeviceSure = Utils.castView(view, R.id.bound_device_sure, "field 'boundDeviceSure'", TextView.class);
-    view2131558577 = view;
+    boundDeviceSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class BoundDeviceActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so leaving them set would keep the activity reachable from
     // these views.
-    view2131558572.setOnClickListener(null);
-    view2131558572 = null;
-    view2131558576.setOnClickListener(null);
-    view2131558576 = null;
-    view2131558577.setOnClickListener(null);
-    view2131558577 = null;
+    notBoundView.setOnClickListener(null);
+    notBoundView = null;
+    boundDeviceResearchView.setOnClickListener(null);
+    boundDeviceResearchView = null;
+    boundDeviceSureView.setOnClickListener(null);
+    boundDeviceSureView = null;
   }
 }
