@@ -119,7 +119,7 @@ public class WeightTargetSetDialog extends BottomDialog implements RulerWheel1.O
 
         mViewHolder.rulerWheel.setScrollingListener(this);
         // 1403 单位使用 st:lb 滚轮，其余单位使用尺子
-        if (PrefsUtil.getInstance(context).getIntWeightUnit() == 1403) {
+        if (PrefsUtil.getInstance(context).getIntWeightUnit() == PrefsUtil.ST) {
             mViewHolder.rulerView.setVisibility(View.GONE);
             mViewHolder.weelView.setVisibility(View.VISIBLE);
         } else {
