@@ -82,7 +82,7 @@ public class HandAddActivity extends SimpleActivity implements View.OnClickListe
     private void initFragemnt() {
         int weightUnit = PrefsUtil.getInstance(this).getIntWeightUnit();
         // 1403: stone weight unit
-        if (weightUnit == 1403) {
+        if (weightUnit == PrefsUtil.ST) {
             setFragment(new AddSTWeightFragment());
         } else {
             setFragment(new AddCommonWeightFragment());
