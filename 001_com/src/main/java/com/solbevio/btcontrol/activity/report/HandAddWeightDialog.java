@@ -200,7 +200,7 @@ public class HandAddWeightDialog extends BottomDialog implements RulerWheel1.OnW
 
         mViewHolder.rulerWheel.setScrollingListener(this);
         // The stone:lb unit is entered with the two wheel pickers instead of the ruler
-        if (PrefsUtil.getInstance(context).getIntWeightUnit() == 1403) {
+        if (PrefsUtil.getInstance(context).getIntWeightUnit() == PrefsUtil.ST) {
             mViewHolder.rulerView.setVisibility(View.GONE);
             mViewHolder.weelView.setVisibility(View.VISIBLE);
         } else {
