@@ -354,7 +354,7 @@ public class WeightGoalActivity extends SimpleActivity implements RulerWheel1.On
 
         // With weight unit code 1403 the two wheels replace the ruler. This must run before
         // initRuler, which picks the displayed text format from the ruler's visibility.
-        if (PrefsUtil.getInstance(this).getIntWeightUnit() == 1403) {
+        if (PrefsUtil.getInstance(this).getIntWeightUnit() == PrefsUtil.ST) {
             // two 滚轮;
             mViewHolder.rulerView.setVisibility(View.GONE);
             mViewHolder.weelView.setVisibility(View.VISIBLE);
