@@ -143,7 +143,7 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
         unit = PrefsUtil.getInstance(this).getIntLengthUnit();
         initHeight = 170;
         // 1401: feet/inch length unit
-        if (unit == 1401) {
+        if (unit == PrefsUtil.INCH) {
             int[] hStrs = mStandardUtil.ExchangeUnitCmToFeetAndInch(170f);
             String temp = hStrs[0] + "\'" + hStrs[1] + "\"";
             mHolder.height.setText(temp);
@@ -199,7 +199,7 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
     private void onHeightSelectDialog() {
         mHeightSelectDialog = null;
         int ul = 0;
-        if (unit == 1400) {
+        if (unit == PrefsUtil.METRIC) {
             ul = 1;
         }
 
@@ -220,7 +220,7 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
                 mRoleInfo.setHeight(Integer.valueOf(value));
                 // The stored height is shown as feet'inch" for the feet/inch unit and as "<n> cm"
                 // for any other unit.
-                if (unit == 1401) {
+                if (unit == PrefsUtil.INCH) {
                     int[] values = mStandardUtil.ExchangeUnitCmToFeetAndInch(Float.valueOf(value));
                     mHolder.height.setText(values[0] + "\'" + values[1] + "\"");
                 } else {
@@ -414,7 +414,7 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
         LogUtil.i(TAG, "+mRoleInfo++" + mRoleInfo.toString());
         Intent intent = null;
         // 1403: stone weight unit
-        if (PrefsUtil.getInstance(this).getIntWeightUnit() == 1403) {
+        if (PrefsUtil.getInstance(this).getIntWeightUnit() == PrefsUtil.ST) {
             intent = new Intent(this, STWeightInitActivity.class);
         } else {
             intent = new Intent(this, WeightGoalActivity.class);
