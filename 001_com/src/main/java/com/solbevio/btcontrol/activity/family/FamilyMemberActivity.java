@@ -152,7 +152,7 @@ public class FamilyMemberActivity extends CommonActivity implements AdapterView.
             case 5:
                 // Unit 1403 opens STWeightInitActivity, any other unit opens WeightGoalActivity;
                 // both report back under FLAG_ROLE.
-                if (PrefsUtil.getInstance(this).getIntWeightUnit() == 1403) {
+                if (PrefsUtil.getInstance(this).getIntWeightUnit() == PrefsUtil.ST) {
                     onSTWeightSelectDialog();
                 } else {
                     onWeightGoal();
@@ -259,7 +259,7 @@ public class FamilyMemberActivity extends CommonActivity implements AdapterView.
     private void onHeightSelectDialog() {
         int unit = 0;
         // A length unit of 1400 passes 1 to the dialog; any other unit passes 0.
-        if (mDataEngine.getLengthUnit() == 1400) { //公制
+        if (mDataEngine.getLengthUnit() == PrefsUtil.METRIC) { //公制
             unit = 1;
         }
         mHeightSelectDialog = null;
