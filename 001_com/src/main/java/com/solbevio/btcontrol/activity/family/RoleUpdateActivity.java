@@ -231,7 +231,7 @@ public class RoleUpdateActivity extends CommonWhiteActivity implements OnClickLi
         mHolder.age.setText(mRoleInfo.getBirthday());
         unit = PrefsUtil.getInstance(this).getIntLengthUnit();
         // 1401: 英尺英寸
-        if (unit == 1401) {
+        if (unit == PrefsUtil.INCH) {
             int[] result = mStandardUtil.ExchangeUnitCmToFeetAndInch(mRoleInfo.getHeight());
             String text = "" + result[0] + "'" + result[1] + "\"";
             mHolder.height.setText(text);
@@ -368,7 +368,7 @@ public class RoleUpdateActivity extends CommonWhiteActivity implements OnClickLi
         mHeightSelectDialog = null;
         int type = 0;
         // 1400: 厘米
-        if (unit == 1400) {
+        if (unit == PrefsUtil.METRIC) {
             type = 1;
         }
         mHeightSelectDialog = new HeightSelectDialog(this, mRoleInfo.getHeight(), type);
@@ -545,7 +545,7 @@ public class RoleUpdateActivity extends CommonWhiteActivity implements OnClickLi
             // Height arrives as a string and is stored as whole centimetres, so "170.6" becomes
             // 170. A non-numeric string throws NumberFormatException here.
             mRoleInfo.setHeight((int) Float.parseFloat(info.getHeight()));
-            if (unit == 1401) {
+            if (unit == PrefsUtil.INCH) {
                 int[] result = mStandardUtil.ExchangeUnitCmToFeetAndInch(mRoleInfo.getHeight());
                 String text = "" + result[0] + "'" + result[1] + "\"";
                 mHolder.height.setText(text);
