@@ -65,7 +65,7 @@ public class AddVisitorActivity extends CommonWhiteActivity{
         mRoleInfo = new RoleInfo();
         age.setText("1991-01-01");
         // Unit 1401 shows the height in feet and inches; any other unit shows centimetres.
-        if (unit == 1401) {
+        if (unit == PrefsUtil.INCH) {
             int[] t = StandardUtil.getInstance(this).ExchangeUnitCmToFeetAndInch((float) 165);
             height.setText(t[0] + "'" + t[1] + "\"");
         } else {
@@ -181,7 +181,7 @@ public class AddVisitorActivity extends CommonWhiteActivity{
         boolean currentUnit;
         mHeightSelectDialog = null;
         // Only unit 1400 opens the dialog in mode 1; every other unit opens it in mode 0.
-        if (unit == 1400) {
+        if (unit == PrefsUtil.METRIC) {
             currentUnit = true;
         } else {
             currentUnit = false;
@@ -212,7 +212,7 @@ public class AddVisitorActivity extends CommonWhiteActivity{
 
                 // Display follows the unit preference, independent of which mode the dialog
                 // returned.
-                if (unit == 1401) {
+                if (unit == PrefsUtil.INCH) {
                     int[] t = StandardUtil.getInstance(AddVisitorActivity.this).ExchangeUnitCmToFeetAndInch(Float.valueOf(targetValue));
                     height.setText(t[0] + "'" + t[1] + "\"");
                 } else {
