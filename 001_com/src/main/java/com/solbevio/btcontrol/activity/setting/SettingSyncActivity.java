@@ -86,7 +86,7 @@ public class SettingSyncActivity extends CommonWhiteActivity implements
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton p1, boolean selected) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean selected) {
 		// Acts only when the switch differs from currState, i.e. selected != currState.
 		if (selected && !this.currState || !selected && this.currState) {
 			this.currState = selected;
