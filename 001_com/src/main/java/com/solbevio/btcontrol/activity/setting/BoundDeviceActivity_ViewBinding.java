@@ -51,8 +51,8 @@ public class BoundDeviceActivity_ViewBinding implements Unbinder {
     // view passed in.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bound_device_research, "field 'boundDeviceResearch' and method 'onClick'");
@@ -60,8 +60,8 @@ public class BoundDeviceActivity_ViewBinding implements Unbinder {
     boundDeviceResearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bound_device_sure, "field 'boundDeviceSure' and method 'onClick'");
@@ -69,8 +69,8 @@ public class BoundDeviceActivity_ViewBinding implements Unbinder {
     boundDeviceSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
