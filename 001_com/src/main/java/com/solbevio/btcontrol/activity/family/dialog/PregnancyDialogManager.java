@@ -37,7 +37,7 @@ public class PregnancyDialogManager {
     private PregnantModeManager pregnantModeManager;
     /**
      * Previous pregnancy record; when set, its end date bounds the date range built in
-     * showDialog3.
+     * showExpectedBirthDateDialog.
      */
     private PregnantEntity lastPregnantEntity;
     /**
@@ -70,8 +70,8 @@ public class PregnancyDialogManager {
     private String pregnancyStartDate;   // 末次经期开始日期
     private String expectedDeliveryDate; // 预产期
     /**
-     * Set by the choice made in dialog two; showDialog3 and its confirm handler read it to pick
-     * the date ranges and the save path.
+     * Set by the choice made in dialog two; showExpectedBirthDateDialog and its confirm handler
+     * read it to pick the date ranges and the save path.
      */
     private PregnancyType pregnancyType = null;
 
@@ -132,7 +132,7 @@ public class PregnancyDialogManager {
             return;
         }
 
-        showDialog1();
+        showSpecialPeriodDialog();
     }
 
     /**
@@ -141,7 +141,7 @@ public class PregnancyDialogManager {
     public void initWithoutRefreshRoleType(){
         if (!enableShowDialog()) return;
 
-        showDialog2();
+        showExpectedDateTypeDialog();
     }
 
     /**
@@ -153,7 +153,7 @@ public class PregnancyDialogManager {
         showEndDialog();
     }
 
-    private void showDialog1() {
+    private void showSpecialPeriodDialog() {
         if (!enableShowDialog()) return;
         // Each showDialogN dismisses a still-open earlier instance before replacing the field, so
         // only the latest dialog of each kind stays referenced and on screen.
@@ -167,14 +167,14 @@ public class PregnancyDialogManager {
                 // Only type 1 continues to dialog two; any other answer closes the flow without
                 // calling the Callback.
                 if (type == 1) {
-                    showDialog2();
+                    showExpectedDateTypeDialog();
                 }
             }
         });
         specialPeriodDialog.show();
     }
 
-    private void showDialog2() {
+    private void showExpectedDateTypeDialog() {
         if (!enableShowDialog()) return;
         if (expectedDateTypeDialog != null && expectedDateTypeDialog.isShowing()){
             expectedDateTypeDialog.dismiss();
@@ -191,16 +191,16 @@ public class PregnancyDialogManager {
             @Override
             public void onConfirm(PregnancyType type) {
                 expectedDateTypeDialog.dismiss();
-                // The type must be stored before showDialog3 runs, because that method reads it to
-                // build the date range.
+                // The type must be stored before showExpectedBirthDateDialog runs, because that
+                // method reads it to build the date range.
                 pregnancyType = type;
-                showDialog3();
+                showExpectedBirthDateDialog();
             }
         });
         expectedDateTypeDialog.show();
     }
 
-    private void showDialog3() {
+    private void showExpectedBirthDateDialog() {
         if (!enableShowDialog()) return;
         if (expectedBirthDateDialog != null && expectedBirthDateDialog.isShowing()){
             expectedBirthDateDialog.dismiss();
@@ -297,7 +297,7 @@ public class PregnancyDialogManager {
             @Override
             public void onBack() {
                 expectedBirthDateDialog.dismiss();
-                showDialog2();
+                showExpectedDateTypeDialog();
             }
 
             @Override
@@ -315,7 +315,7 @@ public class PregnancyDialogManager {
                 // here and reported to the Callback at once.
                 if (pregnancyType == PregnancyType.FORECAST){
                     // 在显示弹窗四
-                    showDialog4();
+                    showConfirmExpectedDateDialog();
                 }else{
                     // 直接保存，弹窗结束
                     confirmPregnancyInfo();
@@ -328,7 +328,7 @@ public class PregnancyDialogManager {
         expectedBirthDateDialog.show();
     }
 
-    private void showDialog4() {
+    private void showConfirmExpectedDateDialog() {
         if (!enableShowDialog()) return;
         if (confirmExpectedDateDialog != null && confirmExpectedDateDialog.isShowing()){
             confirmExpectedDateDialog.dismiss();
@@ -341,7 +341,7 @@ public class PregnancyDialogManager {
             public void onCancel() {
                 // ConfirmExpectedDateDialog dismisses itself before calling back, so cancel only
                 // has to reopen dialog three, whose ranges are rebuilt from the current fields.
-                showDialog3();
+                showExpectedBirthDateDialog();
             }
 
             @Override
