@@ -50,7 +50,7 @@ class MainPageCardSetActivity : com.solbevio.view.commactivity.CommonWhiteActivi
             getString(if (!PrefsUtil.getInstance(this).quickWeighing)
                 R.string.andkey_error_tip_13 else R.string.status_open)))
             .toMutableList())
-        initAdapter1()
+        initIndexList()
 
         LiveDataBus.get()
             .with("MAIN_PAGE_CARD_TREND_CHANGE_ACTION").observe(this@MainPageCardSetActivity,{
@@ -61,7 +61,7 @@ class MainPageCardSetActivity : com.solbevio.view.commactivity.CommonWhiteActivi
 
     }
 
-    private fun initAdapter1(){
+    private fun initIndexList(){
         val list = MainPageCardManager().getSaveDatas(this)
 
         adapter.update(list)
