@@ -470,7 +470,7 @@ public class FeedBackActivity extends CommonWhiteActivity implements CreatePunch
         pics = sb.toString();
         if (curFeedTypeId > 0) {
             // Captured before the request so the local reply entry shows the time it was sent.
-            long l = System.currentTimeMillis();
+            long sentTime = System.currentTimeMillis();
             String text = mViewHolder.editText.getText().toString();
             api.feedBackReply(curFeedTypeId, pics, text);
             api.setApiImplListener(new ApiImplListener() {
@@ -487,7 +487,7 @@ public class FeedBackActivity extends CommonWhiteActivity implements CreatePunch
                     // without reloading. rtype "client" marks it as written by the user.
                     FeedbackReplyEntity replyEntity = new FeedbackReplyEntity();
                     replyEntity.setContent(text);
-                    replyEntity.setTs(l);
+                    replyEntity.setTs(sentTime);
                     replyEntity.setReplyImage(pics);
                     replyEntity.setRtype("client");
                     LiveDataBus.get().with("FEED_MYSEALF").postValue(replyEntity);
