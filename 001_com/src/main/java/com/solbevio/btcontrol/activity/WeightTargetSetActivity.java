@@ -220,8 +220,7 @@ public class WeightTargetSetActivity extends SimpleActivity {
             @Override
             public void onClick(View v) {
                 String time = datePickerDialog.getDate();
-                Date temp = new Date(TimeUtil.getTimestamp(time, "yyyy-MM-dd"));
-                mDataHolder.startDate = temp;
+                mDataHolder.startDate = new Date(TimeUtil.getTimestamp(time, "yyyy-MM-dd"));
                 updateTargetInfo();
             }
         });
