@@ -261,8 +261,7 @@ public class HandAddWeightDialog extends BottomDialog implements RulerWheel1.OnW
             } else {
                 // Builds the "st:lb" text, e.g. 10 and 4.5 give "10:4.5".
                 String temph = new StringBuffer().append(ysValue).append(":").append(bValue).toString();
-                float weight_kg = getWeightInKgFromSTlb(temph);
-                weight = weight_kg;
+                weight = getWeightInKgFromSTlb(temph);
             }
             if (mTargetSelectResult != null) {
                 mTargetSelectResult.onWeight(weight);
