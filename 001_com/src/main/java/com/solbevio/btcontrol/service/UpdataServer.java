@@ -59,9 +59,7 @@ public class UpdataServer extends Service {
         if(intent!=null) {
             titleId = intent.getIntExtra("titleId", 0);
 
-            JsonAppUpdateInfo info = (JsonAppUpdateInfo) intent.getSerializableExtra("JsonAppUpdateInfo");
-
-            appInfo = info;
+            appInfo = (JsonAppUpdateInfo) intent.getSerializableExtra("JsonAppUpdateInfo");
             if (appInfo != null) {
                 url = HttpsEngine.WEB_IP + "/btweigh/apk/" + appInfo.getUrl();
             }
