@@ -37,7 +37,7 @@ import javax.net.ssl.HttpsURLConnection;
 public class UpdataServer extends Service {
 
     private static final int NOTI_ID = 123456;
-    private static final int NOTIFICATION_FLAG = 1818;
+    private static final int DOWNLOAD_NOTIFICATION_ID = 1818;
     private static final int DOWNLOAD_COMPLETE = 0;
     private static final int DOWNLOAD_FAIL = 1;
     private int titleId = 0;
@@ -79,7 +79,7 @@ public class UpdataServer extends Service {
             builder.setContentIntent(updatePendingIntent);
             updateNotification = builder.build();
             updateNotification.flags = Notification.FLAG_AUTO_CANCEL;
-            updateNotificationManager.notify(NOTIFICATION_FLAG, updateNotification);
+            updateNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID, updateNotification);
             new Thread(new updateRunnable()).start();// 启动下载
         }
         return super.onStartCommand(intent, flags, startId);
@@ -159,7 +159,7 @@ public class UpdataServer extends Service {
         contentView.setProgressBar(R.id.download_progress_horizontal,
                 updateTotalSize, (int) complete, false);
 
-        updateNotificationManager.notify(NOTIFICATION_FLAG, updateNotification);
+        updateNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID, updateNotification);
     }
 
     class updateRunnable implements Runnable {
@@ -210,7 +210,7 @@ public class UpdataServer extends Service {
 
                     updateNotification.defaults = Notification.DEFAULT_SOUND;
                     // 更新通知信息
-                    updateNotificationManager.notify(NOTIFICATION_FLAG,
+                    updateNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID,
                             updateNotification);
                     break;
                 case DOWNLOAD_FAIL:
@@ -231,7 +231,7 @@ public class UpdataServer extends Service {
                     updateNotification = builder.build();
                     updateNotification.flags = Notification.FLAG_AUTO_CANCEL;
                     updateNotification.defaults = Notification.DEFAULT_SOUND;
-                    updateNotificationManager.notify(NOTIFICATION_FLAG,
+                    updateNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID,
                             updateNotification);
                     break;
                 default:
