@@ -490,7 +490,7 @@ public class RoleUpdateActivity extends CommonWhiteActivity implements OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 11002: 扫码请求
-        if (requestCode == 11002
+        if (requestCode == CodeHelp.REQ_QR_CODE
                 && resultCode == Activity.RESULT_OK) {
             VenueDataBindUtils.venueDataBind(this, mCodeHelp.onActivityResult(requestCode, resultCode, data), mRoleInfo);
         } else if (resultCode == 0) {// 目标体重中反正值
