@@ -90,7 +90,7 @@ public class BoundDeviceActivity extends CommonWhiteActivity implements CsBtEngi
     private HttpsBusiness api;
     private HttpsBusiness httpsBusiness;
     /** 动画 */
-    private AnimationSet addWaterAnimSet;
+    private AnimationSet footAnimSet;
     /** true表示开始搜索设备 */
     private boolean isStartSearch = true;
     private boolean isUnit;
@@ -203,7 +203,7 @@ public class BoundDeviceActivity extends CommonWhiteActivity implements CsBtEngi
         bluetoothState = findViewById(R.id.bluetooth_state);
         state1Layout = findViewById(R.id.state1Layout);
         state2Layout = findViewById(R.id.state2Layout);
-        addWaterAnimSet = (AnimationSet) AnimationUtils.loadAnimation(
+        footAnimSet = (AnimationSet) AnimationUtils.loadAnimation(
                 this, R.anim.bund_scale_foot_anim);
         bluetoothState.setOnClickListener(this);
         bind.toMearsureVt.setOnClickListener(this);
@@ -244,7 +244,7 @@ public class BoundDeviceActivity extends CommonWhiteActivity implements CsBtEngi
     private void startAnimation() {
         // The footprint and Lottie animations start only while the search layout is visible.
         if (state1Layout != null && state1Layout.getVisibility() == View.VISIBLE) {
-            bind.bundScaleFootIcon.startAnimation(addWaterAnimSet);
+            bind.bundScaleFootIcon.startAnimation(footAnimSet);
             bind.lottieView.playAnimation();
         }
     }
@@ -401,8 +401,8 @@ public class BoundDeviceActivity extends CommonWhiteActivity implements CsBtEngi
         mMainHandler.removeCallbacksAndMessages(null);
         // stopTime(false) stops the animation without showing the failure layout.
         stopTime(false);
-        if (addWaterAnimSet != null) {
-            addWaterAnimSet.cancel();
+        if (footAnimSet != null) {
+            footAnimSet.cancel();
         }
         System.gc();
         CSApplication.isWeight = false;
