@@ -888,16 +888,13 @@ public class BluetoothUpScaleActivity extends CommonWhiteActivity implements CsB
         bLocationOpen = LocationUtil.isLocServiceEnable(this);
         bLocationPermisOpen = LocationUtil.checkLocationPermission(this);
         if (!bleOpen) {
-            String ble = getString(R.string.andkey_bound_open_bluetooth);
-            bluetoothState.setText(ble);
+            bluetoothState.setText(getString(R.string.andkey_bound_open_bluetooth));
             bluetoothState.setVisibility(View.VISIBLE);
         } else if ((!bLocationOpen) && Build.VERSION.SDK_INT < 31) {
-            String ble = getString(R.string.andkey_locationServiceNotOpen);
-            bluetoothState.setText(ble);
+            bluetoothState.setText(getString(R.string.andkey_locationServiceNotOpen));
             bluetoothState.setVisibility(View.VISIBLE);
         } else if (!bLocationPermisOpen) {
-            String ble = getString(R.string.andkey_locationPermistionNotOpen);
-            bluetoothState.setText(ble);
+            bluetoothState.setText(getString(R.string.andkey_locationPermistionNotOpen));
             bluetoothState.setVisibility(View.VISIBLE);
         } else {
             bluetoothState.setVisibility(View.GONE);
