@@ -873,8 +873,7 @@ public class BluetoothUpScaleActivity extends CommonWhiteActivity implements CsB
         if (PrefsUtil.getInstance(this).getBleScaleFaileStatus()) {
             int color = SkinManager.getInstance().getColor("main_color_blue");
             Bitmap sel = BitmapFactory.decodeResource(getResources(), R.mipmap.sel_flag2);
-            Bitmap nor = BitmapUtils.replaceBitmapColor(sel, color);
-            bind.saveNextNomindCb.setImageBitmap(nor);
+            bind.saveNextNomindCb.setImageBitmap(BitmapUtils.replaceBitmapColor(sel, color));
         } else {
             bind.saveNextNomindCb.setImageResource(R.mipmap.new_area_select_nor_item_icon);
         }
