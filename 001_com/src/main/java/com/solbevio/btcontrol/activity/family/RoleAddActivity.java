@@ -145,8 +145,7 @@ public class RoleAddActivity extends CommonWhiteActivity implements View.OnClick
         // 1401: feet/inch length unit
         if (unit == PrefsUtil.INCH) {
             int[] hStrs = mStandardUtil.ExchangeUnitCmToFeetAndInch(170f);
-            String temp = hStrs[0] + "\'" + hStrs[1] + "\"";
-            mHolder.height.setText(temp);
+            mHolder.height.setText(hStrs[0] + "\'" + hStrs[1] + "\"");
         } else {
             mHolder.height.setText(initHeight + " cm");
         }
