@@ -562,10 +562,10 @@ public class DynamicFragment extends LazyFragment
         });
 
         mMainPageIntermittentFastingViewModel.observePlanTimer(this, remainingTime -> {
-            // remainingTime is untyped, so only a Long exactly 0 counts as the timer running out.
-            // That triggers one reload of the plan, and the card is still rebound with the current
-            // value.
-            if (remainingTime instanceof Long && (Long) remainingTime == 0L) {
+            // remainingTime may be null, so only a non-null value of exactly 0 counts as the timer
+            // running out. That triggers one reload of the plan, and the card is still rebound with
+            // the current value.
+            if (remainingTime instanceof Long && remainingTime == 0L) {
                 // 计时结束，重新加载一次数据
                 mMainPageIntermittentFastingViewModel.loadData();
             }
