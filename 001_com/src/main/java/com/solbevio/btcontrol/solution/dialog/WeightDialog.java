@@ -418,7 +418,6 @@ public class WeightDialog extends BottomDialog implements RulerWheel1.OnWheelScr
      * Expects the "stone:pound" form built from ysValue and bValue.
      */
     private float getWeightInKgFromSTlb(String stlb) {
-        float value = WeightUnitUtil.ST2KG(stlb);
-        return value;
+        return WeightUnitUtil.ST2KG(stlb);
     }
 }
