@@ -748,8 +748,7 @@ public class CustomPlanMainActivity extends SimpleActivity {
      * type but is not added; the caller adds it.
      */
     private CustomPlanDayDetailSportSuggestionItemLayoutBinding genSportSuggestionItemView(ViewGroup parent) {
-        CustomPlanDayDetailSportSuggestionItemLayoutBinding binding = CustomPlanDayDetailSportSuggestionItemLayoutBinding.inflate(getLayoutInflater(), parent, false);
-        return binding;
+        return CustomPlanDayDetailSportSuggestionItemLayoutBinding.inflate(getLayoutInflater(), parent, false);
     }
 
     /**
@@ -757,8 +756,7 @@ public class CustomPlanMainActivity extends SimpleActivity {
      * after filling it.
      */
     private CustomPlanSmallTargetItemLayoutBinding genSmallTargetItemView(ViewGroup parent) {
-        CustomPlanSmallTargetItemLayoutBinding binding = CustomPlanSmallTargetItemLayoutBinding.inflate(getLayoutInflater(), parent, false);
-        return binding;
+        return CustomPlanSmallTargetItemLayoutBinding.inflate(getLayoutInflater(), parent, false);
     }
 
     /**
@@ -779,7 +777,6 @@ public class CustomPlanMainActivity extends SimpleActivity {
      * changing its margin.
      */
     private CustomPlanDayFoodTypeItemLayoutBinding genFoodTypeView(ViewGroup parent) {
-        CustomPlanDayFoodTypeItemLayoutBinding binding = CustomPlanDayFoodTypeItemLayoutBinding.inflate(getLayoutInflater(), parent, false);
-        return binding;
+        return CustomPlanDayFoodTypeItemLayoutBinding.inflate(getLayoutInflater(), parent, false);
     }
 }
