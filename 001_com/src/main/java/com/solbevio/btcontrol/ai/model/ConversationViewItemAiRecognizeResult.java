@@ -885,8 +885,7 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
     private boolean isNutriValueChanged(float value1, float value2) {
         String preValue = DecimalFormatUtils.getOne(value1);
         String newValue = DecimalFormatUtils.getOne(value2);
-        boolean isNutriValueChanged = !TextUtils.equals(preValue, newValue);
-        return isNutriValueChanged;
+        return !TextUtils.equals(preValue, newValue);
     }
 
     /**
@@ -895,8 +894,7 @@ public class ConversationViewItemAiRecognizeResult extends ConversationViewItem 
     private boolean isCaloryValueChanged(float value1, float value2) {
         String preValue = DecimalFormatUtils.getZero(value1);
         String newValue = DecimalFormatUtils.getZero(value2);
-        boolean caloryChanged = !TextUtils.equals(preValue, newValue);
-        return caloryChanged;
+        return !TextUtils.equals(preValue, newValue);
     }
 
     /**
