@@ -1361,8 +1361,7 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
      * 获取趋势图
      */
     public com.solbevio.view.chartview.SuitLines getTypeTrendView(View view) {
-        com.solbevio.view.chartview.SuitLines trendView = (com.solbevio.view.chartview.SuitLines) view.findViewById(R.id.trendView);
-        return trendView;
+        return (com.solbevio.view.chartview.SuitLines) view.findViewById(R.id.trendView);
     }
 
     @Override
@@ -1373,8 +1372,7 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
     private class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            NameViewHolder holder = new NameViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.radiobutton_unit, parent, false));
-            return holder;
+            return new NameViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.radiobutton_unit, parent, false));
         }
 
         @Override
