@@ -538,8 +538,7 @@ public class BodyCircumferenceTrendFragment extends LazyFragment implements Size
             public boolean onTouch(View v, MotionEvent event) {
                 // Touches on the info card go only to the gesture detector, so a horizontal fling
                 // there switches the parameter tab.
-                boolean eventConsumed = mDetector.onTouchEvent(event);
-                return eventConsumed;
+                return mDetector.onTouchEvent(event);
             }
         });
 
@@ -1300,8 +1299,7 @@ public class BodyCircumferenceTrendFragment extends LazyFragment implements Size
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view= LayoutInflater.from(getActivity()).inflate(R.layout.radiobutton_unit,parent,false);
-            NameViewHolder holder=new NameViewHolder(view);
-            return holder;
+            return new NameViewHolder(view);
         }
 
         @Override
