@@ -80,8 +80,8 @@ public class ConversationViewItemAiRecordFoodHint extends ConversationViewItem {
     private void setupViews(View view){
         if(view == null) return;
 
-        AiConversationItemAiRecordFoodHintLayoutBinding tmp = AiConversationItemAiRecordFoodHintLayoutBinding.bind(view);
-        int themeColor = AiManager.getInstance(tmp.getRoot().getContext()).getThemeColor();
+        AiConversationItemAiRecordFoodHintLayoutBinding binding = AiConversationItemAiRecordFoodHintLayoutBinding.bind(view);
+        int themeColor = AiManager.getInstance(binding.getRoot().getContext()).getThemeColor();
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // String concatenation turns a null mMsg into the text null.
@@ -109,9 +109,9 @@ public class ConversationViewItemAiRecordFoodHint extends ConversationViewItem {
             },s,e, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
-        tmp.msgTv.setText(ssb);
+        binding.msgTv.setText(ssb);
         // Without LinkMovementMethod the TextView doesn't pass taps to the ClickableSpan.
-        tmp.msgTv.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.msgTv.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     private void toAddFood(){
