@@ -114,7 +114,7 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
     private TrendDetalisDialog detalisDialog;
     private LocalBroadcastManager localBroadcastManager;
     private UpdataReceiver updataReceiver;
-    private int flag;
+    private int proteinTabFlag;
 
     private static final String ROLE_CHANGE = "ROLE_CHANGE";
     private CircleImageView userIcon;//用户头像
@@ -301,7 +301,7 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
     }
 
     private void initValue() {
-        flag = DataEngine.getInstance(getContext()).getIndex("0");
+        proteinTabFlag = DataEngine.getInstance(getContext()).getIndex("0");
         initAdapter();
         localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter mRoleChangeReceiverFilter = new IntentFilter();
@@ -406,7 +406,7 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
                         }
                         case PROTEIN: {
                             // The protein tab appears only when the stored index flag equals 1.
-                            if (flag == 1) {//显示蛋白质
+                            if (proteinTabFlag == 1) {//显示蛋白质
                                 nameIdList.add(R.string.andkey_detailProtein);
                                 nameTypes.add("protein");
                             }
