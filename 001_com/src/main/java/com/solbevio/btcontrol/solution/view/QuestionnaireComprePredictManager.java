@@ -81,16 +81,16 @@ public class QuestionnaireComprePredictManager {
         // Projected loss by the target date, the weekly figure divided by 7 times the remaining
         // days: 0.7 per week over 30 days gives 3.0, converted to the app's weight unit with one
         // decimal. It is capped at the weight still to lose.
-        String az = StandardUtil.getAppWeightExchangeValue(mActivity, Math.min(firstPredictWeekLossWeight / 7 * remainingDays, currentEntity.getCurrentWeight() - currentEntity.getTargetWeight()), "", (byte) 1);
+        String predictedLoss = StandardUtil.getAppWeightExchangeValue(mActivity, Math.min(firstPredictWeekLossWeight / 7 * remainingDays, currentEntity.getCurrentWeight() - currentEntity.getTargetWeight()), "", (byte) 1);
 
         // Weight still to lose, current minus target.
         String lost = StandardUtil.getAppWeightExchangeValue(mActivity, currentEntity.getCurrentWeight() - currentEntity.getTargetWeight(), "", (byte) 1);
-        String ba = StandardUtil.getAppWeightExchangeValue(mActivity, currentEntity.getTargetWeight(), "", (byte) 1);
+        String targetWeightStr = StandardUtil.getAppWeightExchangeValue(mActivity, currentEntity.getTargetWeight(), "", (byte) 1);
 
         int advancedDays = QuestionnaireComprePredictManager.getAdvancedDays(currentEntity);
 
         // Total plan length in days; a 56-day first prediction with an offset of -7 gives 49.
-        int v = needDays + advancedDays;
+        int planDays = needDays + advancedDays;
         if (showRetry) {
             binding.comprePredictTitle2Tv.setText(mActivity.getString(R.string.predict_by_date_android, getExpectedDate(currentEntity, currentDate)));
             binding.comprePredictTitle3Tv.setText(mActivity.getString(R.string.predict_loss_android, lost + unit));
@@ -135,11 +135,11 @@ public class QuestionnaireComprePredictManager {
             if (!moStr.isEmpty()) {
                 moStr = moStr.substring(0, moStr.length() - 1);
             }
-            binding.comprePredictExpectedWeightTv.setText(mActivity.getString(R.string.predict_before_android,  moStr, az + unit));
+            binding.comprePredictExpectedWeightTv.setText(mActivity.getString(R.string.predict_before_android,  moStr, predictedLoss + unit));
         } else {
             // Plans of a week or less get a fixed title; longer ones are titled by the offset's
             // sign: negative for faster, zero for steady, positive for a slower pace.
-            if (v <= 7) {
+            if (planDays <= 7) {
                 binding.comprePredictTitle2Tv.setText(R.string.plan_finish_in_one_week);
             } else {
                 if (advancedDays < 0) {
@@ -158,10 +158,10 @@ public class QuestionnaireComprePredictManager {
         binding.comprePredictView.setMidIcon(null);
         binding.comprePredictView.setStartValue(StandardUtil.getAppWeightExchangeValue(mActivity, currentEntity.getCurrentWeight(), "", (byte) 1) + unit);
         binding.comprePredictView.setMidPosition(0f);
-        binding.comprePredictView.setMaxDays(v);
+        binding.comprePredictView.setMaxDays(planDays);
         binding.comprePredictView.setYValues(currentEntity.getCurrentWeight(), currentEntity.getCurrentWeight(), currentEntity.getTargetWeight());
         binding.comprePredictView.setEndDate(getExpectedDate(currentEntity, currentDate));
-        binding.comprePredictView.setEndValue(ba + unit);
+        binding.comprePredictView.setEndValue(targetWeightStr + unit);
         // Called last so the animation plays with every value above already set.
         binding.comprePredictView.replayAnimation();
 
