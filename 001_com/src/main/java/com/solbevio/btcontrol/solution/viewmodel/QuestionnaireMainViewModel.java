@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.solbevio.btcontrol.R;
+import com.solbevio.btcontrol.solution.QuestionnaireMainActivity;
 import com.solbevio.btcontrol.solution.bean.QuestionnaireAdapterBean;
 import com.solbevio.btcontrol.solution.bean.QuestionnaireRespBean;
 import com.solbevio.btcontrol.solution.bean.QuestionnaireStatusRespBean;
@@ -156,7 +157,7 @@ public class QuestionnaireMainViewModel extends AndroidViewModel {
         // Refreshes the profile fields from the role and drops stored motivations, so the
         // motivation page starts with nothing selected. This runs only if startSource already
         // equals 2 during construction.
-        if (startSource == 2) {
+        if (startSource == QuestionnaireMainActivity.SOURCE_REGENERATE) {
             questionnaireEntity.setSex(roleInfo.getSex().equals("女") ? 2 : 1);
             questionnaireEntity.setAge(TimeUtil.getAgeThroughBirthday(roleInfo.getBirthday()));
             questionnaireEntity.setHeight(roleInfo.getHeight());
@@ -190,7 +191,7 @@ public class QuestionnaireMainViewModel extends AndroidViewModel {
     }
 
     public void setStartSource(int startSource) {
-        boolean refresh = startSource == 2 && this.startSource != 2;
+        boolean refresh = startSource == QuestionnaireMainActivity.SOURCE_REGENERATE && this.startSource != QuestionnaireMainActivity.SOURCE_REGENERATE;
         this.startSource = startSource;
         if (refresh && mEntity != null) {
             refreshProfileForNewPlan();
@@ -585,7 +586,7 @@ public class QuestionnaireMainViewModel extends AndroidViewModel {
                     currentStep.postValue(19f);
                     submitQuestionnaire();
                 } else {
-                    if (startSource == 1) {
+                    if (startSource == QuestionnaireMainActivity.SOURCE_OTHER) {
                         // The change check is only as complete as QuestionnaireEntity.toString: a
                         // field it does not include cannot count as a change.
                         if (aiCustomPlanManager.getQuestionnaireEntity().toString().equals(mEntity.toString())) {
@@ -1010,7 +1011,7 @@ public class QuestionnaireMainViewModel extends AndroidViewModel {
             return;
         }
         // Only a session opened with startSource 2 sends startNewPlan 1.
-        if (startSource == 2) {
+        if (startSource == QuestionnaireMainActivity.SOURCE_REGENERATE) {
             mEntity.setStartNewPlan(1);
         }
         submitQuesSuccess = false;
@@ -1060,7 +1061,7 @@ public class QuestionnaireMainViewModel extends AndroidViewModel {
 
                         // Only LIGHT sessions not opened with source 2 advance to 22. Full-flow
                         // and source-2 submits stay on 19 after success.
-                        if(!questionnaireType.equals(QUESTION_ALL)&&startSource!=2) {
+                        if(!questionnaireType.equals(QUESTION_ALL)&&startSource!=QuestionnaireMainActivity.SOURCE_REGENERATE) {
                             currentStep.postValue(22f);
                         }
                     }
