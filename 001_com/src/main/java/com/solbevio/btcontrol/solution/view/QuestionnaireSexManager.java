@@ -87,7 +87,7 @@ public class QuestionnaireSexManager {
      */
     private void updateHeightView(){
         // 1401: show height in feet and inches
-        if (unit == 1401) {
+        if (unit == PrefsUtil.INCH) {
             int[] array = mStandardUtil.ExchangeUnitCmToFeetAndInch(height);
             String str = array[0] + "'" + array[1] + "\"";
             binding.basicInfoHeightTv.setText(str);
@@ -120,7 +120,7 @@ public class QuestionnaireSexManager {
         heightDialog = null;
         // Unit 1400 opens the dialog in mode 1 and any other unit opens it in mode 0. The mode the
         // dialog is in when confirmed decides which getter is read.
-        int defaultMode = unit == 1400 ? 1 : 0;
+        int defaultMode = unit == PrefsUtil.METRIC ? HeightDialog.MODE_MITR : HeightDialog.MODE_INCH;
         heightDialog = new HeightDialog(mActivity, height, defaultMode);
         heightDialog.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
         heightDialog.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class QuestionnaireSexManager {
                 // Mode 1 takes getModeMitr and any other mode takes getModeInch. Either way the
                 // result goes into height, and the label is redrawn using the unit chosen at
                 // construction.
-                if (heightDialog.getMode() == 1) {
+                if (heightDialog.getMode() == HeightDialog.MODE_MITR) {
                     height = heightDialog.getModeMitr();
                 } else {
                     height = heightDialog.getModeInch();
