@@ -127,7 +127,7 @@ public class WeightDialog extends BottomDialog implements RulerWheel1.OnWheelScr
         mViewHolder.rulerWheel.setScrollingListener(this);
 
         // Stone/pound unit uses the wheel pickers instead of the ruler
-        if (PrefsUtil.getInstance(context).getIntWeightUnit() == 1403) {
+        if (PrefsUtil.getInstance(context).getIntWeightUnit() == PrefsUtil.ST) {
             mViewHolder.rulerView.setVisibility(View.GONE);
             mViewHolder.weelView.setVisibility(View.VISIBLE);
         } else {
