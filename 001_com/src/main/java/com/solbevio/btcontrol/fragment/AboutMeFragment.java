@@ -158,7 +158,7 @@ public class AboutMeFragment extends LazyFragment implements View.OnClickListene
                 break;
             case 5:
                 // 1403: stone weight unit
-                if (PrefsUtil.getInstance(instance).getIntWeightUnit() == 1403) {
+                if (PrefsUtil.getInstance(instance).getIntWeightUnit() == PrefsUtil.ST) {
                     onSTWeightSelectDialog();
                 } else {
                     onWeightGoal();
@@ -196,15 +196,15 @@ public class AboutMeFragment extends LazyFragment implements View.OnClickListene
         mHeightSelectDialog = null;
         // Length unit 1400 selects mode 1, read back through getModeMitr; any other unit uses
         // getModeInch.
-        boolean mode = mDataEngine.getLengthUnit() == 1400;
-        mHeightSelectDialog = new HeightSelectDialog(instance, roleInfo.getHeight(), mode ? 1 : 0);
+        boolean mode = mDataEngine.getLengthUnit() == PrefsUtil.METRIC;
+        mHeightSelectDialog = new HeightSelectDialog(instance, roleInfo.getHeight(), mode ? HeightSelectDialog.MODE_MITR : HeightSelectDialog.MODE_INCH);
         mHeightSelectDialog.showAtLocation(mViewHolder.aboutList, Gravity.BOTTOM, 0, 0);
         mHeightSelectDialog.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 String selectCM = null;
-                if (mHeightSelectDialog.getMode() == 1) {
+                if (mHeightSelectDialog.getMode() == HeightSelectDialog.MODE_MITR) {
                     selectCM = mHeightSelectDialog.getModeMitr() + "";
                 } else {
                     selectCM = mHeightSelectDialog.getModeInch() + "";
