@@ -46,7 +46,7 @@ public class HeightFragment extends Fragment implements TosAdapterView.OnItemSel
         PrefsUtil prefsUtil = PrefsUtil.getInstance(instance);
 
         // 1401: length unit is inch
-        if (prefsUtil.getIntLengthUnit() == 1401) {
+        if (prefsUtil.getIntLengthUnit() == PrefsUtil.INCH) {
             mParentView = inflater.inflate(R.layout.item_role_inch_select_view, container, false);
             initInchView();
         } else {
@@ -133,7 +133,7 @@ public class HeightFragment extends Fragment implements TosAdapterView.OnItemSel
     public void onItemSelected(TosAdapterView<?> parent, View view, int position, long id) {
 
         // 1400: length unit is cm
-        if (PrefsUtil.getInstance(instance).getIntLengthUnit() == 1400) {
+        if (PrefsUtil.getInstance(instance).getIntLengthUnit() == PrefsUtil.METRIC) {
             heightAdapter.setTextColor(position, Color.WHITE, Color.parseColor("#A0ffffff"));
             heightAdapter.setGravity(Gravity.CENTER);
             value = Integer.parseInt(((TextView) view).getText().toString());
