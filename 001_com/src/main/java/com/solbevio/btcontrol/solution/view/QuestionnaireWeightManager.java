@@ -114,7 +114,7 @@ public class QuestionnaireWeightManager {
     private void showCurrentDialog() {
         // With no weight set yet, the dialog opens at 60 rather than at 0.
         float defaultWeight = currentWeight > 0 ? currentWeight : 60;
-        new WeightDialog(mActivity, 0, defaultWeight, new WeightDialog.TargetSelectResult() {
+        new WeightDialog(mActivity, WeightDialog.TYPE_INIT_WEIGHT, defaultWeight, new WeightDialog.TargetSelectResult() {
             @Override
             public void onWeight(float weight) {
                 // The pick is stored as it comes, and an existing target is not rechecked against
@@ -135,7 +135,7 @@ public class QuestionnaireWeightManager {
         }
         // An unset target opens at 95% of the current weight; for example, 80 gives 76.
         float defaultTarget = targetWeight > 0 ? targetWeight : (float) (currentWeight * 0.95);
-        WeightDialog dialog = new WeightDialog(mActivity, 1, defaultTarget, new WeightDialog.TargetSelectResult() {
+        WeightDialog dialog = new WeightDialog(mActivity, WeightDialog.TYPE_TARGET_WEIGHT, defaultTarget, new WeightDialog.TargetSelectResult() {
             @Override
             public void onWeight(float weight) {
                 // Stored directly, bypassing setTargetWeight, so the floor and below-current rule
