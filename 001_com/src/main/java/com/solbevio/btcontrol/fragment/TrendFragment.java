@@ -1207,9 +1207,9 @@ public class TrendFragment extends LazyFragment implements SuitLines.GetEdgeImp,
         }
 
         weightHaveDates.addAll(WeightTrendTypeUtils.getHaveDates(weightUnit));
-        WeightGoalAddRespBean mWeight = dataEngine.getWeightGoalInfo(mRoleInfo);
-        float mWeightF = mWeight != null ? mWeight.getTargetWeight() : 0;
-        Unit goal = mWeightF > 0 ? new Unit(mWeightF, "", StandardUtil.getWeightExchangeValue(getActivity(), mWeightF,
+        WeightGoalAddRespBean weightGoal = dataEngine.getWeightGoalInfo(mRoleInfo);
+        float targetWeight = weightGoal != null ? weightGoal.getTargetWeight() : 0;
+        Unit goal = targetWeight > 0 ? new Unit(targetWeight, "", StandardUtil.getWeightExchangeValue(getActivity(), targetWeight,
                 "", (byte) 1)) : null;
 
         // A goal line is drawn only for the weight type, and only when the target weight is above
