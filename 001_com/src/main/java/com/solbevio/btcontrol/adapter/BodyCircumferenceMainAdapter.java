@@ -151,7 +151,7 @@ public class BodyCircumferenceMainAdapter extends RecyclerView.Adapter<BodyCircu
                     if (isInch) {
                         // The stored value is converted before display, for example 80 × 0.3937 =
                         // 31.496, which is then formatted to two decimals.
-                        float value = Float.parseFloat(DecimalFormatUtils.getTwo((float) ((float) bodyMainData.value * 0.3937)));
+                        float value = Float.parseFloat(DecimalFormatUtils.getTwo((float) (bodyMainData.value * 0.3937)));
                         holder.valueTv.setText(value + "");
                     } else {
                         holder.valueTv.setText(DecimalFormatUtils.getOne(bodyMainData.value));
