@@ -377,7 +377,7 @@ public class BodyroundTrendView extends View {
             if (i == 0 && datas.size() > TE_SHU_POINT) {
                 // When the chart scrolls, the first point starts on contentArea.left, so it is
                 // shifted right by radius + 1dp to keep its circle inside the clip.
-                x += radius + (float) Resources.getSystem().getDisplayMetrics().density * 1;
+                x += radius + Resources.getSystem().getDisplayMetrics().density * 1;
             }
             canvas.drawCircle(x, y, radius - 2, circlePaint);
             // radius / 2 is integer division, so a radius of 9 gives a dot of 4.
@@ -490,7 +490,7 @@ public class BodyroundTrendView extends View {
         // yArea. This leaves room for the value text above each point.
         float result = yArea.top + textHeight / 2 + realHeight * ((maxY.getValue() - value) / (maxY.getValue() - minY.getValue()));
         // Clamps the point so its circle stays at least radius + 1dp above the x axis area.
-        return result >= xArea.top - radius - Resources.getSystem().getDisplayMetrics().density ? xArea.top - radius - (float) Resources.getSystem().getDisplayMetrics().density : result;
+        return result >= xArea.top - radius - Resources.getSystem().getDisplayMetrics().density ? xArea.top - radius - Resources.getSystem().getDisplayMetrics().density : result;
     }
 
     public float getXCalAxle(int positon) {
