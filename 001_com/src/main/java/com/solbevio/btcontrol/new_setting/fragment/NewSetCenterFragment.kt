@@ -281,7 +281,7 @@ class NewSetCenterFragment : LazyFragment(), NewSetCenterAdapter.OnItemClick, Gu
                         // The skin check's result is applied only when it is a non-null Boolean;
                         // any other result leaves the badge unchanged.
                         if (ret != null && ret is Boolean) {
-                            adapter.setHasNewSkin(ret as Boolean)
+                            adapter.setHasNewSkin(ret)
                         }
                     }
                 })
@@ -350,7 +350,7 @@ class NewSetCenterFragment : LazyFragment(), NewSetCenterAdapter.OnItemClick, Gu
                 ViewUtil.setBkDGradientColors(
                     bind.vipInfoView,
                     intArrayOf(
-                        skinBkColor, 0x33000000 or (skinBkColor and 0x00ffffff).toInt()
+                        skinBkColor, 0x33000000 or (skinBkColor and 0x00ffffff)
                     )
                 )
                 bind.vipExpiryTimeTv.setGradientColors(
