@@ -41,12 +41,10 @@ public class WeightGoalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == LOAD_MORE_VIEW_TYPE) {
             View v = LayoutInflater.from(context).inflate(R.layout.layout_load_more, parent, false);
-            LoadMoreViewHolder loadMoreviewHolder = new LoadMoreViewHolder(v);
-            return loadMoreviewHolder;
+            return new LoadMoreViewHolder(v);
         }
         View view = LayoutInflater.from(context).inflate(R.layout.goal_history_item, parent, false);
-        GoalViewHolder liveViewHolder = new GoalViewHolder(view);
-        return liveViewHolder;
+        return new GoalViewHolder(view);
     }
 
     @Override
