@@ -66,12 +66,10 @@ public class VenueRecrodListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == LOAD_MORE_VIEW_TYPE) {
             View v = LayoutInflater.from(context).inflate(R.layout.layout_load_more, parent, false);
-            VenueRecordLoadMoreViewHolder loadMoreviewHolder = new VenueRecordLoadMoreViewHolder(v);
-            return loadMoreviewHolder;
+            return new VenueRecordLoadMoreViewHolder(v);
         }
         View view = LayoutInflater.from(context).inflate(R.layout.history_item_content, parent, false);
-        VenueRecordHolder liveViewHolder = new VenueRecordHolder(view);
-        return liveViewHolder;
+        return new VenueRecordHolder(view);
     }
 
     @Override
