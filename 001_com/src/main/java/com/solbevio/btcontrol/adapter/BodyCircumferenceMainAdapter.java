@@ -99,8 +99,7 @@ public class BodyCircumferenceMainAdapter extends RecyclerView.Adapter<BodyCircu
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_body_circumference_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
