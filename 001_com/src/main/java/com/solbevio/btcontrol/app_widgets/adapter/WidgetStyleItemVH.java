@@ -35,12 +35,12 @@ class WidgetStyleItemVH extends RecyclerView.ViewHolder {
 
         binding.styleImg.setImageBitmap(null);
         if(styleItem.getStylePreviewImgResId() > 0) {
-            Bitmap gg =  BitmapFactory.decodeResource(context.getResources(), styleItem.getStylePreviewImgResId());
-            binding.styleImg.setImageBitmap(gg);
-            if(gg != null && gg.getWidth() > 0) {
+            Bitmap previewBitmap = BitmapFactory.decodeResource(context.getResources(), styleItem.getStylePreviewImgResId());
+            binding.styleImg.setImageBitmap(previewBitmap);
+            if(previewBitmap != null && previewBitmap.getWidth() > 0) {
                 // Height-to-width ratio, e.g. a 200x100 bitmap gives 0.5. With no decodable image
                 // it stays 1, so the cell is square.
-                scale = (float)gg.getHeight() / gg.getWidth();
+                scale = (float)previewBitmap.getHeight() / previewBitmap.getWidth();
             }
         }
 
