@@ -146,15 +146,15 @@ class MainPageCardSetAdapter(val context: Activity) : RecyclerView.Adapter<ViewH
                     selectDialog.seOnChangedListener { buttonView, isChecked ->
 
                         PrefsUtil.getInstance(context).setQuickWeighing(isChecked)
-                        var ss: String
+                        var statusText: String
                         // The label is taken from the stored preference, not from isChecked.
                         if (!PrefsUtil.getInstance(context).getQuickWeighing()) {
-                            ss = context.getString(R.string.andkey_error_tip_13)
+                            statusText = context.getString(R.string.andkey_error_tip_13)
                         } else {
-                            ss = context.getString(R.string.status_open)
+                            statusText = context.getString(R.string.status_open)
                         }
 
-                        healthIndicesInfo.itemStatusTxt = ss
+                        healthIndicesInfo.itemStatusTxt = statusText
 
                         // position was captured at bind time, so this refreshes whichever row is
                         // at that index now.
