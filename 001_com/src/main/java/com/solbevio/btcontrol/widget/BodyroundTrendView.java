@@ -568,7 +568,7 @@ public class BodyroundTrendView extends View {
                     afterLength = getDistance(event);
                     // The distance must change by at least 10dp before a step is applied. Seven
                     // points or fewer never zoom, because they already fit at the widest spacing.
-                    if (Math.abs(afterLength - beforeLength) < 10 * getResources().getDisplayMetrics().density || datas.size() <= TE_SHU_POINT) {
+                    if (Math.abs(afterLength - beforeLength) < ZOOM_MIN_DISTANCE * getResources().getDisplayMetrics().density || datas.size() <= TE_SHU_POINT) {
                         break;
                     }
                     // Each zoom step scales by a fixed 0.95 or 1.05, whatever the size of the
