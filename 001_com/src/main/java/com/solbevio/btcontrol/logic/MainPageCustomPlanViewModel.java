@@ -102,8 +102,8 @@ public class MainPageCustomPlanViewModel extends AndroidViewModel {
             }else{
                 // Hours 6 through 18 inclusive take this branch, so 18:45 still shows the daily
                 // check message.
-                int hula = TimeUtil.getHours(date);
-                if( hula >= 6 && hula <= 18){
+                int hour = TimeUtil.getHours(date);
+                if( hour >= 6 && hour <= 18){
                     //属于今日待填写
                     notifyInfo.visiable = true;
                     notifyInfo.msg = ctx.getString(R.string.todays_plan_check);
