@@ -53,13 +53,13 @@ public class IndicatorLoader {
             // The band color and face for weight come from the BMI level, not from where the
             // weight falls among data1.
             int bmiL = StandardUtil.getBmiLevel(weightInfo);
-            float[] zzjdata = standardUtil.getWeightStandardRange1(StandardUtil.getCalHeight(roleInfo,weightInfo));
+            float[] standardRange = standardUtil.getWeightStandardRange1(StandardUtil.getCalHeight(roleInfo,weightInfo));
             // The range array holds the scale start first and the scale end last; the inner
             // entries are band boundaries. For {a, b, c, d}, data1 is {b, c} and name is {a, d}.
             // An array shorter than 2 makes this size negative and throws.
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             for (int i = 0; i < data1.length; i++) {
-                data1[i] = zzjdata[i + 1];
+                data1[i] = standardRange[i + 1];
             }
             // getBmiLevel is treated as 1-based. A level of 0 would index -1 and throw.
             int color1 = StandardUtil.StandardSet.WEIGHT.getColor()[bmiL - 1];
@@ -76,19 +76,19 @@ public class IndicatorLoader {
             int[] mimage = StandardUtil.StandardSet.WEIGHT.getStandards();
             // Float concatenation keeps a decimal part, so an end of 20 shows as "20.0". Other
             // branches cast to int first, which truncates 20.9 to "20".
-            String[] name = new String[]{zzjdata[0] + "", zzjdata[zzjdata.length - 1] + ""};
+            String[] name = new String[]{standardRange[0] + "", standardRange[standardRange.length - 1] + ""};
             customReportView.setColors(mcolors);
             customReportView.setContent("Weight", name, level, mimage, data1, maxProgress,
                     StandardUtil.StandardSet.WEIGHT.getFace()[bmiL - 1], bg_color);
 
         } else if (data.equals(context.getString(R.string.bmi))) {
             float maxProgress = weightInfo.getBmi();
-            float[] zzjdata = standardUtil.getBMIStandardRange1();
+            float[] standardRange = standardUtil.getBMIStandardRange1();
             // Same layout as the weight range: ends go to name, inner entries become the BMI band
             // boundaries.
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             for (int i = 0; i < data1.length; i++) {
-                data1[i] = zzjdata[i + 1];
+                data1[i] = standardRange[i + 1];
             }
             int bmiL = StandardUtil.getBmiLevel(weightInfo);
             int color1 = StandardUtil.StandardSet.BMI.getColor()[bmiL - 1];
@@ -105,7 +105,7 @@ public class IndicatorLoader {
                 level[i] = DecimalFormatUtils.getOneFloat(data1[i]) + "";
             }
             int[] mimage = StandardUtil.StandardSet.BMI.getStandards();
-            String[] name = new String[]{zzjdata[0] + "", zzjdata[zzjdata.length - 1] + ""};
+            String[] name = new String[]{standardRange[0] + "", standardRange[standardRange.length - 1] + ""};
             customReportView.setColors(mcolors);
             customReportView.setContent("BMI", name, level, mimage, data1, maxProgress,
                     StandardUtil.StandardSet.WEIGHT.getFace()[bmiL - 1], bg_color);
@@ -115,13 +115,13 @@ public class IndicatorLoader {
 
             // The fat range depends on sex and age. Ends go to name, inner entries become the
             // boundaries.
-            float[] zzjdata = standardUtil.getAxungeStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
+            float[] standardRange = standardUtil.getAxungeStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
 
 
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             int j = 0;
-            for (int i = 1; i < zzjdata.length - 1; i++) {
-                data1[j] = zzjdata[i];
+            for (int i = 1; i < standardRange.length - 1; i++) {
+                data1[j] = standardRange[i];
                 j++;
             }
             // wbindex counts the inner thresholds that are less than or equal to the value, giving
@@ -149,7 +149,7 @@ public class IndicatorLoader {
             for (int i = 0; i < level.length; i++) {
                 level[i] = nf.format(data1[i]) + "";
             }
-            String[] name = new String[]{zzjdata[0] + "", zzjdata[zzjdata.length - 1] + ""};
+            String[] name = new String[]{standardRange[0] + "", standardRange[standardRange.length - 1] + ""};
             int[] mimage = StandardUtil.StandardSet.WEIGHT.getStandards();
             customReportView.setColors(mcolors);
             customReportView.setContent("", name, level, mimage, data1, maxProgress,
@@ -159,10 +159,10 @@ public class IndicatorLoader {
             // Muscle mass in kg from the muscle percentage, e.g. 70 kg at 40 gives 28 kg. The bar
             // is drawn in kg against the kg thresholds in data1.
             float muscleweight = weightInfo.getWeight() * weightInfo.getDbMuscle() / 100f;
-            float[] zzjdata = DataEngine.getNewMuscleStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalHeight(roleInfo,weightInfo));
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] standardRange = DataEngine.getNewMuscleStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalHeight(roleInfo,weightInfo));
+            float[] data1 = new float[standardRange.length - 2];
             for (int i = 0; i < data1.length; i++) {
-                data1[i] = zzjdata[i + 1];
+                data1[i] = standardRange[i + 1];
             }
 
             // The level is used as a 0-based index with no -1, unlike the BMI and metabolism
@@ -175,7 +175,7 @@ public class IndicatorLoader {
             for (int i = 0; i < StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getColor().length; i++) {
                 mcolors.add(StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getColor()[i]);
             }
-            String[] level = new String[zzjdata.length - 2];
+            String[] level = new String[standardRange.length - 2];
             // Weight is the divisor for the percent labels below. Forcing it to 1 when it is zero
             // or negative avoids division by zero; the labels then show threshold * 100.
             float myrm = weightInfo.getWeight();
@@ -185,21 +185,21 @@ public class IndicatorLoader {
             for (int i = 0; i < level.length; i++) {
                 // Labels turn each kg threshold into a percent of body weight, e.g. 28 kg at 70 kg
                 // gives 40.0. The bar and bands still use kg.
-                level[i] = com.solbevio.code.util.DecimalFormatUtils.getOne((zzjdata[i + 1] / myrm) * 100);
+                level[i] = com.solbevio.code.util.DecimalFormatUtils.getOne((standardRange[i + 1] / myrm) * 100);
             }
 
             int[] mimage = StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getStandards();
-            String[] name = new String[]{((int) zzjdata[0]) + "", ((int) zzjdata[zzjdata.length - 1]) + ""};
+            String[] name = new String[]{((int) standardRange[0]) + "", ((int) standardRange[standardRange.length - 1]) + ""};
             customReportView.setColors(mcolors);
             customReportView.setContent("", name, level, mimage, data1, muscleweight,
                     StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getFace()[muscleLev], bg_color);
 
         } else if (weightInfo.getR1() > 0 && data.equals(context.getString(R.string.muscle_weight))) {
             float muscleweight = weightInfo.getWeight() * weightInfo.getDbMuscle() / 100f;
-            float[] zzjdata = DataEngine.getNewMuscleStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalHeight(roleInfo,weightInfo));
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] standardRange = DataEngine.getNewMuscleStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalHeight(roleInfo,weightInfo));
+            float[] data1 = new float[standardRange.length - 2];
             for (int i = 0; i < data1.length; i++) {
-                data1[i] = zzjdata[i + 1];
+                data1[i] = standardRange[i + 1];
             }
 
             int muscleLev = DataEngine.getNewMuscleLevel(roleInfo,weightInfo);
@@ -210,15 +210,15 @@ public class IndicatorLoader {
             for (int i = 0; i < StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getColor().length; i++) {
                 mcolors.add(StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getColor()[i]);
             }
-            String[] level = new String[zzjdata.length - 2];
+            String[] level = new String[standardRange.length - 2];
             for (int i = 0; i < level.length; i++) {
                 // Same thresholds as the branch above, but labelled as weights instead of
                 // percents.
-                level[i] = StandardUtil.getWeightExchangeValue(context, (zzjdata[i + 1]), "", (byte) 1);
+                level[i] = StandardUtil.getWeightExchangeValue(context, (standardRange[i + 1]), "", (byte) 1);
 
             }
             int[] mimage = StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getStandards();
-            String[] name = new String[]{((int) zzjdata[0]) + "", ((int) zzjdata[zzjdata.length - 1]) + ""};
+            String[] name = new String[]{((int) standardRange[0]) + "", ((int) standardRange[standardRange.length - 1]) + ""};
             customReportView.setColors(mcolors);
             customReportView.setContent("", name, level, mimage, data1, muscleweight,
                     StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getFace()[muscleLev], bg_color);
@@ -227,12 +227,12 @@ public class IndicatorLoader {
             float maxProgress = weightInfo.getMuscle();
 
             // Range by sex only. The labels truncate each boundary to an int.
-            float[] zzjdata = standardUtil.getGuMuscleStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo));
+            float[] standardRange = standardUtil.getGuMuscleStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo));
 
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             int j = 0;
-            for (int i = 1; i < zzjdata.length - 1; i++) {
-                data1[j] = zzjdata[i];
+            for (int i = 1; i < standardRange.length - 1; i++) {
+                data1[j] = standardRange[i];
                 j++;
             }
 
@@ -255,7 +255,7 @@ public class IndicatorLoader {
             for (int i = 0; i < level.length; i++) {
                 level[i] = ((int) data1[i]) + "";
             }
-            String[] name = new String[]{((int) zzjdata[0]) + "", ((int) zzjdata[zzjdata.length - 1]) + ""};
+            String[] name = new String[]{((int) standardRange[0]) + "", ((int) standardRange[standardRange.length - 1]) + ""};
             int[] mimage = StandardUtil.StandardSet.GUMUSCLE2.getStandards();
             customReportView.setColors(mcolors);
             customReportView.setContent("", name, level, mimage, data1, maxProgress,
@@ -264,12 +264,12 @@ public class IndicatorLoader {
         } else if (data.equals(context.getString(R.string.andkey_detailWater))) {
             float maxProgress = weightInfo.getWater();
 
-            float[] zzjdata = standardUtil.getWaterStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
+            float[] standardRange = standardUtil.getWaterStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
 
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             int j = 0;
-            for (int i = 1; i < zzjdata.length - 1; i++) {
-                data1[j] = zzjdata[i];
+            for (int i = 1; i < standardRange.length - 1; i++) {
+                data1[j] = standardRange[i];
                 j++;
             }
 
@@ -298,7 +298,7 @@ public class IndicatorLoader {
                 level[i] = DecimalFormatUtils.getOneFloat(data1[i]) + "";
             }
             int[] mimage = StandardUtil.StandardSet.GUMUSCLE2.getStandards();
-            String[] name = new String[]{zzjdata[0] + "", zzjdata[zzjdata.length - 1] + ""};
+            String[] name = new String[]{standardRange[0] + "", standardRange[standardRange.length - 1] + ""};
             customReportView.setColors(mcolors);
             // The zero-or-negative check comes first, so a missing reading always shows no face
             // (-1), even for the under-17 case below.
@@ -364,15 +364,15 @@ public class IndicatorLoader {
             float maxProgress = weightInfo.getBone();
 
             // Every entry of the bone range is logged before use.
-            float[] zzjdata = standardUtil.getBoneStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
-            for (int i = 0; i < zzjdata.length; i++) {
-                LogUtil.i(TAG, "++data+++" + zzjdata[i]);
+            float[] standardRange = standardUtil.getBoneStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
+            for (int i = 0; i < standardRange.length; i++) {
+                LogUtil.i(TAG, "++data+++" + standardRange[i]);
             }
 
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             int j = 0;
-            for (int i = 1; i < zzjdata.length - 1; i++) {
-                data1[j] = zzjdata[i];
+            for (int i = 1; i < standardRange.length - 1; i++) {
+                data1[j] = standardRange[i];
                 j++;
             }
 
@@ -398,7 +398,7 @@ public class IndicatorLoader {
             }
 
             int[] mimage = StandardUtil.StandardSet.BONE.getStandards();
-            String[] name = new String[]{zzjdata[0] + "", zzjdata[zzjdata.length - 1] + ""};
+            String[] name = new String[]{standardRange[0] + "", standardRange[standardRange.length - 1] + ""};
             customReportView.setColors(mcolors);
             customReportView.setContent("Bone", name, level, mimage, data1, maxProgress,
                     StandardUtil.StandardSet.BONE.getFace()[wbindex], bg_color);
@@ -408,7 +408,7 @@ public class IndicatorLoader {
 
             // The whole metabolism range is used as both labels and breakpoints; there is no
             // start/end trimming as in other branches.
-            float[] zzjdata = standardUtil.getMetabolismStandardRange(roleInfo,weightInfo);
+            float[] standardRange = standardUtil.getMetabolismStandardRange(roleInfo,weightInfo);
 
             // getMetabolismLevel is treated as 1-based. A result of 0 gives index -1 and throws.
             int wblevel = StandardUtil.getMetabolismLevel(roleInfo,weightInfo) - 1;
@@ -421,14 +421,14 @@ public class IndicatorLoader {
             for (int i = 0; i < StandardUtil.StandardSet.METABOLISM.getColor().length; i++) {
                 mcolors.add(StandardUtil.StandardSet.METABOLISM.getColor()[i]);
             }
-            String[] level = new String[zzjdata.length];
+            String[] level = new String[standardRange.length];
             for (int i = 0; i < level.length; i++) {
-                level[i] = DecimalFormatUtils.getOne(zzjdata[i]);
+                level[i] = DecimalFormatUtils.getOne(standardRange[i]);
             }
             int[] mimage = StandardUtil.StandardSet.METABOLISM.getStandards();
-            String[] name = new String[]{zzjdata[0] + "", zzjdata[zzjdata.length - 1] + ""};
+            String[] name = new String[]{standardRange[0] + "", standardRange[standardRange.length - 1] + ""};
             customReportView.setColors(mcolors);
-            customReportView.setContent("Metabolism", name, level, mimage, zzjdata, maxProgress,
+            customReportView.setContent("Metabolism", name, level, mimage, standardRange, maxProgress,
                     StandardUtil.StandardSet.METABOLISM.getFace()[wblevel], bg_color);
 
         } else if (data.equals(context.getString(R.string.andkey_detailProtein))) {
@@ -487,7 +487,7 @@ public class IndicatorLoader {
             // the unrounded degree, so near a boundary the face follows the unrounded value.
             float maxProgress = DecimalFormatUtils.getOneFloat(DataEngine.getOd(weightInfo,roleInfo));
 
-            float[] zzjdata = standardUtil.getCORLevelNums();
+            float[] standardRange = standardUtil.getCORLevelNums();
 
             // getCorpulentLevel is treated as 1-based, the same as the BMI level.
             int wblevel = StandardUtil.getCorpulentLevel(DataEngine.getOd(weightInfo,roleInfo)) - 1;
@@ -499,16 +499,16 @@ public class IndicatorLoader {
             for (int i = 0; i < StandardUtil.StandardSet.CORPULENT.getColor().length; i++) {
                 mcolors.add(StandardUtil.StandardSet.CORPULENT.getColor()[i]);
             }
-            String[] level = new String[zzjdata.length];
+            String[] level = new String[standardRange.length];
             for (int i = 0; i < level.length; i++) {
-                level[i] = zzjdata[i] + "";
+                level[i] = standardRange[i] + "";
             }
             int[] mimage = StandardUtil.StandardSet.CORPULENT.getStandards();
             // The obesity scale ends are fixed at -20.0 and 70.0 and are not taken from
             // getCORLevelNums.
             String[] name = new String[]{"-20.0", "70.0"};
             customReportView.setColors(mcolors);
-            customReportView.setContent("Corpulent", name, level, mimage, zzjdata, maxProgress,
+            customReportView.setContent("Corpulent", name, level, mimage, standardRange, maxProgress,
                     StandardUtil.StandardSet.CORPULENT.getFace()[wblevel], bg_color);
 
         } else if (data.equals(context.getString(R.string.axunge_weight))) {
@@ -518,13 +518,13 @@ public class IndicatorLoader {
             float axungeweight = weightInfo.getWeight() * weightInfo.getAxunge() / 100f;
 
 
-            float[] zzjdata = standardUtil.getAxungeWeightStandardRange(weightInfo.getWeight(), StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
+            float[] standardRange = standardUtil.getAxungeWeightStandardRange(weightInfo.getWeight(), StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
 
 
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             int j = 0;
-            for (int i = 1; i < zzjdata.length - 1; i++) {
-                data1[j] = zzjdata[i];
+            for (int i = 1; i < standardRange.length - 1; i++) {
+                data1[j] = standardRange[i];
                 j++;
             }
 
@@ -549,7 +549,7 @@ public class IndicatorLoader {
             for (int i = 0; i < level.length; i++) {
                 level[i] = StandardUtil.getWeightExchangeValue(context, (data1[i]), "", (byte) 1);
             }
-            String[] name = new String[]{zzjdata[0] + "", zzjdata[zzjdata.length - 1] + ""};
+            String[] name = new String[]{standardRange[0] + "", standardRange[standardRange.length - 1] + ""};
             int[] mimage = StandardUtil.StandardSet.WEIGHT.getStandards();
             customReportView.setColors(mcolors);
             customReportView.setContent("", name, level, mimage, data1, axungeweight,
@@ -559,7 +559,7 @@ public class IndicatorLoader {
             // Starts empty and is replaced in exactly one of the two inner branches. The outer
             // condition guarantees one of them matches, because an empty array would make the
             // data1 size negative.
-            float[] zzjdata = new float[]{};
+            float[] standardRange = new float[]{};
             float maxProgress = 0;
             // type picks the label format: 0 shows percent thresholds as truncated ints, 1 shows
             // kg thresholds through the weight exchange formatting.
@@ -567,7 +567,7 @@ public class IndicatorLoader {
             if (data.equals(context.getString(R.string.weight_MSL))) {
                 maxProgress = weightInfo.getSkeletalMuscleate();
 
-                zzjdata = standardUtil.getGuMuscleStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo));
+                standardRange = standardUtil.getGuMuscleStandardRange(StandardUtil.getCalSex(roleInfo,weightInfo));
                 type = 0;
             } else if (data.equals(context.getString(R.string.weight_MSL_weight))) {
                 float muscleratio = weightInfo.getSkeletalMuscleate();
@@ -577,15 +577,15 @@ public class IndicatorLoader {
                 // compared with the kg range computed for the same body weight.
                 maxProgress = DecimalFormatUtils.getOneFloat((weightInfo.getWeight() * muscleratio) / 100);
 
-                zzjdata = standardUtil.getGuMuscleWeightStandardRange(weightInfo.getWeight(), StandardUtil.getCalSex(roleInfo,weightInfo));
+                standardRange = standardUtil.getGuMuscleWeightStandardRange(weightInfo.getWeight(), StandardUtil.getCalSex(roleInfo,weightInfo));
                 type = 1;
             }
 
 
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             int j = 0;
-            for (int i = 1; i < zzjdata.length - 1; i++) {
-                data1[j] = zzjdata[i];
+            for (int i = 1; i < standardRange.length - 1; i++) {
+                data1[j] = standardRange[i];
                 j++;
             }
 
@@ -612,7 +612,7 @@ public class IndicatorLoader {
                     level[i] = ((int) data1[i]) + "";
                 }
             }
-            String[] name = new String[]{((int) zzjdata[0]) + "", ((int) zzjdata[zzjdata.length - 1]) + ""};
+            String[] name = new String[]{((int) standardRange[0]) + "", ((int) standardRange[standardRange.length - 1]) + ""};
             int[] mimage = StandardUtil.StandardSet.GUMUSCLE2.getStandards();
             customReportView.setColors(mcolors);
             customReportView.setContent("", name, level, mimage, data1, maxProgress,
@@ -625,12 +625,12 @@ public class IndicatorLoader {
             // getDbMuscle().
             float maxProgress = DecimalFormatUtils.getOneFloat((weightInfo.getWeight() * weightInfo.getMuscle()) / 100);
 
-            float[] zzjdata = standardUtil.getGuMuscleWeightStandardRange(weightInfo.getWeight(), StandardUtil.getCalSex(roleInfo,weightInfo));
+            float[] standardRange = standardUtil.getGuMuscleWeightStandardRange(weightInfo.getWeight(), StandardUtil.getCalSex(roleInfo,weightInfo));
 
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             int j = 0;
-            for (int i = 1; i < zzjdata.length - 1; i++) {
-                data1[j] = zzjdata[i];
+            for (int i = 1; i < standardRange.length - 1; i++) {
+                data1[j] = standardRange[i];
                 j++;
             }
 
@@ -653,7 +653,7 @@ public class IndicatorLoader {
             for (int i = 0; i < level.length; i++) {
                 level[i] = StandardUtil.getWeightExchangeValue(context, (data1[i]), "", (byte) 1);
             }
-            String[] name = new String[]{((int) zzjdata[0]) + "", ((int) zzjdata[zzjdata.length - 1]) + ""};
+            String[] name = new String[]{((int) standardRange[0]) + "", ((int) standardRange[standardRange.length - 1]) + ""};
             int[] mimage = StandardUtil.StandardSet.GUMUSCLE2.getStandards();
             customReportView.setColors(mcolors);
             customReportView.setContent("", name, level, mimage, data1, maxProgress,
@@ -666,13 +666,13 @@ public class IndicatorLoader {
             // with a kg range computed for the same body weight.
             float maxProgress = DecimalFormatUtils.getOneFloat((weightInfo.getWeight() * weightInfo.getWater() / 100));
 
-            float[] zzjdata = standardUtil.getWaterWeightStandardRange(weightInfo.getWeight(), StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
+            float[] standardRange = standardUtil.getWaterWeightStandardRange(weightInfo.getWeight(), StandardUtil.getCalSex(roleInfo,weightInfo), StandardUtil.getCalAge(roleInfo,weightInfo));
 
 
-            float[] data1 = new float[zzjdata.length - 2];
+            float[] data1 = new float[standardRange.length - 2];
             int j = 0;
-            for (int i = 1; i < zzjdata.length - 1; i++) {
-                data1[j] = zzjdata[i];
+            for (int i = 1; i < standardRange.length - 1; i++) {
+                data1[j] = standardRange[i];
                 j++;
             }
 
@@ -698,7 +698,7 @@ public class IndicatorLoader {
                 level[i] = StandardUtil.getWeightExchangeValue(context, (data1[i]), "", (byte) 1);
             }
             int[] mimage = StandardUtil.StandardSet.GUMUSCLE2.getStandards();
-            String[] name = new String[]{zzjdata[0] + "", zzjdata[zzjdata.length - 1] + ""};
+            String[] name = new String[]{standardRange[0] + "", standardRange[standardRange.length - 1] + ""};
             customReportView.setColors(mcolors);
             // A non-positive water mass shows no face. When getR1() > 0 and age is under 17, the
             // value is shown as 0 with no face. These checks run in that order.
