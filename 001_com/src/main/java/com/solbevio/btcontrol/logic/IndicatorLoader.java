@@ -178,14 +178,14 @@ public class IndicatorLoader {
             String[] level = new String[standardRange.length - 2];
             // Weight is the divisor for the percent labels below. Forcing it to 1 when it is zero
             // or negative avoids division by zero; the labels then show threshold * 100.
-            float myrm = weightInfo.getWeight();
-            if (myrm <= 0) {
-                myrm = 1;
+            float bodyWeight = weightInfo.getWeight();
+            if (bodyWeight <= 0) {
+                bodyWeight = 1;
             }
             for (int i = 0; i < level.length; i++) {
                 // Labels turn each kg threshold into a percent of body weight, e.g. 28 kg at 70 kg
                 // gives 40.0. The bar and bands still use kg.
-                level[i] = com.solbevio.code.util.DecimalFormatUtils.getOne((standardRange[i + 1] / myrm) * 100);
+                level[i] = com.solbevio.code.util.DecimalFormatUtils.getOne((standardRange[i + 1] / bodyWeight) * 100);
             }
 
             int[] mimage = StandardUtil.StandardSet.NEWMUSCLEWEIGHT.getStandards();
