@@ -32,23 +32,23 @@ public class PermissionDetectionActivity extends CommonWhiteActivity {
 
     private int source = 0;
     private PermissionDetectionModel permissionDetectionModel;
-    private ActivityPermissionDetectionBinding bing;
+    private ActivityPermissionDetectionBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtil.getInstance().addActivity(this);
         CSApplication.isWeight = true;
-        bing = ActivityPermissionDetectionBinding.inflate(getLayoutInflater(), contentLayout, false);
-        setContentSubView(bing.getRoot(), getString(R.string.permission_detection));
+        binding = ActivityPermissionDetectionBinding.inflate(getLayoutInflater(), contentLayout, false);
+        setContentSubView(binding.getRoot(), getString(R.string.permission_detection));
         if (getIntent() != null) {
             source = getIntent().getIntExtra(SOURCE, 0);
         }
         permissionDetectionModel = new ViewModelProvider(getViewModelStore(),
                 new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(PermissionDetectionModel.class);
-        bing.setLifecycleOwner(this);
-        bing.setClick(new ClickProxy(this));
+        binding.setLifecycleOwner(this);
+        binding.setClick(new ClickProxy(this));
 
         permissionDetectionModel.isNextPage().observe(this, b -> {
             if (b != null && b) {
@@ -61,28 +61,28 @@ public class PermissionDetectionActivity extends CommonWhiteActivity {
         // the two is shown depends on the Android version below.
         permissionDetectionModel.getLocationPermission().observe(this, b -> {
             boolean granted = b != null && b;
-            bing.openLocationPermissionLl.setVisibility(granted ? View.GONE : View.VISIBLE);
-            bing.openLocationPermissionIv.setVisibility(granted ? View.VISIBLE : View.GONE);
-            bing.openBluetoothPermLl.setVisibility(granted ? View.GONE : View.VISIBLE);
-            bing.openBluetoothPermIv.setVisibility(granted ? View.VISIBLE : View.GONE);
+            binding.openLocationPermissionLl.setVisibility(granted ? View.GONE : View.VISIBLE);
+            binding.openLocationPermissionIv.setVisibility(granted ? View.VISIBLE : View.GONE);
+            binding.openBluetoothPermLl.setVisibility(granted ? View.GONE : View.VISIBLE);
+            binding.openBluetoothPermIv.setVisibility(granted ? View.VISIBLE : View.GONE);
         });
         permissionDetectionModel.getLocationMsg().observe(this, b -> {
             boolean on = b != null && b;
-            bing.openLocationMsgLl.setVisibility(on ? View.GONE : View.VISIBLE);
-            bing.openLocationMsgIv.setVisibility(on ? View.VISIBLE : View.GONE);
+            binding.openLocationMsgLl.setVisibility(on ? View.GONE : View.VISIBLE);
+            binding.openLocationMsgIv.setVisibility(on ? View.VISIBLE : View.GONE);
         });
         permissionDetectionModel.getBle().observe(this, b -> {
             boolean on = b != null && b;
-            bing.openBleLl.setVisibility(on ? View.GONE : View.VISIBLE);
-            bing.openBleIv.setVisibility(on ? View.VISIBLE : View.GONE);
+            binding.openBleLl.setVisibility(on ? View.GONE : View.VISIBLE);
+            binding.openBleIv.setVisibility(on ? View.VISIBLE : View.GONE);
         });
         boolean android12Above = permissionDetectionModel.isAndroid12Above();
-        bing.locationEnable.setVisibility(android12Above ? View.GONE : View.VISIBLE);
-        bing.locationEnableHintTv.setVisibility(android12Above ? View.GONE : View.VISIBLE);
-        bing.locationPermEnable.setVisibility(android12Above ? View.GONE : View.VISIBLE);
-        bing.locationPermHintTv.setVisibility(android12Above ? View.GONE : View.VISIBLE);
-        bing.bluetoothPermHintTv.setVisibility(android12Above ? View.VISIBLE : View.GONE);
-        bing.blutoothPermEnable.setVisibility(android12Above ? View.VISIBLE : View.GONE);
+        binding.locationEnable.setVisibility(android12Above ? View.GONE : View.VISIBLE);
+        binding.locationEnableHintTv.setVisibility(android12Above ? View.GONE : View.VISIBLE);
+        binding.locationPermEnable.setVisibility(android12Above ? View.GONE : View.VISIBLE);
+        binding.locationPermHintTv.setVisibility(android12Above ? View.GONE : View.VISIBLE);
+        binding.bluetoothPermHintTv.setVisibility(android12Above ? View.VISIBLE : View.GONE);
+        binding.blutoothPermEnable.setVisibility(android12Above ? View.VISIBLE : View.GONE);
 
         Boolean next = permissionDetectionModel.isNextPage().getValue();
         if (next == null || !next) {
