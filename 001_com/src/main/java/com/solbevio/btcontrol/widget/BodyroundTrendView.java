@@ -98,7 +98,7 @@ public class BodyroundTrendView extends View {
     //背景画笔
     private Paint bgPaint;
 
-    private Paint getCirclePaint2;
+    private Paint centerDotPaint;
 
     int paintColor;
     private boolean curveTag = false;
@@ -194,11 +194,11 @@ public class BodyroundTrendView extends View {
         bgPaint.setColor(Color.parseColor("#00000000"));
         bgPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         bgPaint.setStrokeWidth(Resources.getSystem().getDisplayMetrics().density);
-        getCirclePaint2 = new Paint();
-        getCirclePaint2.setAntiAlias(true);
-        getCirclePaint2.setColor(getResources().getColor(R.color.white));
-        getCirclePaint2.setStyle(Paint.Style.FILL);
-        getCirclePaint2.setStrokeWidth(Resources.getSystem().getDisplayMetrics().density);
+        centerDotPaint = new Paint();
+        centerDotPaint.setAntiAlias(true);
+        centerDotPaint.setColor(getResources().getColor(R.color.white));
+        centerDotPaint.setStyle(Paint.Style.FILL);
+        centerDotPaint.setStrokeWidth(Resources.getSystem().getDisplayMetrics().density);
         setOnTouchListener(onTouchListener);
 
     }
@@ -381,7 +381,7 @@ public class BodyroundTrendView extends View {
             }
             canvas.drawCircle(x, y, radius - 2, circlePaint);
             // radius / 2 is integer division, so a radius of 9 gives a dot of 4.
-            canvas.drawCircle(x, y, radius / 2, getCirclePaint2);
+            canvas.drawCircle(x, y, radius / 2, centerDotPaint);
         }
 
         //绘制值
