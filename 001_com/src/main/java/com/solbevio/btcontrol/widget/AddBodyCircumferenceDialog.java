@@ -65,7 +65,7 @@ public class AddBodyCircumferenceDialog extends BottomDialog implements RulerWhe
     private boolean lockDate = false;
 
     private OpCallback callback;
-    private long id_2 = 0L;
+    private long recordId = 0L;
     private float initValue = 0f;
     private BodyCircumferenceParamType bodyCircumferenceParamType;
     BodyCircumEntity initBodyCircumEntity;
@@ -105,7 +105,7 @@ public class AddBodyCircumferenceDialog extends BottomDialog implements RulerWhe
 
 
     /**
-     * In this form id_2 and initValue stay 0 and the date is never locked.
+     * In this form recordId and initValue stay 0 and the date is never locked.
      */
     public AddBodyCircumferenceDialog(Context mContext, BodyCircumEntity initBodyCircumEntity, OpCallback callback, BodyCircumferenceParamType bodyCircumferenceParamType, boolean isAdd) {
         super(mContext);
@@ -118,16 +118,16 @@ public class AddBodyCircumferenceDialog extends BottomDialog implements RulerWhe
     }
 
     /**
-     * id_2 is used as the record id only when initBodyCircumEntity is null. initValue is in
+     * recordId is used as the record id only when initBodyCircumEntity is null. initValue is in
      * centimetres.
      */
-    public AddBodyCircumferenceDialog(Context mContext, BodyCircumEntity initBodyCircumEntity, OpCallback callback, BodyCircumferenceParamType bodyCircumferenceParamType, long id_2, float initValue, boolean isAdd, boolean isLock) {
+    public AddBodyCircumferenceDialog(Context mContext, BodyCircumEntity initBodyCircumEntity, OpCallback callback, BodyCircumferenceParamType bodyCircumferenceParamType, long recordId, float initValue, boolean isAdd, boolean isLock) {
         super(mContext);
         this.context = mContext;
         this.callback = callback;
         this.isAdd = isAdd;
         this.bodyCircumferenceParamType = bodyCircumferenceParamType;
-        this.id_2 = id_2;
+        this.recordId = recordId;
         this.initValue = initValue;
         this.initBodyCircumEntity = initBodyCircumEntity;
         this.lockDate = isLock;
@@ -344,14 +344,14 @@ public class AddBodyCircumferenceDialog extends BottomDialog implements RulerWhe
     private void addData() {
 
         BodyCircumEntity addBodyCircumEntity = new BodyCircumEntity();
-        addBodyCircumEntity.setId(id_2);
+        addBodyCircumEntity.setId(recordId);
         if (isInch) {
             // The value is held in inches while editing and stored in centimetres, rounded to two
             // decimals. For example, 30 in becomes 76.2. This rewrites bodyValue in place.
             bodyValue = Float.parseFloat(DecimalFormatUtils.getTwo((float) (bodyValue * 2.54)));
         }
 
-        // Editing an existing record copies all of its fields and its id, replacing id_2. Only the
+        // Editing an existing record copies all of its fields and its id, replacing recordId. Only the
         // field for the chosen type is then overwritten. Any type without a case in the switch
         // below leaves the copied values unchanged.
         if (initBodyCircumEntity != null) {
