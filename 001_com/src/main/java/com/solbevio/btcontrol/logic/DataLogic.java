@@ -309,7 +309,7 @@ public class DataLogic {
         int tempji = 0;
         int tempgu = 0;
         int tempdaixie = 0;
-        int tempguolv = 0;
+        int proteinCount = 0;
         int age = -1;
         int roleId = 0;
         float sumWeight = 0;
@@ -320,14 +320,14 @@ public class DataLogic {
         float sumji = 0;
         float sumgu = 0;
         float sumdaixie = 0;
-        float sumgouoou = 0;
+        float sumProtein = 0;
 
         RoleInfo role;
         for (Map.Entry<String, List<WeightEntity>> entry : entrys) {
             // Counts and sums are reset for each day, so one day's values never leak into the
             // next.
-            tempWeight = tempBmi = tempZhifang = tempShuifen = tempneizaizhifang = tempji = tempgu = tempdaixie = tempguolv = 0;
-            sumWeight = sumBmi = sumZhifang = sumShuifen = sumneizaizhifang = sumji = sumgu = sumdaixie = sumgouoou = 0;
+            tempWeight = tempBmi = tempZhifang = tempShuifen = tempneizaizhifang = tempji = tempgu = tempdaixie = proteinCount = 0;
+            sumWeight = sumBmi = sumZhifang = sumShuifen = sumneizaizhifang = sumji = sumgu = sumdaixie = sumProtein = 0;
             for (WeightEntity entity : entry.getValue()) {
                 // The day's role id comes from the last record in the group.
                 roleId = entity.getRole_id();
@@ -371,10 +371,10 @@ public class DataLogic {
                     role = DataEngine.getInstance(context).getCurRole();
                 }
                 //计算出蛋白质
-                float temp = DataEngine.getProtein(entity, role);
-                if (temp > 0) {
-                    sumgouoou += temp;
-                    tempguolv++;
+                float protein = DataEngine.getProtein(entity, role);
+                if (protein > 0) {
+                    sumProtein += protein;
+                    proteinCount++;
                 }
             }
             float avgWeight = 0;
@@ -414,10 +414,10 @@ public class DataLogic {
                 avggu = Float.parseFloat(DecimalFormatUtils.getOne(sumgu / tempgu));
             }
 
-            float avgguolv = 0;
+            float avgProtein = 0;
             // Unlike the other metrics, the protein average is not passed through getOne.
-            if (sumgouoou > 0 && tempguolv > 0) {
-                avgguolv = sumgouoou / tempguolv;
+            if (sumProtein > 0 && proteinCount > 0) {
+                avgProtein = sumProtein / proteinCount;
             }
 
             WeightEntity temp = new WeightEntity();
@@ -435,7 +435,7 @@ public class DataLogic {
             temp.setRole_id(roleId);
             // age is always -1 on averaged entries.
             temp.setAge(age);
-            temp.setBw(avgguolv);
+            temp.setBw(avgProtein);
 
             list.add(temp);
         }
