@@ -420,24 +420,24 @@ public class DataLogic {
                 avgProtein = sumProtein / proteinCount;
             }
 
-            WeightEntity temp = new WeightEntity();
+            WeightEntity dayAverage = new WeightEntity();
             // The result's weight_time is the day key only, with no time part; callers parse it
             // with "yyyy-MM-dd".
-            temp.setWeight_time(entry.getKey());
-            temp.setWeight(avgWeight);
-            temp.setBmi(avgBmi);
-            temp.setAxunge(avgZhifang);
-            temp.setMuscle(avgji);
-            temp.setWater(avgShuifen);
-            temp.setViscera(avgneizaizhifang);
-            temp.setBone(avggu);
-            temp.setMetabolism(avgdaixie);
-            temp.setRole_id(roleId);
+            dayAverage.setWeight_time(entry.getKey());
+            dayAverage.setWeight(avgWeight);
+            dayAverage.setBmi(avgBmi);
+            dayAverage.setAxunge(avgZhifang);
+            dayAverage.setMuscle(avgji);
+            dayAverage.setWater(avgShuifen);
+            dayAverage.setViscera(avgneizaizhifang);
+            dayAverage.setBone(avggu);
+            dayAverage.setMetabolism(avgdaixie);
+            dayAverage.setRole_id(roleId);
             // age is always -1 on averaged entries.
-            temp.setAge(age);
-            temp.setBw(avgProtein);
+            dayAverage.setAge(age);
+            dayAverage.setBw(avgProtein);
 
-            list.add(temp);
+            list.add(dayAverage);
         }
         // The map order is arbitrary, so the list order comes from WeightEntity's natural
         // ordering.
