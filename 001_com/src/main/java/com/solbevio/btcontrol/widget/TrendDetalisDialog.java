@@ -118,34 +118,34 @@ public class TrendDetalisDialog extends BottomDialog implements SuitLines.CheckP
      * "average:".
      */
     private void setAveTextView(){
-        String temp = "";
+        String averageText = "";
         if(currType == "weight"){
-            temp = StandardUtil.getInstance(context).getWeightExchangeValue(context, trendPoint.getValue(), "", (byte) 1) + " " + context.getString(StandardUtil.getInstance(context).getWeightExchangeUnit());
+            averageText = StandardUtil.getInstance(context).getWeightExchangeValue(context, trendPoint.getValue(), "", (byte) 1) + " " + context.getString(StandardUtil.getInstance(context).getWeightExchangeUnit());
         }
         else if(currType == "bmi"){
-            temp = trendPoint.getValue()+"";
+            averageText = trendPoint.getValue()+"";
         }
         else if(currType == "fat"){
-            temp = trendPoint.getValue() + "%";
+            averageText = trendPoint.getValue() + "%";
         }
         else if(currType == "muscle"){
-            temp = StandardUtil.getInstance(context).getWeightExchangeValue(context, trendPoint.getValue(), "", (byte) 1) + " " + context.getString(StandardUtil.getInstance(context).getWeightExchangeUnit());
+            averageText = StandardUtil.getInstance(context).getWeightExchangeValue(context, trendPoint.getValue(), "", (byte) 1) + " " + context.getString(StandardUtil.getInstance(context).getWeightExchangeUnit());
         }
         else if(currType == "metabolism"){
-            temp = trendPoint.getValue() + context.getString(R.string.andkey_sportKilocalorie);
+            averageText = trendPoint.getValue() + context.getString(R.string.andkey_sportKilocalorie);
         }
         else if(currType == "water"){
-            temp = trendPoint.getValue() + "%";
+            averageText = trendPoint.getValue() + "%";
         }
         else if(currType == "viscera"){
-            temp = trendPoint.getValue()+"";
+            averageText = trendPoint.getValue()+"";
         }
         else if(currType == "bone"){
-            temp = StandardUtil.getInstance(context).getWeightExchangeValue(context, trendPoint.getValue(), "", (byte) 1) + " " + context.getString(StandardUtil.getInstance(context).getWeightExchangeUnit());
+            averageText = StandardUtil.getInstance(context).getWeightExchangeValue(context, trendPoint.getValue(), "", (byte) 1) + " " + context.getString(StandardUtil.getInstance(context).getWeightExchangeUnit());
         }else if (currType == "protein"){
-            temp = trendPoint.getValue() + "%";
+            averageText = trendPoint.getValue() + "%";
         }
-        aveText.setText(context.getString(R.string.average) + ":" + temp);
+        aveText.setText(context.getString(R.string.average) + ":" + averageText);
     }
 
     /**
