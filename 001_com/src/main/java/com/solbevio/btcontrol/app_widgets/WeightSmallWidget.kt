@@ -119,26 +119,26 @@ class WeightSmallWidget : AppWidgetProvider() {
         }
         views.setTextViewText(R.id.to_small_weight_iv_1, context.getString(R.string.to_weight))
 
-        val intent1 = Intent()
-        intent1.setClassName(context, "com.solbevio.shell.MainActivity")
-        intent1.setAction(DrinkSmallWidget.WEIGHT_ACTION)
-        intent1.putExtra(DrinkSmallWidget.ACTION_TYPE, DrinkSmallWidget.WEIGHT_MAIN_PAGE)
+        val openMainIntent = Intent()
+        openMainIntent.setClassName(context, "com.solbevio.shell.MainActivity")
+        openMainIntent.setAction(DrinkSmallWidget.WEIGHT_ACTION)
+        openMainIntent.putExtra(DrinkSmallWidget.ACTION_TYPE, DrinkSmallWidget.WEIGHT_MAIN_PAGE)
         // widget_size 1 marks the small widget; the big one sends 0.
-        intent1.putExtra("widget_size", 1)
+        openMainIntent.putExtra("widget_size", 1)
 
         // Codes 113 and 114 differ from each other and from the big widget's 111 and 112. These
         // intents share class and action and differ only in extras, so equal codes would resolve
         // to one PendingIntent.
-        val pendingIntent1 = PendingIntent.getActivity(context, 113, intent1, PendingIntent.FLAG_IMMUTABLE)
-        views.setOnClickPendingIntent(R.id.weight_small_root, pendingIntent1)
+        val openMainPendingIntent = PendingIntent.getActivity(context, 113, openMainIntent, PendingIntent.FLAG_IMMUTABLE)
+        views.setOnClickPendingIntent(R.id.weight_small_root, openMainPendingIntent)
 
-        val intent5 = Intent()
-        intent5.setClassName(context, "com.solbevio.shell.MainActivity")
-        intent5.setAction(DrinkSmallWidget.WEIGHT_ACTION)
-        intent5.putExtra(DrinkSmallWidget.ACTION_TYPE, DrinkSmallWidget.WEIGHT_TYPE_ADD)
-        intent5.putExtra("widget_size", 1)
-        val pendingIntent5 = PendingIntent.getActivity(context, 114, intent5, PendingIntent.FLAG_IMMUTABLE)
-        views.setOnClickPendingIntent(R.id.to_small_weight_iv, pendingIntent5)
+        val addWeightIntent = Intent()
+        addWeightIntent.setClassName(context, "com.solbevio.shell.MainActivity")
+        addWeightIntent.setAction(DrinkSmallWidget.WEIGHT_ACTION)
+        addWeightIntent.putExtra(DrinkSmallWidget.ACTION_TYPE, DrinkSmallWidget.WEIGHT_TYPE_ADD)
+        addWeightIntent.putExtra("widget_size", 1)
+        val addWeightPendingIntent = PendingIntent.getActivity(context, 114, addWeightIntent, PendingIntent.FLAG_IMMUTABLE)
+        views.setOnClickPendingIntent(R.id.to_small_weight_iv, addWeightPendingIntent)
 
         // Instruct the widget manager to update the widget
         appWidgetManager.updateAppWidget(appWidgetId, views)
