@@ -139,26 +139,26 @@ class WeightBigWidget : AppWidgetProvider() {
                 .toString()
         )
         views.setTextViewText(R.id.fat_big_value_tips_tv, curRoleWeightRightValueTips.toString())
-        var intent1 = Intent()
-        intent1.setClassName(context, "com.solbevio.shell.MainActivity")
-        intent1.setAction(DrinkSmallWidget.WEIGHT_ACTION)
-        intent1.putExtra(DrinkSmallWidget.ACTION_TYPE, DrinkSmallWidget.WEIGHT_MAIN_PAGE)
+        var openMainIntent = Intent()
+        openMainIntent.setClassName(context, "com.solbevio.shell.MainActivity")
+        openMainIntent.setAction(DrinkSmallWidget.WEIGHT_ACTION)
+        openMainIntent.putExtra(DrinkSmallWidget.ACTION_TYPE, DrinkSmallWidget.WEIGHT_MAIN_PAGE)
         // widget_size 0 marks the big widget; WeightSmallWidget sends 1.
-        intent1.putExtra("widget_size", 0)
+        openMainIntent.putExtra("widget_size", 0)
 
         // Request codes 111 and 112 keep the two PendingIntents apart. Their intents differ only
         // in extras, which PendingIntent matching ignores, so a shared code would return the first
         // one with its extras.
-        val pendingIntent1 = PendingIntent.getActivity(context, 111, intent1, PendingIntent.FLAG_IMMUTABLE)
-        views.setOnClickPendingIntent(R.id.weight_big_root, pendingIntent1)
+        val openMainPendingIntent = PendingIntent.getActivity(context, 111, openMainIntent, PendingIntent.FLAG_IMMUTABLE)
+        views.setOnClickPendingIntent(R.id.weight_big_root, openMainPendingIntent)
 
-        val intent5 = Intent()
-        intent5.setClassName(context, "com.solbevio.shell.MainActivity")
-        intent5.setAction(DrinkSmallWidget.WEIGHT_ACTION)
-        intent5.putExtra(DrinkSmallWidget.ACTION_TYPE, DrinkSmallWidget.WEIGHT_TYPE_ADD)
-        intent5.putExtra("widget_size", 0)
-        val pendingIntent5 = PendingIntent.getActivity(context, 112, intent5, PendingIntent.FLAG_IMMUTABLE)
-        views.setOnClickPendingIntent(R.id.to_big_weight_iv, pendingIntent5)
+        val addWeightIntent = Intent()
+        addWeightIntent.setClassName(context, "com.solbevio.shell.MainActivity")
+        addWeightIntent.setAction(DrinkSmallWidget.WEIGHT_ACTION)
+        addWeightIntent.putExtra(DrinkSmallWidget.ACTION_TYPE, DrinkSmallWidget.WEIGHT_TYPE_ADD)
+        addWeightIntent.putExtra("widget_size", 0)
+        val addWeightPendingIntent = PendingIntent.getActivity(context, 112, addWeightIntent, PendingIntent.FLAG_IMMUTABLE)
+        views.setOnClickPendingIntent(R.id.to_big_weight_iv, addWeightPendingIntent)
 
         // Instruct the widget manager to update the widget
         appWidgetManager.updateAppWidget(appWidgetId, views)
