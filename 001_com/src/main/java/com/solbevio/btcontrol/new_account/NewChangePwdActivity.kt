@@ -66,16 +66,16 @@ class NewChangePwdActivity:NewRegisterBaseActivity() {
         EditTextUtil(binding.inputNewPwdEt,
             null,null,object : OnInputLister {
                 override fun onChange(isChange: Boolean) {
-                    change1 = isChange
-                    TextViewUtil.toChangeTextView(change1,change2,true,true,binding.sureChangePwdTv)
+                    newPwdChanged = isChange
+                    TextViewUtil.toChangeTextView(newPwdChanged,repeatPwdChanged,true,true,binding.sureChangePwdTv)
                 }
 
             })
         EditTextUtil(binding.inputReportNewPwdEt,
             null,null,object : OnInputLister {
                 override fun onChange(isChange: Boolean) {
-                    change2 = isChange
-                    TextViewUtil.toChangeTextView(change1,change2,true,true,binding.sureChangePwdTv)
+                    repeatPwdChanged = isChange
+                    TextViewUtil.toChangeTextView(newPwdChanged,repeatPwdChanged,true,true,binding.sureChangePwdTv)
                 }
 
             })
@@ -116,8 +116,8 @@ class NewChangePwdActivity:NewRegisterBaseActivity() {
         }
     }
 
-    private var change1 = false;
-    private var change2 = false;
+    private var newPwdChanged = false;
+    private var repeatPwdChanged = false;
 
     private lateinit var newPass: String//新密码
 
