@@ -21,19 +21,19 @@ class CommonBlePermissionDetectionActivity : CommonWhiteActivity() {
     private var source = 0
     private var targetIntent: Intent? = null
     private lateinit var permissionDetectionModel: PermissionDetectionModel
-    private lateinit var bing: CommonActivityPermissionDetectionBinding
+    private lateinit var binding: CommonActivityPermissionDetectionBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityUtil.getInstance().addActivity(this)
         CSApplication.isWeight = true
-        bing = CommonActivityPermissionDetectionBinding.inflate(
+        binding = CommonActivityPermissionDetectionBinding.inflate(
             getLayoutInflater(),
             contentLayout as ViewGroup?,
             false
         )
-        setContentSubView(bing.getRoot(), getString(R.string.permission_detection))
+        setContentSubView(binding.getRoot(), getString(R.string.permission_detection))
         getSourceFromIntent()
         permissionDetectionModel = ViewModelProvider(
             viewModelStore,
@@ -42,8 +42,8 @@ class CommonBlePermissionDetectionActivity : CommonWhiteActivity() {
             )
         ).get<PermissionDetectionModel>(PermissionDetectionModel::class.java)
         // Needed so LiveData bound in the layout updates with this activity's lifecycle.
-        bing.lifecycleOwner = this
-        bing.click = ClickProxy(this)
+        binding.lifecycleOwner = this
+        binding.click = ClickProxy(this)
 
         // 设置观察，数据发生变化时更新UI
         permissionDetectionModel.isNextPage.observe(this) { b ->
@@ -64,51 +64,51 @@ class CommonBlePermissionDetectionActivity : CommonWhiteActivity() {
         // the two is visible depends on isAndroid12Above below.
         permissionDetectionModel.locationPermission.observe(this) { b ->
             if (b) {
-                bing.openLocationPermissionLl.setVisibility(View.GONE)
-                bing.openLocationPermissionIv.setVisibility(View.VISIBLE)
-                bing.openBluetoothPermLl.setVisibility(View.GONE)
-                bing.openBluetoothPermIv.setVisibility(View.VISIBLE)
+                binding.openLocationPermissionLl.setVisibility(View.GONE)
+                binding.openLocationPermissionIv.setVisibility(View.VISIBLE)
+                binding.openBluetoothPermLl.setVisibility(View.GONE)
+                binding.openBluetoothPermIv.setVisibility(View.VISIBLE)
             } else {
-                bing.openLocationPermissionLl.setVisibility(View.VISIBLE)
-                bing.openLocationPermissionIv.setVisibility(View.GONE)
-                bing.openBluetoothPermLl.setVisibility(View.VISIBLE)
-                bing.openBluetoothPermIv.setVisibility(View.GONE)
+                binding.openLocationPermissionLl.setVisibility(View.VISIBLE)
+                binding.openLocationPermissionIv.setVisibility(View.GONE)
+                binding.openBluetoothPermLl.setVisibility(View.VISIBLE)
+                binding.openBluetoothPermIv.setVisibility(View.GONE)
             }
         }
         permissionDetectionModel.locationMsg.observe(this) { b ->
             if (b) {
-                bing.openLocationMsgLl.setVisibility(View.GONE)
-                bing.openLocationMsgIv.setVisibility(View.VISIBLE)
+                binding.openLocationMsgLl.setVisibility(View.GONE)
+                binding.openLocationMsgIv.setVisibility(View.VISIBLE)
             } else {
-                bing.openLocationMsgLl.setVisibility(View.VISIBLE)
-                bing.openLocationMsgIv.setVisibility(View.GONE)
+                binding.openLocationMsgLl.setVisibility(View.VISIBLE)
+                binding.openLocationMsgIv.setVisibility(View.GONE)
             }
         }
         permissionDetectionModel.ble.observe(this) { b ->
             if (b) {
-                bing.openBleLl.setVisibility(View.GONE)
-                bing.openBleIv.setVisibility(View.VISIBLE)
+                binding.openBleLl.setVisibility(View.GONE)
+                binding.openBleIv.setVisibility(View.VISIBLE)
             } else {
-                bing.openBleLl.setVisibility(View.VISIBLE)
-                bing.openBleIv.setVisibility(View.GONE)
+                binding.openBleLl.setVisibility(View.VISIBLE)
+                binding.openBleIv.setVisibility(View.GONE)
             }
         }
         // Android 12 and above show only the Bluetooth permission row. Older versions show the
         // location service and location permission rows instead.
         if (permissionDetectionModel.isAndroid12Above) {
-            bing.locationEnable.setVisibility(View.GONE)
-            bing.locationEnableHintTv.setVisibility(View.GONE)
-            bing.locationPermEnable.setVisibility(View.GONE)
-            bing.locationPermHintTv.setVisibility(View.GONE)
-            bing.bluetoothPermHintTv.setVisibility(View.VISIBLE)
-            bing.blutoothPermEnable.setVisibility(View.VISIBLE)
+            binding.locationEnable.setVisibility(View.GONE)
+            binding.locationEnableHintTv.setVisibility(View.GONE)
+            binding.locationPermEnable.setVisibility(View.GONE)
+            binding.locationPermHintTv.setVisibility(View.GONE)
+            binding.bluetoothPermHintTv.setVisibility(View.VISIBLE)
+            binding.blutoothPermEnable.setVisibility(View.VISIBLE)
         } else {
-            bing.locationEnable.setVisibility(View.VISIBLE)
-            bing.locationEnableHintTv.setVisibility(View.VISIBLE)
-            bing.locationPermEnable.setVisibility(View.VISIBLE)
-            bing.locationPermHintTv.setVisibility(View.VISIBLE)
-            bing.bluetoothPermHintTv.setVisibility(View.GONE)
-            bing.blutoothPermEnable.setVisibility(View.GONE)
+            binding.locationEnable.setVisibility(View.VISIBLE)
+            binding.locationEnableHintTv.setVisibility(View.VISIBLE)
+            binding.locationPermEnable.setVisibility(View.VISIBLE)
+            binding.locationPermHintTv.setVisibility(View.VISIBLE)
+            binding.bluetoothPermHintTv.setVisibility(View.GONE)
+            binding.blutoothPermEnable.setVisibility(View.GONE)
         }
         // Runs once at creation. When isNextPage already holds true, the observer above forwards
         // and finishes at once, so the display event is not logged.
