@@ -52,11 +52,11 @@ class NewAreaSelectDialogAdapter(val context: Activity,val onCheckedItem: OnChec
         return list.size
     }
 
-    inner class MyViewHolder(val bing: NewDialogAreaSelectItemBinding) : RecyclerView.ViewHolder(bing.root) {
+    inner class MyViewHolder(val binding: NewDialogAreaSelectItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindItem(newAreaSelectBean: NewAreaSelectBean,positon:Int) {
             // Forces left-to-right so names and tips keep their order under right-to-left locales.
-            bing.areaNameTv.textDirection = View.TEXT_DIRECTION_LTR
-            bing.areaNameTipsTv.textDirection = View.TEXT_DIRECTION_LTR
+            binding.areaNameTv.textDirection = View.TEXT_DIRECTION_LTR
+            binding.areaNameTipsTv.textDirection = View.TEXT_DIRECTION_LTR
             // Row 0 is the default entry; its tip names the entry matched to the device's current
             // language or area.
             if(positon == 0){
@@ -90,15 +90,15 @@ class NewAreaSelectDialogAdapter(val context: Activity,val onCheckedItem: OnChec
                     }
                 }
                 if(showDefaultPre){
-                    bing.areaNameTv.text = newAreaSelectBean.areaName
-                    bing.areaNameTipsTv.text = "("+defaultPreAreaName +")"
+                    binding.areaNameTv.text = newAreaSelectBean.areaName
+                    binding.areaNameTipsTv.text = "("+defaultPreAreaName +")"
                 }else{
-                    bing.areaNameTv.text = newAreaSelectBean.areaName
-                    bing.areaNameTipsTv.text = ""
+                    binding.areaNameTv.text = newAreaSelectBean.areaName
+                    binding.areaNameTipsTv.text = ""
                 }
             }else{
-                bing.areaNameTv.text = newAreaSelectBean.areaName
-                bing.areaNameTipsTv.text = newAreaSelectBean.tips2
+                binding.areaNameTv.text = newAreaSelectBean.areaName
+                binding.areaNameTipsTv.text = newAreaSelectBean.tips2
             }
             if (newAreaSelectBean.isSelect) {
                 val main = SkinManager.getInstance().getColor("main_color_blue")
@@ -106,13 +106,13 @@ class NewAreaSelectDialogAdapter(val context: Activity,val onCheckedItem: OnChec
                 // selected row.
                 val origin = BitmapFactory.decodeResource(context.resources,R.mipmap.sel_flag2)
                 val newBitmap = BitmapUtils.replaceBitmapColor(origin,main)
-                bing.areaIsSelectCb.setImageBitmap(newBitmap)
+                binding.areaIsSelectCb.setImageBitmap(newBitmap)
             } else {
-                bing.areaIsSelectCb.setImageResource(R.mipmap.new_area_select_nor_item_icon)
+                binding.areaIsSelectCb.setImageResource(R.mipmap.new_area_select_nor_item_icon)
             }
             // The adapter does not change isSelect itself; the callback must update the beans and
             // call update.
-            bing.areaIsSelectCb.setOnClickListener {
+            binding.areaIsSelectCb.setOnClickListener {
                 onCheckedItem?.onChecked(newAreaSelectBean)
             }
         }
