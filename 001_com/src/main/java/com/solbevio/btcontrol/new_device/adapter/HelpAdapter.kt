@@ -73,19 +73,19 @@ class HelpAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.View
         return helpList.size
     }
 
-    inner class MyViewHolder(val bing: HelpItemBinding) : RecyclerView.ViewHolder(bing.root) {
+    inner class MyViewHolder(val binding: HelpItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindItem(helpItemBean: HelpItemBean, position: Int) {
-            bing.itemTitle.text = helpItemBean.title
-            bing.itemContent.text = helpItemBean.content
+            binding.itemTitle.text = helpItemBean.title
+            binding.itemContent.text = helpItemBean.content
             // The add-again button shows only for items flagged isBind; its click listener is set
             // either way.
             if (helpItemBean.isBind){
-                bing.newBindTv.visibility=View.VISIBLE
+                binding.newBindTv.visibility=View.VISIBLE
             }else{
-                bing.newBindTv.visibility=View.GONE
+                binding.newBindTv.visibility=View.GONE
             }
-            bing.newBindTv.setOnClickListener {
+            binding.newBindTv.setOnClickListener {
                 MobClicKUtils.calEvent(context,"WEIGHING_FAIL_HELP_ADDAGAIN")
                 // With no scale, binding opens at once. Otherwise the scale is unbound first, and
                 // binding opens only if unBindDevice reports success; on failure its message is
