@@ -203,8 +203,7 @@ class NewSetCenterAdapter(
     ) {
         // The cast holds because onCreateViewHolder only ever creates MyViewHolder.
         val viewHolder = holder as MyViewHolder
-        val list1 = list[position]
-        viewHolder.bindItem(list1, viewHolder.adapterPosition)
+        viewHolder.bindItem(list[position], viewHolder.adapterPosition)
     }
 
     override fun getItemCount(): Int {
