@@ -40,9 +40,9 @@ class NewDeviceMsgAdapter(private val context: Activity?, private val onChangeDe
      * wrapping the content.
      */
     private fun changeNikeName(name:String?){
-        val rm = DisplayMetrics()
-        (context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(rm)
-        val dialog = NickNameDialog(context, rm.widthPixels - ViewUtil.dip2px(context, 32F), ViewGroup.LayoutParams.WRAP_CONTENT)
+        val metrics = DisplayMetrics()
+        (context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(metrics)
+        val dialog = NickNameDialog(context, metrics.widthPixels - ViewUtil.dip2px(context, 32F), ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setTitle(context!!.getString(R.string.modify_nickname))
         dialog.setText(name)
         dialog.showDialog()
