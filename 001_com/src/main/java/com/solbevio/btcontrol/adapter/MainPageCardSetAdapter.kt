@@ -69,11 +69,8 @@ class MainPageCardSetAdapter(val context: Activity) : RecyclerView.Adapter<ViewH
         get() {
 
             // Title is the current trend index name followed by the weight_trend string.
-            var trendstr = ""
-
             var trendHealthIndexSrc = MainCardTrendData().getCurTrendShowType()
-            trendstr = HealthIndexSrc.getName(trendHealthIndexSrc, context) + context.getString(R.string.weight_trend)
-            return trendstr
+            return HealthIndexSrc.getName(trendHealthIndexSrc, context) + context.getString(R.string.weight_trend)
         }
 
     internal fun toNotify() {
