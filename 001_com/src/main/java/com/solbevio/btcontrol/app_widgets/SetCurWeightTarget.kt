@@ -13,8 +13,7 @@ import kotlinx.coroutines.withContext
  * Has no suspension point, so the target is read on the caller's dispatcher.
  */
 suspend fun setCurWeightTarget(context: Activity):Float{
-    val weightTarget = DataUtil.initWeightTarget(context)
-    return weightTarget
+    return DataUtil.initWeightTarget(context)
 }
 
 // Computes the target percentage in the background, then shows it on the main thread.
