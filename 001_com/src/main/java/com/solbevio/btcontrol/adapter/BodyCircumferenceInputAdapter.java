@@ -174,19 +174,19 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
                 if (isFloat(content)) {
                     if (content.contains(".")) {
                         String[] split = content.split("\\.");
-                        boolean flag = false;
+                        boolean tooManyDecimals = false;
                         if(isInch) {
                             // Inches keep two decimals and centimetres keep one; for example,
                             // 12.345 in inch mode or 12.34 in centimetre mode gets reformatted.
                             if (split.length > 1 && split[1].length() > 2) {
-                                flag = true;
+                                tooManyDecimals = true;
                             }
                         }else{
                             if (split.length > 1 && split[1].length() > 1) {
-                                flag = true;
+                                tooManyDecimals = true;
                             }
                         }
-                            if (flag) {
+                            if (tooManyDecimals) {
                                 //小数位数超出时处理，英寸保留两位小数，厘米保留一位小数
                                 if (!programmaticChange) {
                                     programmaticChange = true;
