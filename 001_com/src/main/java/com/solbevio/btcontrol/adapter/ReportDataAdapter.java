@@ -544,7 +544,7 @@ public class ReportDataAdapter extends RecyclerView.Adapter<BaseHolder> {
             LogUtil.i(TAG, "+maxValue++" + maxValue);
 
             float value = 0;
-            float temp_value = 0;
+            float startAngle = 0;
             if (LanguageUIUtil.getInstance(mContext).isArOrIw()) {
                 // In the mirrored layout the same angle is negated. The dial then sweeps from 45
                 // down to -315, and the animation starts from +45 instead of -45.
@@ -556,7 +556,7 @@ public class ReportDataAdapter extends RecyclerView.Adapter<BaseHolder> {
                 if (value > 45) {
                     value = 45;
                 }
-                temp_value = 45;
+                startAngle = 45;
             } else {
                 // Each level covers a 90 degree sector starting at -45. Example: level 1, min 50,
                 // max 70, weight 60 gives 1*90 + (10/20)*90 - 45 = 90 degrees. The result is
@@ -569,12 +569,12 @@ public class ReportDataAdapter extends RecyclerView.Adapter<BaseHolder> {
                 if (value > 315) {
                     value = 315;
                 }
-                temp_value = -45;
+                startAngle = -45;
             }
 
             // Animates from the dial's start edge to the computed angle, so every refresh replays
             // the sweep over 1000 ms.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(zhizhenLayout, "rotation", temp_value, value);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(zhizhenLayout, "rotation", startAngle, value);
             animator.setDuration(1000);
             animator.start();
         }
