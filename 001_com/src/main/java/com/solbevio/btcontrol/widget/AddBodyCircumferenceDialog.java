@@ -543,10 +543,10 @@ public class AddBodyCircumferenceDialog extends BottomDialog implements RulerWhe
         if (isInch) {
             // Stored values are centimetres. Multiplying by 0.3937 shows them in inches, so 76.2
             // cm displays as 30.0.
-            float mTempValue = (float) (initValue * 0.3937);
-            rulerView.setValue(Float.parseFloat(DecimalFormatUtils.getTwo(mTempValue)), 78.7f);
-            bodyValue = Float.parseFloat(DecimalFormatUtils.getTwo(mTempValue));
-            valueTv.setText(DecimalFormatUtils.getTwo(mTempValue));
+            float inchValue = (float) (initValue * 0.3937);
+            rulerView.setValue(Float.parseFloat(DecimalFormatUtils.getTwo(inchValue)), 78.7f);
+            bodyValue = Float.parseFloat(DecimalFormatUtils.getTwo(inchValue));
+            valueTv.setText(DecimalFormatUtils.getTwo(inchValue));
 
             // A stored value of -1 means no mode has been chosen yet. The default is the keyboard
             // for inches and the ruler for centimetres.
