@@ -132,7 +132,7 @@ public class DataLogic {
         //1.查询数据
         List<WeightEntity> list = RoleDataDBUtil.getInstance(context).findRoleData(DataEngine.getInstance(context).getCurRole());
         //2.同一天的数据整理在一起
-        String tempStr = null;
+        String dayKey = null;
         // ArrayMap does not iterate in date order; calMapAvg sorts the result afterwards.
         Map<String, List<WeightEntity>> map = new ArrayMap<>();
         // The loop stops at the first record with an empty time. Every later record, even a valid
@@ -143,18 +143,18 @@ public class DataLogic {
             }
             // The day key is the text before the first space, e.g. "yyyy-MM-dd HH:mm:ss" gives
             // "yyyy-MM-dd".
-            tempStr = w.getWeight_time().split(" ")[0];
+            dayKey = w.getWeight_time().split(" ")[0];
             // Filtering comes after the key is computed, so records outside the scale never create
             // a day entry.
             if (!WeightTimeFilterUtils.isMatchFilter(w, dateScale)) {
                 continue;
             }
-            if (map.containsKey(tempStr)) {
-                map.get(tempStr).add(w);
+            if (map.containsKey(dayKey)) {
+                map.get(dayKey).add(w);
             } else {
                 List<WeightEntity> tempList = new ArrayList();
                 tempList.add(w);
-                map.put(tempStr, tempList);
+                map.put(dayKey, tempList);
             }
         }
         //3.计算均值
@@ -171,19 +171,19 @@ public class DataLogic {
         //1.查询数据
         List<WeightEntity> list = RoleDataDBUtil.getInstance(context).findRoleData(role);
         //2.同一天的数据整理在一起
-        String tempStr = null;
+        String dayKey = null;
         Map<String, List<WeightEntity>> map = new ArrayMap<>();
         for (WeightEntity w : list) {
             if (TextUtils.isEmpty(w.getWeight_time())) {
                 break;
             }
-            tempStr = w.getWeight_time().split(" ")[0];
-            if (map.containsKey(tempStr)) {
-                map.get(tempStr).add(w);
+            dayKey = w.getWeight_time().split(" ")[0];
+            if (map.containsKey(dayKey)) {
+                map.get(dayKey).add(w);
             } else {
                 List<WeightEntity> tempList = new ArrayList();
                 tempList.add(w);
-                map.put(tempStr, tempList);
+                map.put(dayKey, tempList);
             }
         }
         //3.计算均值
@@ -251,19 +251,19 @@ public class DataLogic {
         //1.查询数据
         List<WeightEntity> list = RoleDataDBUtil.getInstance(context).findRoleDataByTime(DataEngine.getInstance(context).getCurRole(), start, end);
         //2.同一天的数据整理在一起
-        String tempStr = null;
+        String dayKey = null;
         Map<String, List<WeightEntity>> map = new ArrayMap<>();
         for (WeightEntity w : list) {
             if (TextUtils.isEmpty(w.getWeight_time())) {
                 break;
             }
-            tempStr = w.getWeight_time().split(" ")[0];
-            if (map.containsKey(tempStr)) {
-                map.get(tempStr).add(w);
+            dayKey = w.getWeight_time().split(" ")[0];
+            if (map.containsKey(dayKey)) {
+                map.get(dayKey).add(w);
             } else {
                 List<WeightEntity> tempList = new ArrayList();
                 tempList.add(w);
-                map.put(tempStr, tempList);
+                map.put(dayKey, tempList);
             }
         }
         //3.计算均值
