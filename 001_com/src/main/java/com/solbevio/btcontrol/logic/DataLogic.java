@@ -87,7 +87,6 @@ public class DataLogic {
                     for (int i = 0; i < resultArr.length; i++) {
                         entities.get(i).setId(resultArr[i].getId());
                         entities.get(i).setRole_id(resultArr[i].getRole_id());
-                        String timstr = resultArr[i].getWeight_time();
                         entities.get(i).setWeight_time(resultArr[i].getWeight_time());
                         // Rewrites the local row matched by time, so it picks up the id and role
                         // id assigned by the server.
