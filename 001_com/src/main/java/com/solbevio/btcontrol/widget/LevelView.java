@@ -76,7 +76,6 @@ public class LevelView extends View {
 
         float drawStartX = getPaddingStart();
         float drawEndX = getWidth() - getPaddingEnd();
-        float drawStartY = getPaddingTop();
         float drawEndY = getHeight() - getPaddingBottom();
 
         // A level index at or beyond the color count draws nothing at all. A negative index passes
