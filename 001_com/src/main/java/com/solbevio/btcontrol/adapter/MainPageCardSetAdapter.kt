@@ -172,7 +172,7 @@ class MainPageCardSetAdapter(val context: Activity) : RecyclerView.Adapter<ViewH
                 bind.indexSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
 
                     if (!isChecked && buttonView.isPressed) {
-                        val saveDataDialog = CloseMainCardDialog(
+                        CloseMainCardDialog(
                             context, bind.ctvIndexName.text.toString()
                             ,
                             object : OnSureListener {
