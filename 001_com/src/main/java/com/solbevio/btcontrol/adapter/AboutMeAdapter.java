@@ -194,7 +194,7 @@ public class AboutMeAdapter extends BaseAdapter {
         if (position == 4) {
 
             // 1401: length unit set to feet/inches
-            if (PrefsUtil.getInstance(context).getIntLengthUnit() == 1401) {
+            if (PrefsUtil.getInstance(context).getIntLengthUnit() == PrefsUtil.INCH) {
                 int[] val = mStandardUtil.ExchangeUnitCmToFeetAndInch(Float.parseFloat((values[position])));
                 valueText = val[0] + "'" + val[1] + "\"";
             } else {
