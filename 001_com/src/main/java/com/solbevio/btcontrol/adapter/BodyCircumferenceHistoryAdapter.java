@@ -90,7 +90,7 @@ public class BodyCircumferenceHistoryAdapter extends RecyclerView.Adapter<Recycl
             adapterData.clear();
         }
         // 1401 表示英寸
-        boolean isInch = PrefsUtil.getInstance(mContext).getIntLengthUnit() == 1401;
+        boolean isInch = PrefsUtil.getInstance(mContext).getIntLengthUnit() == PrefsUtil.INCH;
         if (bodyCircumEntityList != null && !bodyCircumEntityList.isEmpty()) {
             // Unit label appended to every value string; read once per rebuild, not per entity.
             String heightStr =  DataEngine.getInstance(mContext).getHeightUnitStr(mContext);
