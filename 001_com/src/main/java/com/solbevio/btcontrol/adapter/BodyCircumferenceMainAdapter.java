@@ -91,7 +91,7 @@ public class BodyCircumferenceMainAdapter extends RecyclerView.Adapter<BodyCircu
         PrefsUtil prefsUtil = PrefsUtil.getInstance(context1);
         // Lengths are shown in inches only when the stored unit preference equals 1401; otherwise
         // the stored value is shown as is.
-        isInch = prefsUtil.getIntLengthUnit() == 1401;
+        isInch = prefsUtil.getIntLengthUnit() == PrefsUtil.INCH;
         mRoleInfo = roleInfo;
     }
 
