@@ -90,7 +90,7 @@ public class BodyCircumferenceInputAdapter extends RecyclerView.Adapter<BodyCirc
 
         this.recyclerView = recyclerView;
         // 1401 表示英寸
-        isInch=PrefsUtil.getInstance(context).getIntLengthUnit() == 1401;
+        isInch=PrefsUtil.getInstance(context).getIntLengthUnit() == PrefsUtil.INCH;
         if(isInch){
             // 200 cm × 0.3937 = 78.74, so the inch ceiling is 78.7.
             maxValue=78.7f;//200 cm
