@@ -73,7 +73,7 @@ class NewFamilyMemberAdapter(val context: Activity) :
             // The unit label follows the global length-unit preference. When that preference
             // equals 1401, the label is blanked and only the text from getHeightStr shows. Any
             // other value gets its unit text from DataEngine.
-            if (PrefsUtil.getInstance(context).intLengthUnit == 1401){
+            if (PrefsUtil.getInstance(context).intLengthUnit == PrefsUtil.INCH){
                 bind.heightUnitTv.text = ""
             }else{
                 bind.heightUnitTv.text = DataEngine.getInstance(context).getHeightUnitStr(context)
