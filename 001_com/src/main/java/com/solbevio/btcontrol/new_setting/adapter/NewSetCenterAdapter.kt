@@ -172,7 +172,7 @@ class NewSetCenterAdapter(
             binding.heightTv.text = DataEngine.getInstance(context).getHeightStr(it.height)
             // When the stored length unit equals 1401, the unit label is blanked; any other value
             // uses DataEngine's unit string.
-            if (PrefsUtil.getInstance(context).intLengthUnit == 1401) {
+            if (PrefsUtil.getInstance(context).intLengthUnit == PrefsUtil.INCH) {
                 binding.heightUnitTv.text = ""
             } else {
                 binding.heightUnitTv.text =
