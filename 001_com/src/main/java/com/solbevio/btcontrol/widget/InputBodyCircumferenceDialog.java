@@ -192,7 +192,7 @@ public class InputBodyCircumferenceDialog extends BaseDialog implements TosAdapt
                     List<Float> createValues = new ArrayList<>();
                     LogUtil.i(TAG, "allValues:" + allValues.toString());
                     // inch input is converted to centimetres
-                    if (PrefsUtil.getInstance(context).getIntLengthUnit() == 1401) {
+                    if (PrefsUtil.getInstance(context).getIntLengthUnit() == PrefsUtil.INCH) {
                         for (int i = 0; i < allValues.size(); i++) {
                             // Inch values are multiplied by 2.54 before being stored, so 10.5 in
                             // becomes 26.67 cm. Any entry that is not a number, including an empty
