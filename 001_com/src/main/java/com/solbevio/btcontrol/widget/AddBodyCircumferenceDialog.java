@@ -538,7 +538,7 @@ public class AddBodyCircumferenceDialog extends BottomDialog implements RulerWhe
         keyboardIv = inflate.findViewById(com.solbevio.btcontrol.R.id.keyboard_iv);
 
         // A length-unit preference of 1401 selects inch mode. Any other value keeps centimetres.
-        this.isInch = PrefsUtil.getInstance(context).getIntLengthUnit() == 1401;
+        this.isInch = PrefsUtil.getInstance(context).getIntLengthUnit() == PrefsUtil.INCH;
         int dialogType = PrefsUtil.getInstance(context).getBodyCircumferenceDialogType();
         if (isInch) {
             // Stored values are centimetres. Multiplying by 0.3937 shows them in inches, so 76.2
