@@ -202,7 +202,7 @@ public class PersonalCenterAdapter extends RecyclerView.Adapter<BaseHolder> {
                     // When the stored weight unit is 1403, goal editing opens
                     // STWeightInitActivity; every other unit opens WeightGoalActivity. Both
                     // screens get the same extras.
-                    if (PrefsUtil.getInstance(mContext).getIntWeightUnit() == 1403) {
+                    if (PrefsUtil.getInstance(mContext).getIntWeightUnit() == PrefsUtil.ST) {
                         intent = new Intent(mContext, STWeightInitActivity.class);
                     } else {
                         intent = new Intent(mContext, WeightGoalActivity.class);
