@@ -434,7 +434,7 @@ public class ReportDataAdapter extends RecyclerView.Adapter<BaseHolder> {
                     public void onClick(View v) {
                         Intent intent = null;
                         int wightUnit = PrefsUtil.getInstance(mContext).getIntWeightUnit();
-                        if (wightUnit == 1403) {
+                        if (wightUnit == PrefsUtil.ST) {
                             intent = new Intent(mContext, STWeightInitActivity.class);
                         } else {
                             intent = new Intent(mContext, WeightGoalActivity.class);
