@@ -80,23 +80,23 @@ public class AppWidgetDataLoadUtils {
             v.value = StandardUtil.getWeightExchangeValue(ct, latestEntity.getWeight(), latestEntity.getScaleweight(), latestEntity.getScaleproperty());
             v.unit = weightUnit;
 
-            float samePastWeight = 0;
+            float weightDiff = 0;
             if (secEntity != null) {
                 // The difference uses raw getWeight values, while the shown value also passes
                 // scaleweight and scaleproperty to the converter.
-                samePastWeight = latestEntity.getWeight() - secEntity.getWeight();
+                weightDiff = latestEntity.getWeight() - secEntity.getWeight();
             }
 
             // The sign is written out and the magnitude passed through Math.abs. A zero
             // difference has no sign, and with no second record there is no comparison.
             if (secEntity == null) {
                 v.summary = "";
-            } else if (samePastWeight > 0) {
-                v.summary = otherCt.getString(R.string.than_last_time) + ": +" + StandardUtil.getWeightExchangeValue(ct, Math.abs(samePastWeight), "", (byte) 4) + weightUnit;
-            } else if (samePastWeight < 0) {
-                v.summary = otherCt.getString(R.string.than_last_time) + ": -" + StandardUtil.getWeightExchangeValue(ct, Math.abs(samePastWeight), "", (byte) 4) + weightUnit;
+            } else if (weightDiff > 0) {
+                v.summary = otherCt.getString(R.string.than_last_time) + ": +" + StandardUtil.getWeightExchangeValue(ct, Math.abs(weightDiff), "", (byte) 4) + weightUnit;
+            } else if (weightDiff < 0) {
+                v.summary = otherCt.getString(R.string.than_last_time) + ": -" + StandardUtil.getWeightExchangeValue(ct, Math.abs(weightDiff), "", (byte) 4) + weightUnit;
             } else {
-                v.summary = otherCt.getString(R.string.than_last_time) + ": " + StandardUtil.getWeightExchangeValue(ct, Math.abs(samePastWeight), "", (byte) 4) + weightUnit;
+                v.summary = otherCt.getString(R.string.than_last_time) + ": " + StandardUtil.getWeightExchangeValue(ct, Math.abs(weightDiff), "", (byte) 4) + weightUnit;
             }
         }
 
