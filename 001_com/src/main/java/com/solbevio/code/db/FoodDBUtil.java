@@ -58,11 +58,11 @@ public class FoodDBUtil {
 		cv.put("name", entity.getName());
 		cv.put("quantity", entity.getQuantity());
 		cv.put("unit", entity.getUnit());
-		cv.put("calory", (long) entity.getCalory());
+		cv.put("calory", entity.getCalory());
 		cv.put("carbohydrate", entity.getCarbohydrate());
 		cv.put("fat", entity.getFat());
 		cv.put("protein", entity.getProtein());
-		cv.put("targetValue", (long) entity.getTargetValue());
+		cv.put("targetValue", entity.getTargetValue());
 		cv.put("date", entity.getDate());
 		cv.put("uploadTime", entity.getUploadTime());
 		cv.put("ftype", entity.getFtype());
@@ -243,11 +243,11 @@ public class FoodDBUtil {
 		cv.put("name", entity.getName());
 		cv.put("quantity", entity.getQuantity());
 		cv.put("unit", entity.getUnit());
-		cv.put("calory", (long) entity.getCalory());
+		cv.put("calory", entity.getCalory());
 		cv.put("carbohydrate", entity.getCarbohydrate());
 		cv.put("fat", entity.getFat());
 		cv.put("protein", entity.getProtein());
-		cv.put("targetValue", (long) entity.getTargetValue());
+		cv.put("targetValue", entity.getTargetValue());
 		cv.put("date", entity.getDate());
 		cv.put("uploadTime", entity.getUploadTime());
 		cv.put("ftype", entity.getFtype());
@@ -261,7 +261,7 @@ public class FoodDBUtil {
 	public void updateEntityTarget(FoodEntity entity) {
 
 		ContentValues cv = new ContentValues();
-		cv.put("targetValue", (long) entity.getTargetValue());
+		cv.put("targetValue", entity.getTargetValue());
 		cv.put("syncFlag", entity.getSyncFlag());
 
 		mDBUtil.update("food_data", cv, "_id=? and roleId=? and accountId=?",
