@@ -689,7 +689,7 @@ public class StandardUtil {
      * body-composition algorithm.
      */
     public static float getBW(byte sex, float heightCm) {
-        return (float) CsAlgoBuilder.getBW(sex, (int) heightCm);
+        return CsAlgoBuilder.getBW(sex, (int) heightCm);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -960,7 +960,7 @@ public class StandardUtil {
         }
         entity.setWeight(round((float) fatScale.getWeight(), 2));
         entity.setScaleWeight(fatScale.getScaleWeight());
-        entity.setScaleProperty((byte) fatScale.getScaleProperty());
+        entity.setScaleProperty(fatScale.getScaleProperty());
         entity.setR1((float) fatScale.getImpedance());
         if (fatScale.getAxunge() > 0) {
             entity.setAxunge((float) fatScale.getAxunge());
@@ -996,25 +996,25 @@ public class StandardUtil {
             weightEntity.setBmi(getBMI(height, weightEntity.getWeight()));
             weightEntity.setBw(round(getBW((byte) sex, height), 1));
         }
-        float impedance = (float) weightEntity.getR1();
+        float impedance = weightEntity.getR1();
         if (impedance <= 0 || weightEntity.getAxunge() > 0 || height <= 0 || age <= 0) {
             return;
         }
         float weight = weightEntity.getWeight();
         CsAlgoBuilder algo = new CsAlgoBuilder(weight, impedance, (byte) sex, age, height, "");
-        float fat = (float) algo.getBfp();
+        float fat = algo.getBfp();
         if (fat <= 0) {
             // The algorithm gives no result for this input (e.g. an impedance out of range).
             return;
         }
         weightEntity.setAxunge(round(fat, 1));
-        weightEntity.setWater(round((float) algo.getBwp(), 1));
-        weightEntity.setMuscle(round((float) algo.getSlm() / weight * 100f, 1));
-        weightEntity.setBone(round((float) algo.getBmc(), 1));
-        weightEntity.setMetabolism(Math.round((float) algo.getBmr()));
-        weightEntity.setViscera(Math.round((float) algo.getVfl()));
-        weightEntity.setBody_age(Math.round((float) algo.getMa()));
-        weightEntity.setScore(Math.round((float) algo.getSbc()));
+        weightEntity.setWater(round(algo.getBwp(), 1));
+        weightEntity.setMuscle(round(algo.getSlm() / weight * 100f, 1));
+        weightEntity.setBone(round(algo.getBmc(), 1));
+        weightEntity.setMetabolism(Math.round(algo.getBmr()));
+        weightEntity.setViscera(Math.round(algo.getVfl()));
+        weightEntity.setBody_age(Math.round(algo.getMa()));
+        weightEntity.setScore(Math.round(algo.getSbc()));
     }
 
     // ---------------------------------------------------------------------------------------------
