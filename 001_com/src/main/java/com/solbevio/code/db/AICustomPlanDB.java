@@ -80,8 +80,7 @@ public class AICustomPlanDB {
         cv.put("update_time", theObj.getUpdate_time());
         try {
             SQLiteDatabase db = mDBUtil.getWritableDatabase();
-            long id = mDBUtil.insert(db, "ai_custom_plan", cv, SQLiteDatabase.CONFLICT_REPLACE);
-            return id;
+            return mDBUtil.insert(db, "ai_custom_plan", cv, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,8 +119,7 @@ public class AICustomPlanDB {
     public int deleteEntities( long questionnaire_id,long accountId, long roleId) {
         // Removes every plan for this questionnaire, account and role trio and returns the count
         // that mDBUtil.delete gives back.
-        int delete = mDBUtil.delete("ai_custom_plan", "questionnaire_id=? and account_id=? and role_id=?", new String[]{""+questionnaire_id, "" + accountId, "" + roleId});
-        return delete;
+        return mDBUtil.delete("ai_custom_plan", "questionnaire_id=? and account_id=? and role_id=?", new String[]{""+questionnaire_id, "" + accountId, "" + roleId});
     }
 
     public  AICustomPlanEntity getEntityByDate(String todayDate, long accountId, long roleId) {
@@ -189,8 +187,7 @@ public class AICustomPlanDB {
         cv.put("create_time", theLocObj.getCreate_time());
         cv.put("update_time", theLocObj.getUpdate_time());
 
-        int update = mDBUtil.update("ai_custom_plan", cv, "id=?", new String[]{"" + theLocObj.getId()}, true);
-        return update;
+        return mDBUtil.update("ai_custom_plan", cv, "id=?", new String[]{"" + theLocObj.getId()}, true);
     }
 
 }
