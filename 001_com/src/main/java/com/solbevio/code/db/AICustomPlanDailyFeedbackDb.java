@@ -59,8 +59,7 @@ public class AICustomPlanDailyFeedbackDb {
         cv.put("dislikeReasons", theObj.getDislikeReasons());
         try {
             SQLiteDatabase db = mDBUtil.getWritableDatabase();
-            long id = mDBUtil.insert(db, "ai_custom_plan_daily_feedback", cv, SQLiteDatabase.CONFLICT_REPLACE);
-            return id;
+            return mDBUtil.insert(db, "ai_custom_plan_daily_feedback", cv, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
             e.printStackTrace();
         }
