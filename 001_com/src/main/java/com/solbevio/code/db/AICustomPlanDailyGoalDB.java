@@ -67,8 +67,7 @@ public class AICustomPlanDailyGoalDB {
         cv.put("update_time", theObj.getUpdate_time());
         try {
             SQLiteDatabase db = mDBUtil.getWritableDatabase();
-            long id = mDBUtil.insert(db, "ai_custom_plan_daily_goal", cv, SQLiteDatabase.CONFLICT_REPLACE);
-            return id;
+            return mDBUtil.insert(db, "ai_custom_plan_daily_goal", cv, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,15 +119,13 @@ public class AICustomPlanDailyGoalDB {
         cv.put("completed_at", theLocObj.getCompleted_at());
         cv.put("create_time", theLocObj.getCreate_time());
         cv.put("update_time", theLocObj.getUpdate_time());
-        int update = mDBUtil.update("ai_custom_plan_daily_goal", cv, "id=?", new String[]{"" + theLocObj.getId()}, true);
-        return update;
+        return mDBUtil.update("ai_custom_plan_daily_goal", cv, "id=?", new String[]{"" + theLocObj.getId()}, true);
     }
 
 
     public int deleteEntities( long plan_id,long accountId) {
         // Both plan_id and account_id must match; goals of the same plan under another account are
         // kept.
-        int delete = mDBUtil.delete("ai_custom_plan_daily_goal", "plan_id=? and account_id=?", new String[]{""+plan_id, "" + accountId});
-        return delete;
+        return mDBUtil.delete("ai_custom_plan_daily_goal", "plan_id=? and account_id=?", new String[]{""+plan_id, "" + accountId});
     }
 }
