@@ -142,8 +142,7 @@ public class AiChatHistoryDB {
         cv.put("lang", aiChatContentEntity.getLang());
 
 
-        int update = mDBUtil.update("ai_chat_history", cv, "id=?", new String[]{"" + aiChatContentEntity.getId()}, true);
-        return update;
+        return mDBUtil.update("ai_chat_history", cv, "id=?", new String[]{"" + aiChatContentEntity.getId()}, true);
     }
 
     /**
@@ -171,8 +170,7 @@ public class AiChatHistoryDB {
         cv.put("lang", aiChatContentEntity.getLang());
 
 
-        int update = mDBUtil.update("ai_chat_history", cv, "_id=?", new String[]{"" + aiChatContentEntity.get_id()}, true);
-        return update;
+        return mDBUtil.update("ai_chat_history", cv, "_id=?", new String[]{"" + aiChatContentEntity.get_id()}, true);
     }
 
     public int updateReadyOnly(long accountId, long roleId, long id, boolean isReadOnly) {
