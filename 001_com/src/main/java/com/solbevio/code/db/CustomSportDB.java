@@ -73,8 +73,7 @@ public class CustomSportDB {
         values.put("icon", entity.getIcon());
         try {
             SQLiteDatabase db = mDBUtil.getWritableDatabase();
-            long result = mDBUtil.insert(db, "custom_sport", values, 5);
-            return result;
+            return mDBUtil.insert(db, "custom_sport", values, 5);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,8 +184,7 @@ public class CustomSportDB {
         values.put("create_time", entity.getCreate_time());
         values.put("update_time", entity.getUpdate_time());
         values.put("icon", entity.getIcon());
-        int result = mDBUtil.update("custom_sport", values, "id=?", new String[]{entity.getId() + ""}, true);
-        return result;
+        return mDBUtil.update("custom_sport", values, "id=?", new String[]{entity.getId() + ""}, true);
     }
 
     //删除数据
