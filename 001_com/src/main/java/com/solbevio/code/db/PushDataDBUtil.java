@@ -61,8 +61,7 @@ public class PushDataDBUtil {
 	}
 
 	public int removePushInfo(PushInfo eunt) {
-		int ret = mDBUtil.delete("cs_push_data", eunt.getId());
-		return ret;
+		return mDBUtil.delete("cs_push_data", eunt.getId());
 	}
 
 	public int clearPushInfo() {
