@@ -95,8 +95,7 @@ public class SkinDBUtil {
 		values.put("createTime", entity.getCreateTime());
 		values.put("onlineTime", entity.getOnlineTime());
 		
-		long effectedRows = mDBUtil.update("cs_skins", entity.getId(), values);
-		return effectedRows;
+		return mDBUtil.update("cs_skins", entity.getId(), values);
 	}
 	
 	/**
