@@ -295,8 +295,7 @@ public final class ImageLoad {
 
         try {
             File imgFile = futureTarget.get();
-            String imgDir = imgFile.getAbsolutePath();
-            return imgDir;
+            return imgFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
         }
