@@ -47,7 +47,6 @@ public class NotfiUtil {
         // PRIORITY_MAX applies only below O. From O on, the channel's IMPORTANCE_DEFAULT decides
         // how the notification is shown.
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
-        final Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 }
