@@ -182,8 +182,7 @@ public class TimeUtil {
         // The result depends only on the current clock. It is 30 days before today, formatted as
         // TIME_FORMAT1 with 00:00:00, because getDateForSubDay reads only the date part. Writing
         // -Math.abs keeps this a subtraction whatever sign gap has.
-        String  changeTime = TimeUtil.getDateForSubDay(timeType, (int)-Math.abs(gap), time1, TimeUtil.TIME_FORMAT1);
-        return changeTime;
+        return TimeUtil.getDateForSubDay(timeType, (int)-Math.abs(gap), time1, TimeUtil.TIME_FORMAT1);
     }
 
     //获取时间差
@@ -356,15 +355,13 @@ public class TimeUtil {
     public static long getGapWeeks(String startTime, String endTime) {
         long gapday = getGapDays(startTime, endTime);
         // Whole weeks by truncation, so 59 days gives 8.
-        long weeks = gapday / 7;
-        return weeks;
+        return gapday / 7;
     }
 
     public static long getGapMoths(String startTime, String endTime) {
         long gapday = getGapDays(startTime, endTime);
         // Months are taken as 30 days, so 59 days gives 1.
-        long months = gapday / 30;
-        return months;
+        return gapday / 30;
     }
 
     public static String timestampChangeFormattedDate(long timestamp, String format) {
@@ -380,8 +377,7 @@ public class TimeUtil {
     public static long getGapYears(String startTime, String endTime) {
         long gapDay = getGapDays(startTime, endTime);
         // Years are taken as 365 days, so 59 days gives 0.
-        long gapYear = gapDay / 365;
-        return gapYear;
+        return gapDay / 365;
     }
 
     //格式转化
@@ -415,8 +411,7 @@ public class TimeUtil {
         //获得当前系统时间
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
         Date curDate1 = new Date(System.currentTimeMillis());
-        String startTime = sdf.format(curDate1);
-        return startTime;
+        return sdf.format(curDate1);
     }
 
     //根据时间日期字符串获取季度对应周Id
@@ -524,8 +519,7 @@ public class TimeUtil {
             // day without changing the month. A date in February of a leap year gives 29. A parse
             // failure returns 30.
             cal.roll(Calendar.DATE, -1);
-            int maxDate = cal.get(Calendar.DATE);
-            return maxDate;
+            return cal.get(Calendar.DATE);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -542,8 +536,7 @@ public class TimeUtil {
         // Same roll trick as getDaysWithDate. The month argument is 1-based and is shifted to
         // Calendar's 0-based MONTH, so (2023, 2) gives 28.
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     public static ArrayList<String> getWeekDateInYear(String year) {
@@ -770,8 +763,7 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance();
         Date date = new Date();
         calendar.setTime(date);
-        int month = calendar.get(Calendar.MONTH);
-        return month;
+        return calendar.get(Calendar.MONTH);
     }
 
     public static int getCurQuarterIndex() {
@@ -810,8 +802,7 @@ public class TimeUtil {
         // This counts days since the locale's first day of week, from 0 to 6. Adding 7 before %
         // keeps the result non-negative: with Monday (2) first, a Sunday (1) gives (1 - 2 + 7) % 7
         // = 6.
-        int days = (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7;
-        return days;
+        return (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7;
     }
 
     public static int[] getDate(String date) {
@@ -849,8 +840,7 @@ public class TimeUtil {
         Calendar a = Calendar.getInstance();
         a.set(Calendar.DATE, 1);//把日期设置为当月第一天
         a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     public static String getDateForSubDay(int type, int gap, String date, String dateFormat) {
@@ -953,8 +943,7 @@ public class TimeUtil {
         a.set(Calendar.MONTH, month - 1);
         a.set(Calendar.DATE, 1);//把日期设置为当月第一天
         a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     public static long getStringToDate(String time, String format) {
@@ -1000,8 +989,7 @@ public class TimeUtil {
         //获得系统日期
         SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT1, Locale.ENGLISH);
         Date curDate = new Date(System.currentTimeMillis());
-        String currentDate = sdf.format(curDate);
-        return currentDate;
+        return sdf.format(curDate);
     }
 
     public static String parseTimes(long timeStamp) {
@@ -1020,8 +1008,7 @@ public class TimeUtil {
         //获得系统日期
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date curDate = new Date(System.currentTimeMillis());
-        String startTime = sdf.format(curDate);
-        return startTime;
+        return sdf.format(curDate);
     }
     /*
 	 * 获取当前系统日期
@@ -1030,8 +1017,7 @@ public class TimeUtil {
         //获得系统日期
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", locale);
         Date curDate = new Date(System.currentTimeMillis());
-        String startTime = sdf.format(curDate);
-        return startTime;
+        return sdf.format(curDate);
     }
     /**
      * 获取当前系统日期
@@ -1040,15 +1026,13 @@ public class TimeUtil {
         //获得系统日期
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
         Date curDate = new Date(System.currentTimeMillis());
-        String startTime = sdf.format(curDate);
-        return startTime;
+        return sdf.format(curDate);
     }
     public static String getCurDate(String format,Locale locale) {
         //获得系统日期
         SimpleDateFormat sdf = new SimpleDateFormat(format, locale);
         Date curDate = new Date(System.currentTimeMillis());
-        String startTime = sdf.format(curDate);
-        return startTime;
+        return sdf.format(curDate);
     }
 
     public static int getAgeThroughBirthday(String birthday) {
@@ -1180,8 +1164,7 @@ public class TimeUtil {
         Pattern p = Pattern.compile("[^0-9]");
 
         Matcher m = p.matcher(value);
-        String num = m.replaceAll("").trim();
-        return num;
+        return m.replaceAll("").trim();
     }
     public static String arValuetoNorValue(String value){
         // Empty or null input gives "".
@@ -1885,8 +1868,7 @@ public class TimeUtil {
     public static String formatDateTime(Date date, String format) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
-        String forMatDateTime = sdf.format(date);
-        return forMatDateTime;
+        return sdf.format(date);
     }
 
     /**
@@ -1895,8 +1877,7 @@ public class TimeUtil {
     public static String formatDateTime(Date date, String format,Locale locale) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(format, locale);
-        String forMatDateTime = sdf.format(date);
-        return forMatDateTime;
+        return sdf.format(date);
     }
 
     /**
@@ -2554,8 +2535,7 @@ public class TimeUtil {
         cal.setFirstDayOfWeek(Calendar.SUNDAY);
         cal.setMinimalDaysInFirstWeek(1);
 
-        int weeks = cal.getActualMaximum(Calendar.WEEK_OF_MONTH);
-        return weeks;
+        return cal.getActualMaximum(Calendar.WEEK_OF_MONTH);
     }
 
     public static String formatDateTimeWrapCurYear(Date date) {
