@@ -704,9 +704,6 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 
 		final byte height = (byte) (curRoleInfo.getHeight() & 0xff);
 
-		final boolean sex1 = sex;
-		final com.solbevio.mode.RoleInfo roleInfo = curRoleInfo;
-
 		ThreadUtil.executeThread(new Runnable() {
 			public void run() {
 
@@ -719,8 +716,8 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 						if (write != null && mCsBtUtil != null) {
 							mCsBtUtil.writeCharacteristic(write,
 									syncSolbevioInstruction.syncRoleInfo_v10(
-											roleInfo.getId(),
-											(byte) (sex1 ? 1 : 0), height, roleInfo.getBirthday()),
+											curRoleInfo.getId(),
+											(byte) (sex ? 1 : 0), height, curRoleInfo.getBirthday()),
 									Down_Instruction_Type.Sync_UserInfo);
 						}
 						count++;
