@@ -102,7 +102,7 @@ public class TimeUtil {
      */
     public static void applyUserDateTimeFormatPref(int dateStyle) {
         switch (dateStyle) {
-            case 1410:
+            case PrefsUtil.MDY_DATE:
                 TimeUtil.TIME_FORMAT3 = "MM/dd/yyyy";
                 TimeUtil.TIME_FORMAT_EN_3 = "MM/dd";
                 TimeUtil.TIME_FORMAT_EN_4 = "MM/dd\nHH:mm";
@@ -114,7 +114,7 @@ public class TimeUtil {
                 TimeUtil.TIME_FORMAT_EN_9 = "MM/yyyy";
                 TimeUtil.TIME_FORMAT_EN_10 = "MM/yyyy";
                 break;
-            case 1409:
+            case PrefsUtil.YMD_DATE:
                 TimeUtil.TIME_FORMAT3 = "yyyy/MM/dd";
                 TimeUtil.TIME_FORMAT_EN_3 = "MM/dd";
                 TimeUtil.TIME_FORMAT_EN_4 = "MM/dd\nHH:mm";
@@ -126,7 +126,7 @@ public class TimeUtil {
                 TimeUtil.TIME_FORMAT_EN_9 = "yyyy/MM";
                 TimeUtil.TIME_FORMAT_EN_10 = "yyyy/MM";
                 break;
-            case 1411:
+            case PrefsUtil.DMY_DATE:
                 TimeUtil.TIME_FORMAT3 = "dd/MM/yyyy";
                 TimeUtil.TIME_FORMAT_EN_3 = "dd/MM";
                 TimeUtil.TIME_FORMAT_EN_4 = "dd/MM\nHH:mm";
