@@ -580,11 +580,11 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 				buffer[0] =  0x01;
 				// The first byte is 0x01. The unit codes map to the second byte as 1401 to 1, 1402
 				// to 2, 1403 to 3, and anything else to 0.
-				if(unit == 1401){
+				if(unit == PrefsUtil.INCH){
 					buffer[1] =  0x01;
-				}else if(unit == 1402){
+				}else if(unit == PrefsUtil.JIN){
 					buffer[1] =  0x02;
-				}else if(unit == 1403){
+				}else if(unit == PrefsUtil.ST){
 					buffer[1] =  0x03;
                 }else{
 					buffer[1] =  0;
