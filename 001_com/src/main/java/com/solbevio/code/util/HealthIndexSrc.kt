@@ -16,7 +16,7 @@ object HealthIndexSrc {
      * number from 1 to 17 that matches its list position.
      */
     fun getDefDatas(context: Context): MutableList<HealthIndicesInfo> {
-        val list: MutableList<HealthIndicesInfo> = mutableListOf(
+        return mutableListOf(
             HealthIndicesInfo(context.getString(R.string.weight), false, 1,IndexType.WEIGHT),
             HealthIndicesInfo(context.getString(R.string.bmi), false, 2,IndexType.BMI),
             HealthIndicesInfo(context.getString(R.string.axunge), false, 3, IndexType.BODY_FAT_PERCENTAGE),
@@ -34,7 +34,6 @@ object HealthIndexSrc {
             HealthIndicesInfo(context.getString(R.string.report_Obesity_tip), false, 15,IndexType.OBESITY),
             HealthIndicesInfo(context.getString(R.string.body_age), false, 16,IndexType.PHYSICAL_AGE),
             HealthIndicesInfo(context.getString(R.string.report_LeanBodyMass_tip), false, 17,IndexType.LEAN_BODY_MASS))
-        return list
     }
 
     /**
