@@ -83,22 +83,22 @@ public class BodyMeasureDataEngine {
 
         ApiImpl impl=new ApiImpl(mCtx);
 
-        Object tmp=impl.getBodyMeasureRecordSync(role.getId(),0,Integer.MAX_VALUE);
+        Object res=impl.getBodyMeasureRecordSync(role.getId(),0,Integer.MAX_VALUE);
 
-        if(tmp instanceof ApiImpl.ApiCallFailInfo){//失败
-            ApiImpl.ApiCallFailInfo fail=(ApiImpl.ApiCallFailInfo)tmp;
+        if(res instanceof ApiImpl.ApiCallFailInfo){//失败
+            ApiImpl.ApiCallFailInfo fail=(ApiImpl.ApiCallFailInfo)res;
             return;
         }
 
         //成功
-        if(tmp==null){
+        if(res==null){
             return;
         }
         try {
             // The response is an untyped Object; serializing it back to JSON and parsing it
             // converts it into BodyMeasureRecordListBean.
             Gson gson=new Gson();
-            String json=gson.toJson(tmp);
+            String json=gson.toJson(res);
 
             if(TextUtils.isEmpty(json)){
                 return;
