@@ -86,7 +86,6 @@ public class BodyMeasureDataEngine {
         Object res=impl.getBodyMeasureRecordSync(role.getId(),0,Integer.MAX_VALUE);
 
         if(res instanceof ApiImpl.ApiCallFailInfo){//失败
-            ApiImpl.ApiCallFailInfo fail=(ApiImpl.ApiCallFailInfo)res;
             return;
         }
 
