@@ -123,13 +123,9 @@ public class DecimalFormatUtils {
 
     public static float getTwoFloat(float value) {
 
-        float am ;
-
             // Rounds half-up on the float's shortest decimal text, so 1.005f gives 1.01.
             BigDecimal b1 = new BigDecimal(Double.toString(Double.parseDouble(String.valueOf(value))));
-            float f1 = b1.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-            am = f1;
-        return am;
+            return b1.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
 
@@ -141,13 +137,9 @@ public class DecimalFormatUtils {
 
     public static float getOneFloat(float value) {
 
-        float am ;
-
         // Same half-up rounding to one place, so 0.25f gives 0.3.
         BigDecimal b1 = new BigDecimal(Double.toString(Double.parseDouble(String.valueOf(value))));
-        float f1 = b1.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-        am = f1;
-        return am;
+        return b1.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
 
