@@ -103,13 +103,13 @@ public class DecimalFormatUtils {
      * 过滤特殊字符，提取字符串中的数字片段
      */
     public static List<String> getNUm(String str) {
-        // str must be non-null. Characters matched by str2 become commas, and the non-empty pieces
-        // between them are returned in order.
+        // str must be non-null. Characters matched by specialCharRegex become commas, and the
+        // non-empty pieces between them are returned in order.
         str = str.trim();
         //过滤特殊字符
-        String str2 = "[^[0-9]+(.[0-9]{1})?$]";
+        String specialCharRegex = "[^[0-9]+(.[0-9]{1})?$]";
 
-        String strs[] = str.replaceAll(str2, ",").split(",");
+        String strs[] = str.replaceAll(specialCharRegex, ",").split(",");
 
         List<String> delnumlist = new ArrayList<>();
         for (int i = 0; i < strs.length; i++) {
