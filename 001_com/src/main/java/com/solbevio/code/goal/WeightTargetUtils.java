@@ -51,21 +51,21 @@ public class WeightTargetUtils {
       return Math.min(100f, Math.max(0, rate * 100));
     }
 
-    public static String getWeightChangeValueStr(Context context, float absChangeWeight){
+    public static String getWeightChangeValueStr(Context context, float changeWeight){
         String sign = "";
         // Changes smaller than 0.01 in magnitude get no sign, so 0.004 shows as unsigned.
-        if(Math.abs(absChangeWeight)>=0.01){
-            sign = absChangeWeight > 0 ? "+" : "-";
+        if(Math.abs(changeWeight)>=0.01){
+            sign = changeWeight > 0 ? "+" : "-";
         }
-        return sign + StandardUtil.getWeightExchangeValue(context, Math.abs(absChangeWeight), "", (byte) 1) + context.getString(StandardUtil.getWeightExchangeUnit(context));
+        return sign + StandardUtil.getWeightExchangeValue(context, Math.abs(changeWeight), "", (byte) 1) + context.getString(StandardUtil.getWeightExchangeUnit(context));
     }
 
-    public static String getWeightChangeValueStrWithoutUnit(Context context, float absChangeWeight){
+    public static String getWeightChangeValueStrWithoutUnit(Context context, float changeWeight){
         String sign = "";
-        if(Math.abs(absChangeWeight)>=0.01){
-            sign = absChangeWeight > 0 ? "+" : "-";
+        if(Math.abs(changeWeight)>=0.01){
+            sign = changeWeight > 0 ? "+" : "-";
         }
-        return sign + StandardUtil.getWeightExchangeValue(context, Math.abs(absChangeWeight), "", (byte) 1);
+        return sign + StandardUtil.getWeightExchangeValue(context, Math.abs(changeWeight), "", (byte) 1);
     }
 
     public static String getChangeValueStr(float changeWeight){
@@ -77,8 +77,8 @@ public class WeightTargetUtils {
     }
 
 
-    public static String getWeightChangeValueAbs(Context context, float absChangeWeight){
-        return StandardUtil.getWeightExchangeValue(context, Math.abs(absChangeWeight), "", (byte) 1) ;
+    public static String getWeightChangeValueAbs(Context context, float changeWeight){
+        return StandardUtil.getWeightExchangeValue(context, Math.abs(changeWeight), "", (byte) 1) ;
     }
 
     /**
