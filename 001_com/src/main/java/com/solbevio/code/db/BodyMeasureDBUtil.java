@@ -181,11 +181,10 @@ public class BodyMeasureDBUtil {
 	 * source.
 	 */
 	private BodyMeasureEntity genEntity(Cursor c){
-		BodyMeasureEntity entity = new BodyMeasureEntity(c.getLong(0), c.getLong(1), c.getLong(2), c.getLong(3), c.getFloat(4), c.getFloat(5), c.getFloat(6), c.getFloat(7), c.getFloat(8), 
+		return new BodyMeasureEntity(c.getLong(0), c.getLong(1), c.getLong(2), c.getLong(3), c.getFloat(4), c.getFloat(5), c.getFloat(6), c.getFloat(7), c.getFloat(8), 
 				c.getFloat(9), c.getInt(10), c.getInt(11),c.getInt(12), c.getString(13), c.getString(14), c.getString(15), c.getString(16), c.getInt(17), c.getString(18), c.getInt(19), 
 				c.getInt(20), c.getFloat(21), c.getInt(22), c.getInt(23), c.getInt(24), c.getString(25), c.getString(26), c.getString(27), c.getString(28), c.getFloat(29), c.getFloat(30), c.getInt(31),
 				c.getFloat(32), c.getFloat(33), c.getFloat(34), c.getFloat(35), c.getFloat(36), c.getFloat(37), c.getInt(38), c.getString(39),c.getString(40));
-		return entity;
 	}
 
 	public List<BodyMeasureEntity> getEntitiesByPage(int role_id, int account_id, int pagesize, int page){
