@@ -270,10 +270,8 @@ public class FoodDBUtil {
 
 	public int deleteEntity(FoodEntity entity) {
 
-		int ret = mDBUtil.delete("food_data", "_id=?",
+		return mDBUtil.delete("food_data", "_id=?",
 				new String[] { "" + entity.get_id() });
-
-		return ret;
 	}
 
 	/**
