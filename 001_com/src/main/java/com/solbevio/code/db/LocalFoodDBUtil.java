@@ -290,10 +290,8 @@ public class LocalFoodDBUtil {
 
 	public int deleteEntity(LocalFoodEntity entity) {
 
-		int ret = mDBUtil.delete("local_food_data", "_id=?",
+		return mDBUtil.delete("local_food_data", "_id=?",
 				new String[] { "" + entity.get_id() });
-
-		return ret;
 	}
 
 	/**
