@@ -66,9 +66,7 @@ public class PushDataDBUtil {
 
 	public int clearPushInfo() {
 
-		int ret = mDBUtil.delete("cs_push_data", null, null);
-
-		return ret;
+		return mDBUtil.delete("cs_push_data", null, null);
 	}
 
 	/**
@@ -86,10 +84,8 @@ public class PushDataDBUtil {
 		cv.put("ts", eunt.getTs());
 		cv.put("localUrl", eunt.getLocalUrl());
 
-		int ret = mDBUtil.update("cs_push_data", cv, "ts=?",
+		return mDBUtil.update("cs_push_data", cv, "ts=?",
 				new String[] { String.valueOf(eunt.getTs()) } , true);
-
-		return ret;
 	}
 
 	public ArrayList<PushInfo> findPushInfoAll() {
