@@ -699,10 +699,7 @@ public class TimeUtil {
         calendar.add(Calendar.DATE, -calendar.get(Calendar.DAY_OF_WEEK));
         date11 = calendar.getTime();
 
-        String today = format.format(date11);
-
-
-        return today;
+        return format.format(date11);
     }
 
     public static String getSyncMonth(String date) {
