@@ -1177,12 +1177,12 @@ public class TimeUtil {
         valueAr[7] = "٧";
         valueAr[8] = "٨";
         valueAr[9] = "٩";
-        List<String>  List = new ArrayList();
+        List<String>  arabicDigits = new ArrayList();
         for (int i =0;i<valueAr.length;i++){
-            List.add(valueAr[i]);
+            arabicDigits.add(valueAr[i]);
         }
 
-        if (List.contains(value.substring(0, 1))){
+        if (arabicDigits.contains(value.substring(0, 1))){
             String[] split = value.split("\\.");
             String a1 = null;
             String a2 = null;
