@@ -1801,27 +1801,27 @@ public class TimeUtil {
         // DAY_OF_WEEK runs from Sunday 1 to Saturday 7. Any other value keeps the Sunday string
         // set above.
         switch (week) {
-            case 1://星期天
+            case Calendar.SUNDAY://星期天
                 weekStr = mainContext.getString(R.string.sunday_summ);
                 break;
-            case 2://星期一
+            case Calendar.MONDAY://星期一
 
                 weekStr = mainContext.getString(R.string.monday_summ);
                 break;
-            case 3:
+            case Calendar.TUESDAY:
 
                 weekStr = mainContext.getString(R.string.tuesday_summ);
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 weekStr = mainContext.getString(R.string.wednesday_summ);
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 weekStr = mainContext.getString(R.string.thursday_summ);
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 weekStr = mainContext.getString(R.string.friday_summ);
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 weekStr = mainContext.getString(R.string.saturday_summ);
 
                 break;
@@ -2455,19 +2455,19 @@ public class TimeUtil {
 
         // Same Sunday 1 to Saturday 7 mapping. Any other value gives "".
         switch (week){
-            case 1://星期天
+            case Calendar.SUNDAY://星期天
                 return context.getString(R.string.sunday_summ);
-            case 2://星期一
+            case Calendar.MONDAY://星期一
                 return context.getString(R.string.monday_summ);
-            case 3:
+            case Calendar.TUESDAY:
                 return context.getString(R.string.tuesday_summ);
-            case 4:
+            case Calendar.WEDNESDAY:
                 return context.getString(R.string.wednesday_summ);
-            case 5:
+            case Calendar.THURSDAY:
                 return context.getString(R.string.thursday_summ);
-            case 6:
+            case Calendar.FRIDAY:
                 return context.getString(R.string.friday_summ);
-            case 7:
+            case Calendar.SATURDAY:
                 return context.getString(R.string.saturday_summ);
         }
 
