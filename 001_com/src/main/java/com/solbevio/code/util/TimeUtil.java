@@ -2063,11 +2063,11 @@ public class TimeUtil {
             if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
-        } else if (subYear == 1 && cal2.get(Calendar.MONTH) == 11){
+        } else if (subYear == 1 && cal2.get(Calendar.MONTH) == Calendar.DECEMBER){
             if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
-        } else if (subYear == -1 && cal1.get(Calendar.MONTH) == 11){
+        } else if (subYear == -1 && cal1.get(Calendar.MONTH) == Calendar.DECEMBER){
             if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
                 return true;
             }
