@@ -73,7 +73,7 @@ public class CustomSportDB {
         values.put("icon", entity.getIcon());
         try {
             SQLiteDatabase db = mDBUtil.getWritableDatabase();
-            return mDBUtil.insert(db, "custom_sport", values, 5);
+            return mDBUtil.insert(db, "custom_sport", values, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (Exception e) {
             e.printStackTrace();
         }
