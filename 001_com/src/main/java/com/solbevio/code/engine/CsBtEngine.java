@@ -785,16 +785,16 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
 
 	@Override
 	public void bluetoothStateChange(int State) {
-		if(State == 5 && myHandle != null && mSendThread == null){
+		if(State == CsBtUtil_v11.STATE_CONNECTED && myHandle != null && mSendThread == null){
 			mSendThread = new SendThread(mCsBtUtil);
 			mSendThread.start();
 		}
 		if(mSendThread!=null){
 			mSendThread.setBleState(State);
 		}
-		// For LEAONE, state 5 starts the heartbeat, which reschedules itself every second in
-		// `handleMsg`. State 2 removes it.
-		if(State == 5){
+		// For LEAONE, STATE_CONNECTED starts the heartbeat, which reschedules itself every second in
+		// `handleMsg`. STATE_DISCONNECTED removes it.
+		if(State == CsBtUtil_v11.STATE_CONNECTED){
 			WriteLog("\u84dd\u7259GATT\u8fde\u63a5\u6210\u529f");
             if (protocalType.equals(Protocal_Type.LEAONE.toString())) {
                 leaoneStraightFrame mStraightFrame = (leaoneStraightFrame) straightFrameFactory.getInstance(Protocal_Type.LEAONE);
@@ -803,7 +803,7 @@ public class CsBtEngine implements OnBluetoothListener,IMeasureResultCallback {
             }
 		}
 
-		if(State == 2){
+		if(State == CsBtUtil_v11.STATE_DISCONNECTED){
 			preWeightUnLockFlag = true;
 			if (protocalType.equals(Protocal_Type.LEAONE.toString())) {
 				removeMessages(WHAT_HEART_CHECK);
