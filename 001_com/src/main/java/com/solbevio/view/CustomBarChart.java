@@ -106,16 +106,16 @@ public class CustomBarChart extends LineChart {
 
     public float getAverage() {
         // With no values, the average is NaN, and it is reported as 0.
-        if(Float.valueOf(((LineData) getData()).getAverage()).isNaN()) return 0;
-        return ((LineData) getData()).getAverage();
+        if(Float.valueOf(getData().getAverage()).isNaN()) return 0;
+        return getData().getAverage();
     }
 
     public float getYMMax() {
-        return ((LineData) getData()).getYMax();
+        return getData().getYMax();
     }
 
     public float getYMMin() {
-        return ((LineData) getData()).getYMin();
+        return getData().getYMin();
     }
 
     public void setLastItemData(float[] array){
