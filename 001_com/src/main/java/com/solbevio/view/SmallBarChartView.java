@@ -139,7 +139,7 @@ public class SmallBarChartView extends View {
         if (mXMax > 0) {
             xScale = drawWidth / mXMax;
         }
-        float barSpaceWidth = (float) drawWidth;
+        float barSpaceWidth = drawWidth;
         // If mMaxBarCount is zero or negative, the whole width becomes a single slot.
         if (mMaxBarCount > 0) {
             barSpaceWidth = drawWidth / mMaxBarCount;
