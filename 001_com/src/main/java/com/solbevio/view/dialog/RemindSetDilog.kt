@@ -184,8 +184,8 @@ class RemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListener,
             initStringWheelView(duration)
             addTypeWv?.setOnSelectListener(this)
         } else {
-            hourWheelView = view?.findViewById(R.id.hourWheelView) as WheelView?
-            minWheelView = view?.findViewById(R.id.minWheelView) as WheelView?
+            hourWheelView = view?.findViewById(R.id.hourWheelView)
+            minWheelView = view?.findViewById(R.id.minWheelView)
             hourAdapter = WheelViewAdapter(context, 0, 23)
             minAdapter = WheelViewAdapter(context, 0, 59)
             hourAdapter?.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
@@ -197,8 +197,8 @@ class RemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListener,
             // End wheels exist only for REMIND_TIME_DURATION; otherwise they stay null and never
             // match a parent in onItemSelected.
             if (remindTimeType == RemindTimeSetType.REMIND_TIME_DURATION) {
-                endHourWheelView = view?.findViewById(R.id.end_hourWheelView) as WheelView?
-                endMinWheelView = view?.findViewById(R.id.end_minWheelView) as WheelView?
+                endHourWheelView = view?.findViewById(R.id.end_hourWheelView)
+                endMinWheelView = view?.findViewById(R.id.end_minWheelView)
                 endHourAdapter = WheelViewAdapter(context, 0, 23)
                 endMinAdapter = WheelViewAdapter(context, 0, 59)
                 endHourAdapter?.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL)
