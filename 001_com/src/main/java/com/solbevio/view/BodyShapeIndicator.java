@@ -356,8 +356,7 @@ public class BodyShapeIndicator extends View {
      */
     private float calBlockSize(float xSize, float ySize) {
         float minSize = Math.min(xSize, ySize);
-        float blockSize = minSize / 4;
-        return blockSize;
+        return minSize / 4;
     }
 
     /**
