@@ -569,8 +569,7 @@ public class LineChartView extends View {
         int green_result = (int) (green * 0.8f);
         int blue = (0x000000FF & color);
         int blue_result = (int) (blue * 0.8f);
-        int result = Color.argb(alpha_result, red_result, green_result, blue_result);
-        return result;
+        return Color.argb(alpha_result, red_result, green_result, blue_result);
     }
 
     public static class DataPoint {
