@@ -171,8 +171,7 @@ public class FlowLayout extends ViewGroup {
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         // Lets children inflated from XML keep their layout_margin values, which the casts in
         // measure and layout depend on.
-        MarginLayoutParams params = new MarginLayoutParams(getContext(), attrs);
-        return params;
+        return new MarginLayoutParams(getContext(), attrs);
     }
 
     @Override
