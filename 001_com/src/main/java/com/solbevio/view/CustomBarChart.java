@@ -100,8 +100,7 @@ public class CustomBarChart extends LineChart {
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // Scales by screen height against 1280 px and truncates to int. Size 8 gives 12 on a 1920
         // px screen and 4 on a 720 px screen (4.5 truncated).
-        int textSize = (int) ((float) size * metrics.heightPixels / 1280f);
-        return textSize;
+        return (int) ((float) size * metrics.heightPixels / 1280f);
     }
 
     public float getAverage() {
