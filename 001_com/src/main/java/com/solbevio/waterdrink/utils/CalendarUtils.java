@@ -17,8 +17,7 @@ public class CalendarUtils {
         // Set before querying, because the week count depends on which day starts a week.
         calendar.setFirstDayOfWeek(Calendar.SUNDAY); // 每周第一天设为星期天
         calendar.setMinimalDaysInFirstWeek(1);
-        int weekOfMonth = calendar.getActualMaximum(Calendar.WEEK_OF_MONTH);
-        return weekOfMonth;
+        return calendar.getActualMaximum(Calendar.WEEK_OF_MONTH);
     }
 
 }
