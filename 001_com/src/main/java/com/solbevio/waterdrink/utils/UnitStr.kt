@@ -16,7 +16,7 @@ object UnitStr {
      */
     fun getUnitInternationalStr(activity: Activity): String? {
         val unit: String =
-            if (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit == 1404) {
+            if (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit == PrefsUtil.ML) {
                 activity.getString(R.string.ml_loc);
             } else {
                 activity.getString(R.string.oz_loc);
@@ -28,12 +28,12 @@ object UnitStr {
      * Values other than 1404, 1405 and 1406 show the UK oz label.
      */
     fun getUnitStr(activity: Activity): String? {
-        val el: Int = PrefsUtil.getInstance(MyAplication.context).getIntVolumeUnit()
+        val volumeUnit: Int = PrefsUtil.getInstance(MyAplication.context).getIntVolumeUnit()
         val unit: String?
-        when (el) {
-            1404 -> unit = activity.getString(R.string.ml_loc)
-            1406 -> unit = activity.getString(R.string.oz_uk_loc)
-            1405 -> unit = activity.getString(R.string.oz_us_loc)
+        when (volumeUnit) {
+            PrefsUtil.ML -> unit = activity.getString(R.string.ml_loc)
+            PrefsUtil.UK_OUNCE -> unit = activity.getString(R.string.oz_uk_loc)
+            PrefsUtil.US_OUNCE -> unit = activity.getString(R.string.oz_us_loc)
             else -> unit = activity.getString(R.string.oz_uk_loc)
         }
         return unit;
@@ -46,9 +46,9 @@ object UnitStr {
     fun getStanardUnitStr(context: Context?): String? {
         val unit: String?
         if (context != null) {
-            val el: Int = PrefsUtil.getInstance(context).getIntVolumeUnit()
-            unit = when (el) {
-                1404 -> "ml"
+            val volumeUnit: Int = PrefsUtil.getInstance(context).getIntVolumeUnit()
+            unit = when (volumeUnit) {
+                PrefsUtil.ML -> "ml"
                 else -> "oz"
             }
         } else {
@@ -92,19 +92,19 @@ object UnitStr {
         if (data != null) {
             when (data.type) {
                 TargetActionType.ML -> {
-                    PrefsUtil.getInstance(context).setIntVolumeUnit(1404)
+                    PrefsUtil.getInstance(context).setIntVolumeUnit(PrefsUtil.ML)
                 }
 
                 TargetActionType.US_OZ -> {
-                    PrefsUtil.getInstance(context).setIntVolumeUnit(1405)
+                    PrefsUtil.getInstance(context).setIntVolumeUnit(PrefsUtil.US_OUNCE)
                 }
 
                 TargetActionType.UK_OZ -> {
-                    PrefsUtil.getInstance(context).setIntVolumeUnit(1406)
+                    PrefsUtil.getInstance(context).setIntVolumeUnit(PrefsUtil.UK_OUNCE)
                 }
 
                 else -> {
-                    PrefsUtil.getInstance(context).setIntVolumeUnit(1404)
+                    PrefsUtil.getInstance(context).setIntVolumeUnit(PrefsUtil.ML)
                 }
             }
         }
@@ -118,9 +118,9 @@ object UnitStr {
     fun getUnitValue(value: Int): Float {
         val unit: Float
         when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
-            1404 -> unit = value.toFloat()
-            1405 -> unit = value.toFloat() * 0.033814f
-            1406 -> unit = value.toFloat() * 0.035195f
+            PrefsUtil.ML -> unit = value.toFloat()
+            PrefsUtil.US_OUNCE -> unit = value.toFloat() * 0.033814f
+            PrefsUtil.UK_OUNCE -> unit = value.toFloat() * 0.035195f
             else -> unit = value.toFloat()
         }
         return unit;
@@ -132,9 +132,9 @@ object UnitStr {
         // through getOne.
         val unitValue: String
         when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
-            1404 -> unitValue = DecimalFormatUtils.getZero(intake.toDouble())!!
-            1405 -> unitValue = DecimalFormatUtils.getOne(intake.toDouble())!!
-            1406 -> unitValue = DecimalFormatUtils.getOne(intake.toDouble())!!
+            PrefsUtil.ML -> unitValue = DecimalFormatUtils.getZero(intake.toDouble())!!
+            PrefsUtil.US_OUNCE -> unitValue = DecimalFormatUtils.getOne(intake.toDouble())!!
+            PrefsUtil.UK_OUNCE -> unitValue = DecimalFormatUtils.getOne(intake.toDouble())!!
             else -> unitValue = DecimalFormatUtils.getZero(intake.toDouble())!!
         }
         return unitValue
@@ -146,10 +146,10 @@ object UnitStr {
         // e.g. 12500 becomes getOne(12.5) + "L".
         val valueStr: String?
         when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
-            1405 -> valueStr =
+            PrefsUtil.US_OUNCE -> valueStr =
                 DecimalFormatUtils.getOne((intake).toDouble()) + "oz"
 
-            1406 -> valueStr =
+            PrefsUtil.UK_OUNCE -> valueStr =
                 DecimalFormatUtils.getOne((intake).toDouble()) + "oz"
 
             else -> if (intake >= 10000) {
@@ -169,12 +169,12 @@ object UnitStr {
         // list items.
         val valueStr: List<String>
         when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
-            1405 -> valueStr = listOf(
+            PrefsUtil.US_OUNCE -> valueStr = listOf(
                 DecimalFormatUtils.getOne((intake).toDouble()),
                 "oz"
             )
 
-            1406 -> valueStr = listOf(
+            PrefsUtil.UK_OUNCE -> valueStr = listOf(
                 DecimalFormatUtils.getOne((intake).toDouble()),
                 "oz"
             )
@@ -200,9 +200,9 @@ object UnitStr {
         // gives 499, not 500.
         var value: Float
         when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
-            1404 -> value = valueOfUi
-            1405 -> value = valueOfUi / 0.033814f
-            1406 -> value = valueOfUi / 0.035195f
+            PrefsUtil.ML -> value = valueOfUi
+            PrefsUtil.US_OUNCE -> value = valueOfUi / 0.033814f
+            PrefsUtil.UK_OUNCE -> value = valueOfUi / 0.035195f
             else -> value = valueOfUi
         }
         return value.toInt();
