@@ -97,7 +97,7 @@ class CustomKeyboardDialog(val activity: Activity, val value: Int = 0, val tips:
 
     override fun onClick(v: View?) {
         // Under unit code 1404 the dot key does nothing. Every other code allows a decimal point.
-        val isMetric = (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit != 1404)
+        val isOunce = (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit != PrefsUtil.ML)
         val str = sb.toString()
         val isEmpty = TextUtils.isEmpty(str)
         val isHasDot = if (isEmpty) false else (str.indexOf(".") >= 0)
@@ -130,7 +130,7 @@ class CustomKeyboardDialog(val activity: Activity, val value: Int = 0, val tips:
             sb.append(0)
         } else if (v == bind.dot) {
             //英美单位且未输入小数
-            if (isMetric && !isHasDot && !isEmpty) {
+            if (isOunce && !isHasDot && !isEmpty) {
                 sb.append(".")
             }
         }
@@ -172,8 +172,8 @@ class CustomKeyboardDialog(val activity: Activity, val value: Int = 0, val tips:
      * The unit codes here must match getMaxValue so the hint describes the limit actually applied.
      */
     private fun getMaxValueHintResId() = when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
-        1404 -> R.string.max_targetNum_1400
-        1405 -> R.string.max_targetNum_1401
+        PrefsUtil.ML -> R.string.max_targetNum_1400
+        PrefsUtil.US_OUNCE -> R.string.max_targetNum_1401
         else -> R.string.max_targetNum_1402
     }
 
@@ -181,8 +181,8 @@ class CustomKeyboardDialog(val activity: Activity, val value: Int = 0, val tips:
      * The limits are 6000 for code 1404, 202 for 1405, and 211 for any other code.
      */
     private fun getMaxValue() = when (PrefsUtil.getInstance(MyAplication.context).intVolumeUnit) {
-        1404 -> 6000f
-        1405 -> 202f
+        PrefsUtil.ML -> 6000f
+        PrefsUtil.US_OUNCE -> 202f
         else -> 211f
     }
 
