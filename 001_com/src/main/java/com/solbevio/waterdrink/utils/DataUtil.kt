@@ -233,15 +233,15 @@ object DataUtil {
                         val gson = Gson()
                         val json = gson.toJson(data)
                         val typeToken = object : TypeToken<List<WaterBean>>() {}.type
-                        var bean: List<WaterBean>? = gson.fromJson(json, typeToken)
+                        var waterBeans: List<WaterBean>? = gson.fromJson(json, typeToken)
                         // If the response body is null, Gson yields a null list and the callback
                         // is never called on this path.
-                        bean?.let {
-                            bean.forEach { bean ->
+                        waterBeans?.let {
+                            waterBeans.forEach { bean ->
                                 WaterDBUtil.getInstance(context).createWater(bean)
                             }
                             // The list is passed on only after every row has been written locally.
-                            onDataCallBack?.onResult(bean)
+                            onDataCallBack?.onResult(waterBeans)
                         }
                     }
 
@@ -277,14 +277,14 @@ object DataUtil {
                 val gson = Gson()
                 val json = gson.toJson(apiCall)
                 val typeToken = object : TypeToken<List<WaterBean>>() {}.type
-                var bean: List<WaterBean>? = gson.fromJson(json, typeToken)
-                bean?.let {
-                    bean.forEach { bean ->
+                var waterBeans: List<WaterBean>? = gson.fromJson(json, typeToken)
+                waterBeans?.let {
+                    waterBeans.forEach { bean ->
                         WaterDBUtil.getInstance(context).createWater(bean)
                     }
                 }
                 // Null here means failure, a null context or an empty response body.
-                return bean
+                return waterBeans
             }
         }
         return null
@@ -340,11 +340,11 @@ object DataUtil {
                 // Only waterInflow is summed. With a null or empty list the total stays 0.
                 waterValue += it.waterInflow
             }
-            val waterValue2: Float = UnitStr.getUnitValue(waterValue)
+            val waterValueInUnit: Float = UnitStr.getUnitValue(waterValue)
             // Preferences are written before the broadcasts below, so the widgets read the fresh
             // values when they refresh.
             PrefsUtil.getInstance(context).setCurRoleWaterUnit(UnitStr.getStanardUnitStr(context))
-            PrefsUtil.getInstance(context).curRoleWaterValue = waterValue2
+            PrefsUtil.getInstance(context).curRoleWaterValue = waterValueInUnit
             // toInt() truncates toward zero, so 2.9 is stored as 2.
             PrefsUtil.getInstance(context).curRoleWaterTargetValue = targetValue.toInt()
 
@@ -377,9 +377,9 @@ object DataUtil {
         waterDataSync?.forEach {
             waterValue += it.waterInflow
         }
-        val waterValue2: Float = UnitStr.getUnitValue(waterValue)
+        val waterValueInUnit: Float = UnitStr.getUnitValue(waterValue)
         PrefsUtil.getInstance(context).setCurRoleWaterUnit(UnitStr.getStanardUnitStr(context))
-        PrefsUtil.getInstance(context).curRoleWaterValue = waterValue2
+        PrefsUtil.getInstance(context).curRoleWaterValue = waterValueInUnit
         PrefsUtil.getInstance(context).curRoleWaterTargetValue = targetValue.toInt()
     }
 
