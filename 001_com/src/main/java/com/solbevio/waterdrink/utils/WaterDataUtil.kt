@@ -124,7 +124,7 @@ object WaterDataUtil {
         var clockAllMin = clockHour * 60 + clockMin
         if (waterRemindBean.remindMode == 1) {
             val timePorints = waterRemindBean.timePorints ?: return context.getString(R.string.close_all_remind)
-            var isShow = 0
+            var minutesToNext = 0
             var firstTime: WaterRemindBean.TimePorint? = null
             for (point in timePorints) {
                 if (point.isSelect) {
@@ -138,24 +138,24 @@ object WaterDataUtil {
                         // The comparison is strict, so a point at the current minute is skipped.
                         // The first selected point later than now, in list order, wins.
                         if (clockAllMin < pointAllMin) {
-                            isShow = pointAllMin - clockAllMin
+                            minutesToNext = pointAllMin - clockAllMin
                             break
                         }
                     }
                 }
 
             }
-            // isShow stays 0 when no later point was found, since any match is at least 1 minute
+            // minutesToNext stays 0 when no later point was found, since any match is at least 1 minute
             // away.
-            if (isShow > 0) {
-                return genTimeStrByMin(isShow)
+            if (minutesToNext > 0) {
+                return genTimeStrByMin(minutesToNext)
             } else if (firstTime != null) {
                 val times = firstTime.time?.split(":")
                 if (times != null && times.size == 2) {
                     // Wraps to tomorrow's first selected point. At 22:00 (1320) with a first point
                     // of 08:00 (480), 480 + 1440 - 1320 = 600 minutes.
-                    isShow = times[0].toInt() * 60 + times[1].toInt() + 1440 - clockAllMin
-                    return genTimeStrByMin(isShow)
+                    minutesToNext = times[0].toInt() * 60 + times[1].toInt() + 1440 - clockAllMin
+                    return genTimeStrByMin(minutesToNext)
                 }
             }
         } else if (waterRemindBean.remindMode == 0) {
@@ -187,21 +187,21 @@ object WaterDataUtil {
                     return genTimeStrByMin(startTimeAll - clockAllMin)
                 }
             }
-            var runResInt = startTimeAll
+            var slotAllMin = startTimeAll
             // Steps from start in durationTime intervals until the first slot after now.
             // durationTime must be positive or this never ends.
-            while (runResInt < endTimeAll) {
-                if (runResInt > clockAllMin) {
+            while (slotAllMin < endTimeAll) {
+                if (slotAllMin > clockAllMin) {
                     break
                 }
-                runResInt += durationTime
+                slotAllMin += durationTime
             }
             // No slot remains in this period, so the answer is tomorrow's start. With start 08:00
             // (480) at 21:40 (1300), 480 + 1440 - 1300 = 620 minutes.
-            if (runResInt > endTimeAll || runResInt <= clockAllMin) {
+            if (slotAllMin > endTimeAll || slotAllMin <= clockAllMin) {
                 return genTimeStrByMin(startTimeAll + 1440 - clockAllMin)
             } else {
-                return genTimeStrByMin(runResInt - clockAllMin)
+                return genTimeStrByMin(slotAllMin - clockAllMin)
             }
         }
         return context.getString(R.string.close_all_remind)
@@ -214,9 +214,9 @@ object WaterDataUtil {
      */
     private fun genTimeStrByMin(totalmin: Int): String {
         val timeHour = totalmin / 60
-        val twm = timeHour / 24
-        if (twm > 0) {
-            return twm.toString()
+        val timeDay = timeHour / 24
+        if (timeDay > 0) {
+            return timeDay.toString()
         } else if (0 < timeHour) {
             return timeHour.toString()
         } else {
