@@ -362,8 +362,8 @@ public class BarChartView extends View {
 
         canvas.drawLine(coordinateLeft, coordinateBottom, coordinateLeft, coordinateBottom - valueTotal * yPerValue, mLinePaint);//纵轴
         //右侧纵轴
-        float f1 = coordinateLeft + coordinateWidth - mLinePaint.getStrokeWidth() / 2;//线条宽度
-        canvas.drawLine(f1, coordinateBottom, f1, coordinateBottom - valueTotal * yPerValue, mLinePaint);//纵轴
+        float rightAxisX = coordinateLeft + coordinateWidth - mLinePaint.getStrokeWidth() / 2;//线条宽度
+        canvas.drawLine(rightAxisX, coordinateBottom, rightAxisX, coordinateBottom - valueTotal * yPerValue, mLinePaint);//纵轴
 
         if (valueTotal > 0) {
             // Gridlines sit at quarters of valueTotal, truncated to int. The line is drawn at the
