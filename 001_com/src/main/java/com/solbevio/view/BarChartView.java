@@ -413,8 +413,7 @@ public class BarChartView extends View {
             if (xInter < 1) {
                 xInter = 1;
             }
-            int valueLabelStep = xInter;
-            for (int i = 0; i < mXTexts.size(); i += valueLabelStep) {
+            for (int i = 0; i < mXTexts.size(); i += xInter) {
                 String label1 = mXTexts.get(i);
                 float x = i * xPerWidth + coordinateLeft;
                 Rect rect1 = new Rect();
