@@ -179,8 +179,7 @@ class WaterTargetActivity : CommonWhiteActivity(),
             SkinManager.getInstance().getDrawable("activity_water_target_get_bg")
         bind.targetBgFl.background =
             SkinManager.getInstance().getDrawable("activity_water_target_change_bg")
-        val resource1 = SkinManager.getInstance().getColor("water_main_color1")
-        bind.waveview.setWaveColor1(resource1)
+        bind.waveview.setWaveColor1(SkinManager.getInstance().getColor("water_main_color1"))
         bind.atrgetBouttomView.background =
             SkinManager.getInstance().getDrawable("activity_water_target_change_buttom_bg")
         bind.sureSaveTv.background =
