@@ -73,7 +73,7 @@ class WaterTargetWeightDialog(private val activity: Activity, private val weight
         // unchanged converted weight.
         upDateValue("" + StandardUtil.getWeightExchangeValue(activity, weight,"", 1.toByte()))
         // 1403: stone:pound unit, picked with two wheels instead of the ruler
-        if(PrefsUtil.getInstance(activity).intWeightUnit == 1403){
+        if(PrefsUtil.getInstance(activity).intWeightUnit == PrefsUtil.ST){
             bind.kgFl.visibility = View.GONE
             bind.stLbLl.visibility = View.VISIBLE
             initWheelView()
@@ -92,14 +92,13 @@ class WaterTargetWeightDialog(private val activity: Activity, private val weight
         bind.sureTv.setOnClickListener{
             var weightResult: WeightEntity? =null
             var result=1f
-            if(PrefsUtil.getInstance(activity).intWeightUnit == 1403){
+            if(PrefsUtil.getInstance(activity).intWeightUnit == PrefsUtil.ST){
                 if(ysValue!=0 || bValue!=0f){
                     scaleProperty=25
                     scaleValue=""+ ysValue + ":" + bValue
                     // Converts the displayed "ys:b" text rather than ysValue and bValue directly;
                     // both come from the same onItemSelected update.
-                    val tempWeight=WeightUnitUtil.ST2KG(bind.curValueTv.text.toString());
-                    result=tempWeight
+                    result=WeightUnitUtil.ST2KG(bind.curValueTv.text.toString());
                     weightResult=DataEngine.getInstance(activity).onAddWeight(result,scaleValue,scaleProperty,
                         DataEngine.getInstance(activity).curRole)
                 }else{
