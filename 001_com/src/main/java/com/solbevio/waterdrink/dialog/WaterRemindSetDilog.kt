@@ -245,8 +245,7 @@ class WaterRemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListen
                 if (hourAdapter != null) {
                     hourAdapter?.setGravity(Gravity.CENTER)
                 }
-                val item: Any? = hourAdapter!!.getItem(position)
-                hourValue = item as Int
+                hourValue = hourAdapter!!.getItem(position) as Int
             }
             minWheelView ->{
                 if (minAdapter != null) {
@@ -255,8 +254,7 @@ class WaterRemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListen
                 if (minAdapter != null) {
                     minAdapter?.setGravity(Gravity.CENTER)
                 }
-                val item: Any? = minAdapter!!.getItem(position)
-                minValue = item as Int
+                minValue = minAdapter!!.getItem(position) as Int
             }
             endHourWheelView ->{
                 if (endHourAdapter != null) {
@@ -265,8 +263,7 @@ class WaterRemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListen
                 if (endHourAdapter != null) {
                     endHourAdapter?.setGravity(Gravity.CENTER)
                 }
-                val item: Any? = endHourAdapter!!.getItem(position)
-                endHourValue = item as Int
+                endHourValue = endHourAdapter!!.getItem(position) as Int
             }
             endMinWheelView ->{
                 if (endMinAdapter != null) {
@@ -275,8 +272,7 @@ class WaterRemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListen
                 if (endMinAdapter != null) {
                     endMinAdapter?.setGravity(Gravity.CENTER)
                 }
-                val item: Any? = endMinAdapter!!.getItem(position)
-                endMinValue = item as Int
+                endMinValue = endMinAdapter!!.getItem(position) as Int
             }
         }
 
