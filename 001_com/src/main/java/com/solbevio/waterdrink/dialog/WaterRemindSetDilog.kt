@@ -166,15 +166,14 @@ class WaterRemindSetDilog : BaseButoomDilog, TosAdapterView.OnItemSelectedListen
 
 
     /**
-     * Also used for the minute and end wheels despite the parameter names. The value doubles as
-     * the position.
+     * Used for the hour, minute and end wheels. The value doubles as the position.
      */
-    private fun initWheelView(hourWheelView: WheelView?,hourAdapter:WheelViewAdapter?,hourValue:Int) {
-        hourWheelView?.setBackgroundColor(Color.TRANSPARENT)
-        hourWheelView?.setAdapter(hourAdapter)
-        hourWheelView?.setSelection(hourValue)
+    private fun initWheelView(wheelView: WheelView?,adapter:WheelViewAdapter?,value:Int) {
+        wheelView?.setBackgroundColor(Color.TRANSPARENT)
+        wheelView?.setAdapter(adapter)
+        wheelView?.setSelection(value)
         // Highlights the preselected entry so the initial colouring matches the selection.
-        hourAdapter?.setTextColor(hourValue, centerColer.toInt(), othersColor.toInt())
+        adapter?.setTextColor(value, centerColer.toInt(), othersColor.toInt())
     }
 
     // Keeps the content view handed over by the base dialog
