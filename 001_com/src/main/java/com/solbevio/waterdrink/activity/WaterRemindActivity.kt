@@ -303,14 +303,14 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
                     )
                 }
                 timePorintItemView.setOnLongClickListener {
-                    var colorRes = ContextCompat.getColor(this, R.color.standard4)
+                    var sureContentColor = ContextCompat.getColor(this, R.color.standard4)
 
                     var commonDilog = CommonDilog(this@WaterRemindActivity,
                         getString(R.string.delete_role_data_alert_tip),
                         null,
                         getString(R.string.todelete),
                         null,
-                        colorRes,
+                        sureContentColor,
                         object : CommonDilog.OnClickListner {
                             override fun onSure() {
                                 // The last remaining entry cannot be deleted, even when it is
