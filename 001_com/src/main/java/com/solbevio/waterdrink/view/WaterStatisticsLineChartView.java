@@ -114,8 +114,7 @@ public class WaterStatisticsLineChartView extends View {
 
         mTargetValue = 2100;
 
-        Bitmap temp = BitmapFactory.decodeResource(getResources(), R.mipmap.drink_statistics_goal_icon);
-        mStarBitmap = temp;
+        mStarBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.drink_statistics_goal_icon);
 
         mXMax = 7;
         mXMin = 0;
@@ -229,7 +228,7 @@ public class WaterStatisticsLineChartView extends View {
         String maxY = "2500.00";
         mTextPaint.getTextBounds(maxY, 0, maxY.length(), textWH);
         float yTextWidth = textWH.width();
-        float temp = textWH.height();
+        float yTextHeight = textWH.height();
 
         //x轴compute
         Rect xWH = new Rect();
@@ -238,7 +237,7 @@ public class WaterStatisticsLineChartView extends View {
         float yAxisX = left + yTextWidth + ViewUtil.dip2px(getContext(), 1 + 4);
         float xAxisY = bottom - ViewUtil.dip2px(getContext(), 2 + 4) - xWH.height() - ViewUtil.dip2px(getContext(), 4);
         // Leaves room above the tallest bar for the star icon and a label.
-        float valueTop = top + temp + mStarBitmap.getHeight();
+        float valueTop = top + yTextHeight + mStarBitmap.getHeight();
         float valueHeight = xAxisY - valueTop;
         float valueWidth = right - yAxisX;
 
