@@ -346,10 +346,10 @@ public class WaterDrinkDataEngine {
             for (WaterDrinkShortCut waterDrinkShortCut : waterDrinkShortCutList.getShortCuts()) {
                 if (waterDrinkShortCut.getDrinkTypeInfo() != null) {
                     DrinkTypeInfo drinkTypeInfo = waterDrinkShortCut.getDrinkTypeInfo();
-                    DrinkTypeInfo temp = map.get(drinkTypeInfo.getId());
-                    if (temp != null) {
-                        drinkTypeInfo.setIcon(temp.getIcon());
-                        drinkTypeInfo.setName(temp.getName());
+                    DrinkTypeInfo currentTypeInfo = map.get(drinkTypeInfo.getId());
+                    if (currentTypeInfo != null) {
+                        drinkTypeInfo.setIcon(currentTypeInfo.getIcon());
+                        drinkTypeInfo.setName(currentTypeInfo.getName());
                     }
                 }
             }
@@ -458,9 +458,9 @@ public class WaterDrinkDataEngine {
             DataUtil.INSTANCE.getAllDrinkTypes(ctx, new DataUtil.OnDataCallBack() {
                 @Override
                 public void onResult(Object obj) {
-                    List<DrinkTypeBean> temp = DrinkTypeDBUtil.getInstance(ctx).findAllDrinkTypeBeans();
-                    sortDrinks(temp);
-                    onDataResult.onDataResult(temp);
+                    List<DrinkTypeBean> drinkTypeBeans = DrinkTypeDBUtil.getInstance(ctx).findAllDrinkTypeBeans();
+                    sortDrinks(drinkTypeBeans);
+                    onDataResult.onDataResult(drinkTypeBeans);
                 }
             });
         } else {
@@ -1177,11 +1177,11 @@ public class WaterDrinkDataEngine {
             //缓存中保存的饮品信息
             DrinkTypeInfo drinkTypeInfo = shortCut.getDrinkTypeInfo();
             //按饮品ID查询对应的饮品信息
-            DrinkTypeInfo temp = map.get(drinkTypeInfo.getId());
-            if(temp != null){
+            DrinkTypeInfo currentTypeInfo = map.get(drinkTypeInfo.getId());
+            if(currentTypeInfo != null){
                 //将数据存储进去DrinkTypeInfo实体类中
-                drinkTypeInfo.setIcon(temp.getIcon());
-                drinkTypeInfo.setName(temp.getName());
+                drinkTypeInfo.setIcon(currentTypeInfo.getIcon());
+                drinkTypeInfo.setName(currentTypeInfo.getName());
             }
         }
         return shortCut;
