@@ -305,17 +305,17 @@ public class CommonDateSelectDialogV2 extends BottomDialog {
 
         int dayMin = 1;
         int dayMax = dateTime.getActualMaximum(Calendar.DATE);
-        int[] temp = new int[]{dayMin, dayMax};
+        int[] range = new int[]{dayMin, dayMax};
         // Only the first year's minimum month starts at minDateDay, and only the last year's
         // maximum month ends at maxDateDay. E.g. an mMinDate of 15 August 2020 makes August 2020
         // start at day 15.
         if (year == yearRange[0] && month == minDateMonth) {
-            temp[0] = minDateDay;
+            range[0] = minDateDay;
         }
         if (year == yearRange[1] && month == maxDateMonth) {
-            temp[1] = maxDateDay;
+            range[1] = maxDateDay;
         }
-        return temp;
+        return range;
     }
 
     /**
@@ -328,14 +328,14 @@ public class CommonDateSelectDialogV2 extends BottomDialog {
 
         // Full 1..12 unless the year is at or beyond a boundary. A single-year range applies both
         // limits, e.g. minDateMonth 3 and maxDateMonth 9 give 3..9.
-        int[] temp = new int[]{1, 12};
+        int[] range = new int[]{1, 12};
         if (year <= yearRange[0]) {//小于最小年份，设置月份为最小值
-            temp[0] = minDateMonth;
+            range[0] = minDateMonth;
         }
         if (year >= yearRange[1]) {//大于最年份，设置月份为最大值
-            temp[1] = maxDateMonth;
+            range[1] = maxDateMonth;
         }
-        return temp;
+        return range;
     }
 
     private int getMaxDateMonth() {
@@ -354,7 +354,7 @@ public class CommonDateSelectDialogV2 extends BottomDialog {
 
 
     private int[] getYearRange() {
-        int[] temp = new int[2];
+        int[] range = new int[2];
         // With both bounds set, the result is the inclusive span of their years; reversed bounds
         // collapse to the current year alone.
         if (null != mMinDate && null != mMaxDate) {
@@ -362,27 +362,27 @@ public class CommonDateSelectDialogV2 extends BottomDialog {
             int minYear = TimeUtil.getYear(mMinDate);
 
             if (maxYear >= minYear) {
-                temp[0] = minYear;
-                temp[1] = maxYear;
+                range[0] = minYear;
+                range[1] = maxYear;
             } else {
                 Date date = new Date();
-                temp[0] = TimeUtil.getYear(date);
-                temp[1] = TimeUtil.getYear(date);
+                range[0] = TimeUtil.getYear(date);
+                range[1] = TimeUtil.getYear(date);
             }
         } else if (null != mMinDate) {
             int minYear = TimeUtil.getYear(mMinDate);
-            temp[0] = minYear;
-            temp[1] = minYear + 100;
+            range[0] = minYear;
+            range[1] = minYear + 100;
         } else if (null != mMaxDate) {
             int maxYear = TimeUtil.getYear(mMaxDate);
-            temp[1] = maxYear;
-            temp[0] = Math.max(0, maxYear - 100);
+            range[1] = maxYear;
+            range[0] = Math.max(0, maxYear - 100);
         } else {
             Date date = new Date();
-            temp[0] = TimeUtil.getYear(date);
-            temp[1] = TimeUtil.getYear(date);
+            range[0] = TimeUtil.getYear(date);
+            range[1] = TimeUtil.getYear(date);
         }
-        return temp;
+        return range;
     }
 
 
