@@ -162,10 +162,10 @@ class WaterTargetWeightDialog(private val activity: Activity, private val weight
         // The converted weight is expected as "whole:fraction". If it does not split into two
         // parts, both wheels stay at zero.
         var curWeight=StandardUtil.onWeight(activity, weight, "", 1.toByte())!!
-        var tempV = curWeight.split(":");
-        if(tempV.size==2){
-            ysValue = tempV[0].toInt()
-            bValue = tempV[1].toFloat()
+        var weightParts = curWeight.split(":");
+        if(weightParts.size==2){
+            ysValue = weightParts[0].toInt()
+            bValue = weightParts[1].toFloat()
         }
 
         ysAdapter=WheelViewAdapter(activity,0,31);
