@@ -391,8 +391,7 @@ public class WaterDrinkDataEngine {
             DataUtil.INSTANCE.getCurModifyWaterTarget(ctx, date, new DataUtil.OnDataCallBack() {
                 @Override
                 public void onResult(Object obj) {
-                    WaterTargetBean o = WaterTargetDBUtil.getInstance(ctx).findWaterTargetByRoleIdAndTime(roleId, date);
-                    onDataResult.onDataResult(o);
+                    onDataResult.onDataResult(WaterTargetDBUtil.getInstance(ctx).findWaterTargetByRoleIdAndTime(roleId, date));
                 }
             });
         } else {
