@@ -56,8 +56,7 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
         super.onCreate(savedInstanceState)
 
         binding = ActivityWaterRemindLayoutBinding.inflate(LayoutInflater.from(this))
-        val contentView = binding.root
-        setContentSubView(contentView, getString(R.string.drink_remind))
+        setContentSubView(binding.root, getString(R.string.drink_remind))
 
         binding.durationSwitch.setOnCheckedChangeListener(this)
         binding.porintSwitch.setOnCheckedChangeListener(this)
