@@ -336,8 +336,7 @@ public class TwoValueBarChartView extends View {
         float xAxisStartY = visibleBottom - maxYValue * perValueH;
         //左边Y轴
         canvas.drawLine(visibleLeft, visibleBottom, visibleLeft, xAxisStartY, mLinePaint);
-        float xValueW = visibleW;
-        float lineXEnd = visibleLeft + xValueW;
+        float lineXEnd = visibleLeft + visibleW;
 
         //右边Y轴
         float lineXR = lineXEnd - mLinePaint.getStrokeWidth() / 2;
