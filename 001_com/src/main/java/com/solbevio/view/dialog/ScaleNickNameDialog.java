@@ -73,8 +73,7 @@ public class ScaleNickNameDialog extends BaseDialog1 implements View.OnClickList
                     }
                     //限制输入文本的长度
                     if (len > 40) {
-                        String mstr = str.substring(0, i);
-                        editText.setText(mstr);
+                        editText.setText(str.substring(0, i));
                         editable = editText.getText();
                         int newSelection = editable.length();
                         // Keeps the caret where it was, unless that position no longer exists.
