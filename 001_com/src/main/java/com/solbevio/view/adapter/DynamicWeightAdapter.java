@@ -383,9 +383,9 @@ public class DynamicWeightAdapter extends BaseAdapter implements
         try {
             is = context.getAssets().open("weight.gif");
             // Reads the whole asset in one call, with the buffer sized by available().
-            byte[] temp = new byte[is.available()];
-            is.read(temp);
-            wHolder.gif.setBytes(temp);
+            byte[] gifBytes = new byte[is.available()];
+            is.read(gifBytes);
+            wHolder.gif.setBytes(gifBytes);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
