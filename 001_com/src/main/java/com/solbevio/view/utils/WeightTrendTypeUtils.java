@@ -29,9 +29,9 @@ public class WeightTrendTypeUtils {
     public static List<WeightEntity> getWeightFormType(String moudleType,List<WeightEntity> weightEntityLists){
         List<WeightEntity> list = new ArrayList<>();
         if (weightEntityLists!=null){
-            for (WeightEntity weightEntity1:weightEntityLists){
-                if (WeightEntity.getTypeValue(moudleType, weightEntity1) != 0){
-                    list.add(weightEntity1);
+            for (WeightEntity weightEntity:weightEntityLists){
+                if (WeightEntity.getTypeValue(moudleType, weightEntity) != 0){
+                    list.add(weightEntity);
                 }
             }
         }
