@@ -76,7 +76,7 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
         // all start selected.
         if (waterLocalRemind == null) {
             waterLocalRemind = WaterRemindBean()
-            waterLocalRemind?.remindMode = 0
+            waterLocalRemind?.remindMode = WaterRemindBean.DURATION_MODE
             waterLocalRemind?.startTime = normalStartTime
             waterLocalRemind?.endTime = normalEndTime
             waterLocalRemind?.durationTime = normalDuration
@@ -167,9 +167,9 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
 
         initViews()
 
-        if (waterLocalRemind != null && waterLocalRemind!!.remindMode == 0)
+        if (waterLocalRemind != null && waterLocalRemind!!.remindMode == WaterRemindBean.DURATION_MODE)
             binding.durationSwitch.isChecked = true
-        else if (waterLocalRemind?.remindMode == 1) {
+        else if (waterLocalRemind?.remindMode == WaterRemindBean.TIME_MODE) {
             binding.porintSwitch.isChecked = true
         }
 
@@ -207,7 +207,7 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
 
         // Unchecking the other switch fires onCheckedChanged, which calls initViews again. The
         // isChecked guards stop that from recursing more than once.
-        if (waterLocalRemind != null && waterLocalRemind!!.remindMode == 0) {
+        if (waterLocalRemind != null && waterLocalRemind!!.remindMode == WaterRemindBean.DURATION_MODE) {
             if (binding.porintSwitch.isChecked) {
                 binding.porintSwitch.isChecked = false
             }
@@ -215,7 +215,7 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
             binding.duarationLl.visibility = View.VISIBLE
 
             setDurationTime()
-        } else if (waterLocalRemind?.remindMode == 1) {
+        } else if (waterLocalRemind?.remindMode == WaterRemindBean.TIME_MODE) {
 
             if (binding.durationSwitch.isChecked) {
                 binding.durationSwitch.isChecked = false
@@ -414,13 +414,13 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
      * mode becomes -1. Both branches save before closing.
      */
     override fun onFinish(view: View?) {
-        if (waterLocalRemind!!.remindMode == 1){
+        if (waterLocalRemind!!.remindMode == WaterRemindBean.TIME_MODE){
             if (waterLocalRemind!!.timePorints!!.all{ !it.isSelect }){
                 binding.porintSwitch.isChecked = false
                 binding.porintLl.visibility = View.GONE
 
                 if (!binding.durationSwitch.isChecked){
-                    waterLocalRemind?.remindMode = -1
+                    waterLocalRemind?.remindMode = WaterRemindBean.NOR
                 }
             }
             toSaveData()
@@ -444,13 +444,13 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
      * Same save path as onFinish, so leaving with back behaves like the finish button.
      */
     override fun onBackPressed() {
-        if (waterLocalRemind!!.remindMode == 1){
+        if (waterLocalRemind!!.remindMode == WaterRemindBean.TIME_MODE){
             if (waterLocalRemind!!.timePorints!!.all{ !it.isSelect }){
                 binding.porintSwitch.isChecked = false
                 binding.porintLl.visibility = View.GONE
 
                 if (!binding.durationSwitch.isChecked){
-                    waterLocalRemind?.remindMode = -1
+                    waterLocalRemind?.remindMode = WaterRemindBean.NOR
                 }
             }
             toSaveData()
@@ -468,19 +468,19 @@ class WaterRemindActivity : CommonWhiteActivity(), CompoundButton.OnCheckedChang
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (buttonView == binding.durationSwitch) {
             if (isChecked) {
-                waterLocalRemind?.remindMode = 0
+                waterLocalRemind?.remindMode = WaterRemindBean.DURATION_MODE
             } else {
                 if (!binding.porintSwitch.isChecked) {
-                    waterLocalRemind?.remindMode = -1
+                    waterLocalRemind?.remindMode = WaterRemindBean.NOR
                 }
                 binding.duarationLl.visibility = View.GONE
             }
         } else if (buttonView == binding.porintSwitch) {
             if (isChecked) {
-                waterLocalRemind?.remindMode = 1
+                waterLocalRemind?.remindMode = WaterRemindBean.TIME_MODE
             } else {
                 if (!binding.durationSwitch.isChecked) {
-                    waterLocalRemind?.remindMode = -1
+                    waterLocalRemind?.remindMode = WaterRemindBean.NOR
                 }
                 binding.porintLl.visibility = View.GONE
             }

@@ -986,10 +986,10 @@ public class WaterDrinkDataEngine {
             List<FixedPointBean> list = getWaterRemindList();
             waterRemindBean.setRemindTips(ctx.getString(R.string.drink_remind));
             // Modes other than 0 and 1 leave the bean's own default mode.
-            if(mode == 0){
-                waterRemindBean.setRemindMode(0);
-            }else if(mode == 1){
-                waterRemindBean.setRemindMode(1);
+            if(mode == WaterRemindBean.DURATION_MODE){
+                waterRemindBean.setRemindMode(WaterRemindBean.DURATION_MODE);
+            }else if(mode == WaterRemindBean.TIME_MODE){
+                waterRemindBean.setRemindMode(WaterRemindBean.TIME_MODE);
             }
             // The older window string must hold three "/" separated parts: start, end and an
             // integer duration, the same form setLoaclWaterRemind writes.

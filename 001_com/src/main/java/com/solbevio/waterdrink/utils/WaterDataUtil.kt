@@ -77,7 +77,7 @@ object WaterDataUtil {
 
         // A null bean compares unequal to -1, so it takes the add path below. Gson stores it as
         // the JSON literal "null".
-        if (waterLocalRemind?.remindMode == -1) {
+        if (waterLocalRemind?.remindMode == WaterRemindBean.NOR) {
             val mStartRemindIntentService = Intent(context, RemindIntentService::class.java)
             mStartRemindIntentService.action = "REMIND_ACTION_DELETE_EVENT"
             mStartRemindIntentService.putExtra("EVENT_REMIND_TYPE", "WATER_REMIND")
@@ -101,7 +101,7 @@ object WaterDataUtil {
             val waterRemindMode = WaterDrinkDataEngine.getInstance(context).waterRemindMode
             val localWaterRemindLastTime = PrefsUtil.getInstance(context).localWaterRemindLastTime
             // Mode -1 or no recorded last remind time means nothing is re-added.
-            if (waterRemindMode != -1 && !TextUtils.isEmpty(localWaterRemindLastTime)) {
+            if (waterRemindMode != WaterRemindBean.NOR && !TextUtils.isEmpty(localWaterRemindLastTime)) {
                 val curDate = System.currentTimeMillis()
                 LogUtil.i(TAG, "curDate:" + curDate)
                 val lastdate = TimeUtil.getTimestamp(localWaterRemindLastTime, "yyyy-MM-dd HH:mm:ss")
@@ -122,7 +122,7 @@ object WaterDataUtil {
         val clockHour = TimeUtil.getCurDate("HH").toInt()
         val clockMin = TimeUtil.getCurDate("mm").toInt()
         var clockAllMin = clockHour * 60 + clockMin
-        if (waterRemindBean.remindMode == 1) {
+        if (waterRemindBean.remindMode == WaterRemindBean.TIME_MODE) {
             val timePorints = waterRemindBean.timePorints ?: return context.getString(R.string.close_all_remind)
             var minutesToNext = 0
             var firstTime: WaterRemindBean.TimePorint? = null
@@ -158,7 +158,7 @@ object WaterDataUtil {
                     return genTimeStrByMin(minutesToNext)
                 }
             }
-        } else if (waterRemindBean.remindMode == 0) {
+        } else if (waterRemindBean.remindMode == WaterRemindBean.DURATION_MODE) {
             val startTime = waterRemindBean.startTime
             // Times must be "HH:mm". Any other form makes toInt or the index throw.
             val startTimes = startTime.split(":")
