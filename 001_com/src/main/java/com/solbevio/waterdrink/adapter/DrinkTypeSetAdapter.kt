@@ -114,8 +114,7 @@ class DrinkTypeSetAdapter(val context: Activity,val drinkTypeListener: DrinkType
                             // The dialog's value overwrites capacity as is, and tips is not used.
                             drinkTypeBean.capacity = value
 
-                            var hanler = Handler(Looper.getMainLooper())
-                            hanler.post {
+                            Handler(Looper.getMainLooper()).post {
                                 notifyItemChanged(position)
                             }
 
