@@ -114,8 +114,7 @@ class ChangeMainPageTrendIndexAdapter(
                         info.indexStatus = info.indexType == healthIndicesInfo.indexType
                     }
                     // Posting defers the list refresh until this click handler has returned.
-                    val mHandler = Handler(Looper.getMainLooper())
-                    mHandler.post { notifyDataSetChanged() }
+                    Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
                     PrefsUtil.getInstance(context)
                         .setMainCardTrendListData(Gson().toJson(healthIndicesInfos))
                 } else {
@@ -136,8 +135,7 @@ class ChangeMainPageTrendIndexAdapter(
                         if (info.indexType == healthIndicesInfo.indexType) {
                             // Index types without a case below fall back to HEART.
                             var type = CardType.HEART
-                            val indexType = healthIndicesInfo.indexType
-                            when (indexType) {
+                            when (healthIndicesInfo.indexType) {
                                 IndexType.WEARABLE_HEART -> {
                                     type = CardType.HEART
                                 }
@@ -185,8 +183,7 @@ class ChangeMainPageTrendIndexAdapter(
                             info.indexStatus = true
                         }
                     }
-                    val mHandler = Handler(Looper.getMainLooper())
-                    mHandler.post { notifyItemChanged(position) }
+                    Handler(Looper.getMainLooper()).post { notifyItemChanged(position) }
                     PrefsUtil.getInstance(context)
                         .setMainCardWearableListData(Gson().toJson(healthIndicesInfos))
                 }
