@@ -1,6 +1,6 @@
 #!/bin/bash
 # Build step run by Maven (exec-maven-plugin, after aar-prep.sh): packages each skin module
-# (002-004: AndroidManifest.xml + res, ids fixed by res/values/public.xml to those of its R.java)
+# (greenskinlib, pinkskinlib, purpleskinlib: AndroidManifest.xml + res, ids fixed by res/values/public.xml to those of its R.java)
 # into a resource-only skin-pack APK with Debian's aapt2, named as the app looks for it
 # (MyAplication: <colour>_skin_pack_V<versionName>_release.apk), and adds it to the app's
 # assets under skin/ in TARGET/resources.ap_, the resource APK that Robolectric reads.
@@ -9,7 +9,7 @@
 set -euo pipefail
 ROOT=$1; T=$2; FRAMEWORK=$3
 OUT=$T/skin-assets; rm -rf "$OUT" "$T/skin-build"; mkdir -p "$OUT/skin" "$T/skin-build"
-for m in "$ROOT"/00[2-9]_*/src/main; do
+for m in "$ROOT"/*skinlib/src/main; do
   [ -f "$m/AndroidManifest.xml" ] && [ -d "$m/res" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m/AndroidManifest.xml")
   ver=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' "$m/AndroidManifest.xml")

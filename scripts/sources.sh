@@ -1,7 +1,7 @@
 #!/bin/bash
 # Build step run by Maven (exec-maven-plugin, generate-sources): gathers the sources that the
-# build compiles into one tree, DEST: the java folders of the four parts (001_com and the skin
-# packs 002-004) and the stand-ins in stubs/java and stubs/server, less the files that NOT_BUILT.txt lists.
+# build compiles into one tree, DEST: the java folders of the four parts (src/main/java and the skin
+# packs greenskinlib, pinkskinlib, purpleskinlib) and the stand-ins in stubs/java and stubs/server, less the files that NOT_BUILT.txt lists.
 # usage: sources.sh PROJECT_ROOT DEST
 set -euo pipefail
 ROOT=$1; DEST=$2
@@ -10,8 +10,8 @@ cd "$ROOT"
 LIST=$(mktemp)
 # NOT_BUILT.txt: one first-commit file a line, its path first; '#' starts a comment
 sed -e 's/#.*//' -e 's/[[:space:]].*//' -e '/^$/d' NOT_BUILT.txt | sort -u > "$LIST"
-for top in 001_com/src/main/java 002_greenskinlib/src/main/java 003_pinkskinlib/src/main/java \
-           004_purpleskinlib/src/main/java stubs/java stubs/server/src/main/java; do
+for top in src/main/java greenskinlib/src/main/java pinkskinlib/src/main/java \
+           purpleskinlib/src/main/java stubs/java stubs/server/src/main/java; do
   [ -d "$top" ] || continue
   (cd "$top" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') \
     | sed "s#^#$top/#" | sort | comm -23 - "$LIST" \

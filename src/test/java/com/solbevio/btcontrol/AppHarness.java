@@ -162,7 +162,7 @@ public final class AppHarness {
         Pattern pkg = Pattern.compile("^\\s*package\\s+([\\w.]+)", Pattern.MULTILINE);
         List<Field> fields = new ArrayList<>();
         List<Path> files;
-        try (Stream<Path> walk = Files.walk(Paths.get("001_com/src/main/java"))) {
+        try (Stream<Path> walk = Files.walk(Paths.get("src/main/java"))) {
             files = walk.filter(p -> p.toString().endsWith(".java") || p.toString().endsWith(".kt"))
                     .collect(java.util.stream.Collectors.toList());
         }

@@ -30,12 +30,12 @@ import java.io.InputStream;
 
 import stubserver.StubServer;
 
-/** The skin packs the build makes of 002-004, switched on the theme screen, from the app's start. */
+/** The skin packs the build makes of greenskinlib, pinkskinlib and purpleskinlib, switched on the theme screen, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkinTest {
     private static final String EMAIL = "skin@example.com";
-    /** main_color_blue of the green and pink packs (002_greenskinlib, 003_pinkskinlib res/values/colors.xml). */
+    /** main_color_blue of the green and pink packs (greenskinlib, pinkskinlib res/values/colors.xml). */
     private static final int GREEN = Color.parseColor("#2E7D32");
     private static final int PINK = Color.parseColor("#C2185B");
 
