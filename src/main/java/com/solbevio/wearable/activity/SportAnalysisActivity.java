@@ -23,13 +23,13 @@ import com.solbevio.wearable.databinding.SportItemPercentBinding;
 import com.solbevio.wearable.model.SportAnalysisDataType1;
 import com.solbevio.wearable.model.SportAnalysisDataType2;
 import com.solbevio.wearable.model.SportAnalysisItemPercent;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 import com.solbevio.wearable.viewmodel.SportAnalysisViewModel;
 
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
-import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * Sport analysis screen. Picks a date scale, then shows a bar chart with records for that period,

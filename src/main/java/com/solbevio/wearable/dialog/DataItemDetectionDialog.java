@@ -24,11 +24,11 @@ import com.solbevio.wearable.model.BloodOxDetailInfo;
 import com.solbevio.wearable.model.BloodPressureDetailInfo;
 import com.solbevio.wearable.model.BoundWearableEntity;
 import com.solbevio.wearable.model.HeartRateDetailInfo;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * Bottom dialog that runs one measurement of mDetectionType on the main role's bound wearable and

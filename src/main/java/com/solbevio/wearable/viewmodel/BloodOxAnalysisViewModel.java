@@ -21,6 +21,7 @@ import com.solbevio.view.LineChartView;
 import com.solbevio.wearable.R;
 import com.solbevio.wearable.dataengine.WearableDataEngine;
 import com.solbevio.wearable.model.ItemAnalysisDataType3;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 
 import java.util.Calendar;
@@ -29,7 +30,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * This class loads blood oxygen records for the main role over a day, week, month or year around

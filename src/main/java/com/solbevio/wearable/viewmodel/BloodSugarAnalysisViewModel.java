@@ -20,6 +20,7 @@ import com.solbevio.view.LineChartView.DataPoint;
 import com.solbevio.wearable.R;
 import com.solbevio.wearable.dataengine.WearableDataEngine;
 import com.solbevio.wearable.model.ItemAnalysisDataType3;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +30,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * 血糖分析数据界面 ViewModel

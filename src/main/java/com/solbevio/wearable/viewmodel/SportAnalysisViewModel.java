@@ -32,6 +32,7 @@ import com.solbevio.wearable.model.SportAnalysisDataType2;
 import com.solbevio.wearable.model.SportAnalysisItemPercent;
 import com.solbevio.wearable.model.SportAnalysisRecordItem;
 import com.solbevio.wearable.model.SportType;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 
 import java.util.Calendar;
@@ -42,7 +43,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import com.solbevio.wearable.utils.DataItemColorUtils;
 
 public class SportAnalysisViewModel extends AndroidViewModel {
 

@@ -20,6 +20,7 @@ import com.solbevio.view.BarChartView;
 import com.solbevio.wearable.R;
 import com.solbevio.wearable.dataengine.WearableDataEngine;
 import com.solbevio.wearable.model.ItemAnalysisDataType1;
+import com.solbevio.wearable.utils.DataItemColorUtils;
 import com.solbevio.wearable.view.AnalysisDateSelectViewManager;
 
 import java.util.Calendar;
@@ -28,7 +29,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import com.solbevio.wearable.utils.DataItemColorUtils;
 
 /**
  * This model loads step records for the selected day, week, month or year. It aggregates them into
