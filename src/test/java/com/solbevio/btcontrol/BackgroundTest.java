@@ -556,4 +556,13 @@ public class BackgroundTest {
         Robolectric.buildActivity(InitActivity.class).setup();
         assertTrue(UMConfigure.isInit);
     }
+
+    /** The system restarts the sticky widget event service after its process died, with no intent. */
+    @Test
+    public void widgetEventServiceRestartedWithoutAnIntentRuns() {
+        com.solbevio.btcontrol.service.AppWidgetEventService service =
+                Robolectric.buildService(com.solbevio.btcontrol.service.AppWidgetEventService.class).create().get();
+        assertEquals(android.app.Service.START_STICKY, service.onStartCommand(null, 0, 2));
+    }
+
 }

@@ -29,6 +29,10 @@ public class AppWidgetEventService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A restart of the sticky service after its process died brings no intent.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String action = intent.getAction();
         String actionType = intent.getStringExtra("ACTION_TYPE");
         int widgetSize = intent.getIntExtra("widget_size", 0);
