@@ -565,4 +565,29 @@ public class BackgroundTest {
         assertEquals(android.app.Service.START_STICKY, service.onStartCommand(null, 0, 2));
     }
 
+    /** The update service, started as the About screen starts it, ends once its download is done, leaving the install prompt. */
+    @Test
+    public void updateServiceStopsOnceItsDownloadIsDoneAndLeavesTheInstallPrompt() throws Exception {
+        byte[] apk = new byte[10000];
+        Arrays.fill(apk, (byte) 7);
+        server.putMedia("/btweigh/apk/app-9.9.9.apk", apk);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.solbevio.code.engine.HttpsEngine.setWebIp(server.getHttpsBaseUrl());
+        Intent up = new Intent(app, com.solbevio.btcontrol.service.UpdataServer.class);
+        up.putExtra("titleId", R.string.app_name);
+        up.putExtra("JsonAppUpdateInfo", new com.google.gson.Gson().fromJson(
+                "{\"version\":\"9.9.9\",\"url\":\"app-9.9.9.apk\",\"required\":\"n\"}",
+                com.solbevio.mode.json.JsonAppUpdateInfo.class));
+        org.robolectric.android.controller.ServiceController<com.solbevio.btcontrol.service.UpdataServer> service =
+                Robolectric.buildService(com.solbevio.btcontrol.service.UpdataServer.class, up).create().startCommand(0, 1);
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        AppHarness.await(() -> {
+            android.app.Notification n = Shadows.shadowOf(nm).getNotification(1818);
+            return n != null && n.contentIntent != null
+                    && Intent.ACTION_VIEW.equals(Shadows.shadowOf(n.contentIntent).getSavedIntent().getAction());
+        });
+        assertTrue(Shadows.shadowOf(service.get()).isStoppedBySelf());
+        service.destroy(); // as the system ends a service that stopped itself
+        assertNotNull(Shadows.shadowOf(nm).getNotification(1818));
+    }
 }

@@ -212,6 +212,7 @@ public class UpdataServer extends Service {
                     // 更新通知信息
                     updateNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID,
                             updateNotification);
+                    stopSelf();
                     break;
                 case DOWNLOAD_FAIL:
                     if(appInfo!=null) {
@@ -233,6 +234,7 @@ public class UpdataServer extends Service {
                     updateNotification.defaults = Notification.DEFAULT_SOUND;
                     updateNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID,
                             updateNotification);
+                    stopSelf();
                     break;
                 default:
                     stopService(updateIntent);
