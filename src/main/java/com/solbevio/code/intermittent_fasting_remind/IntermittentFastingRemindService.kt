@@ -217,6 +217,8 @@ class IntermittentFastingRemindService : Service(), CoroutineScope by MainScope(
                 }
                 cusView?.setTextViewText(R.id.remind_hour_tv, LanguageDyGetStr.getDyLan(mContext, R.string.hour))
                 cusView?.setTextViewText(R.id.remind_mins_tv,LanguageDyGetStr.getDyLan(mContext, R.string.minute) )
+                // Posted again, now with the texts above: the post in createNotify came before them.
+                manager?.notify(NOTIFICATION_ID, notification)
                 // This is the only exit from the loop, reached after the finished tick or after
                 // cancelNotify clears isRun.
                 if (!isRun) {
