@@ -146,4 +146,11 @@ public class CoreUtilTest {
         assertEquals("ab01", HexUtil.encodeHexStr(new byte[]{(byte) 0xAB, 0x01}, true));
         assertArrayEquals(new byte[]{0x12, 0x34, 0x56, 0x78}, BytesUtil.subBytes(frame, 1, 4));
     }
+
+    @Test
+    public void excelReflectionHelperReadsTheGetterOfARecord() {
+        WeightEntity w = new WeightEntity();
+        w.setWeight(65.5f);
+        assertEquals(65.5f, (Float) com.solbevio.code.util.ExcelUtils.getValueByRef(w, "weight"), 0f);
+    }
 }

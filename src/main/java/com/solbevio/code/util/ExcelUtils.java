@@ -235,18 +235,18 @@ public class ExcelUtils {
     /**
      * 利用反射调用对象属性对应的方法
      *
-     * @param cls         需要调用的类
+     * @param obj         需要调用的对象
      * @param columnField 属性名，据此拼出 getter 方法名
      */
-    public static Object getValueByRef(Class<?> cls, String columnField) {
+    public static Object getValueByRef(Object obj, String columnField) {
         Object value = null;
         // Builds the getter name by capitalising the first letter, e.g. "weight" gives
         // "getWeight". An empty columnField throws before the try block.
         String fieldGetter = "get" + columnField.replaceFirst(columnField.substring(0, 1),
                 columnField.substring(0, 1).toUpperCase());
         try {
-            Method fieldMethod = cls.getMethod(fieldGetter);
-            value = fieldMethod.invoke(cls);
+            Method fieldMethod = obj.getClass().getMethod(fieldGetter);
+            value = fieldMethod.invoke(obj);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
