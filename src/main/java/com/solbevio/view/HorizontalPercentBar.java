@@ -70,6 +70,7 @@ public class HorizontalPercentBar extends View {
 
     public void setPercent(float percent) {
         this.percent = percent;
+        invalidate();
     }
 
     public int getBarColor() {
@@ -78,5 +79,6 @@ public class HorizontalPercentBar extends View {
 
     public void setBarColor(int barColor) {
         mBarColor = barColor;
+        invalidate();
     }
 }

@@ -123,4 +123,15 @@ public class ViewLibraryTest {
         }
         assertNotEquals(0, red);
     }
+
+    @Test
+    public void percentBarOnScreenRedrawsWhenItsPercentChanges() {
+        HorizontalPercentBar bar = new HorizontalPercentBar(activity);
+        activity.setContentView(bar);
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowView shadow = org.robolectric.Shadows.shadowOf(bar);
+        shadow.clearWasInvalidated();
+        bar.setPercent(80);
+        assertTrue(shadow.wasInvalidated());
+    }
 }
