@@ -137,7 +137,8 @@ class WristBallDevice constructor(deviceId: String) : NordicBleDevice(deviceId),
     }
 
     override fun login(key: Int, callback: Contract.WriteCallback) {
-        setData(WristBallProtocol.CMD_LOGIN, ByteArray(0), callback)
+        // The key goes big-endian in 4 bytes, the form of the auth code it answers
+        setData(WristBallProtocol.CMD_LOGIN, byteArrayOf((key shr 24).toByte(), (key shr 16).toByte(), (key shr 8).toByte(), key.toByte()), callback)
     }
 
     override fun setDataClear(callback: Contract.WriteCallback) {
