@@ -34,12 +34,8 @@ class WearableIndexAdapter(val context: Activity) : RecyclerView.Adapter<Recycle
             wearableIndexBean: WearableIndexBean,
             position: Int
         ) {
-            // WEEK_REPORT rows get no icon or name from this binder, so the label fallback below
-            // is never reached for them here.
-            if (wearableIndexBean.itemType != WearableIndexType.WEEK_REPORT) {
-                bind.itemIcon.setImageResource(getItemIcon(wearableIndexBean))
-                bind.itemName.text = getItemName(wearableIndexBean)
-            }
+            bind.itemIcon.setImageResource(getItemIcon(wearableIndexBean))
+            bind.itemName.text = getItemName(wearableIndexBean)
         }
     }
 
