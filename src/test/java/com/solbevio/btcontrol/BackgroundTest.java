@@ -590,4 +590,13 @@ public class BackgroundTest {
         service.destroy(); // as the system ends a service that stopped itself
         assertNotNull(Shadows.shadowOf(nm).getNotification(1818));
     }
+
+    /** The system restarts the update service after its process died, with no intent: there is no download, so it ends. */
+    @Test
+    public void updateServiceRestartedWithoutAnIntentEnds() {
+        com.solbevio.btcontrol.service.UpdataServer service =
+                Robolectric.buildService(com.solbevio.btcontrol.service.UpdataServer.class).create().get();
+        service.onStartCommand(null, 0, 2);
+        assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
+    }
 }

@@ -81,6 +81,9 @@ public class UpdataServer extends Service {
             updateNotification.flags = Notification.FLAG_AUTO_CANCEL;
             updateNotificationManager.notify(DOWNLOAD_NOTIFICATION_ID, updateNotification);
             new Thread(new updateRunnable()).start();// 启动下载
+        } else {
+            // A restart after the process died brings no intent, so there is nothing to download.
+            stopSelf();
         }
         return super.onStartCommand(intent, flags, startId);
     }
