@@ -71,7 +71,7 @@ public class UpdataServer extends Service {
 
             updateNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
             updateIntent = new Intent(this, MainActivity.class);
-            updatePendingIntent = PendingIntent.getActivity(this, 0, updateIntent, 0);
+            updatePendingIntent = PendingIntent.getActivity(this, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE);
             builder = new Notification.Builder(this);
             builder.setContentTitle(getString(titleId));
             builder.setSmallIcon(R.mipmap.icon);
@@ -203,7 +203,7 @@ public class UpdataServer extends Service {
                     installIntent.setDataAndType(uri,
                             "application/vnd.android.package-archive");
                     updatePendingIntent = PendingIntent.getActivity(
-                            UpdataServer.this, 0, installIntent, 0);
+                            UpdataServer.this, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
 
                     builder.setContentTitle(getString(titleId));
                     builder.setContentText(getString(R.string.andkey_settingAppDownComplete));
@@ -227,7 +227,7 @@ public class UpdataServer extends Service {
                     }
                     updateIntent.putExtra("JsonAppUpdateInfo",appInfo);
                     updatePendingIntent = PendingIntent.getActivity(
-                            UpdataServer.this, 0, updateIntent, 0);
+                            UpdataServer.this, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE);
 
                     builder.setContentIntent(updatePendingIntent);
                     builder.setContentText(getString(R.string.andkey_settingAppDownFailed));
