@@ -261,7 +261,8 @@ class SkipDevice(deviceId: String) : NordicBleDevice(deviceId), ReadCommand,SetC
     }
 
     override fun login(key: Int, callback: WriteCallback) {
-        setData(769, byteArrayOf(), callback)
+        // The key goes big-endian in 4 bytes, the form of the auth code it answers
+        setData(769, byteArrayOf((key shr 24).toByte(), (key shr 16).toByte(), (key shr 8).toByte(), key.toByte()), callback)
     }
 
     override fun setSkipLightMode(mode: SkipLightMode, callback: WriteCallback) {
