@@ -294,8 +294,8 @@ public class VipSubscriptionDialog extends BottomDialog {
 
     /**
      * Average price per month in currency units, taken from the first pricing phase only. For
-     * example, 59,990,000 micros over a cycle of 365 gives 365/30 = 12, and 59,990,000 / 12 /
-     * 1,000,000 ≈ 5.0. A missing offer, missing phase or a cycle under 30 returns 0.
+     * example, 59,990,000 micros over a cycle of 360 gives 360/30 = 12, and 59,990,000 / 12 /
+     * 1,000,000 ≈ 5.0. A missing offer, missing phase or a cycle of 0 returns 0.
      */
     private float getAvgMonthPrice(ProductDetails.SubscriptionOfferDetails offer) {
         if (offer == null) {
@@ -310,9 +310,8 @@ public class VipSubscriptionDialog extends BottomDialog {
         }
 
         int cycle = VipProductOfferItemViewBinder.getPricingPhaseCycle(context, pricingPhase);
-        // Integer division truncates: a cycle of 59 gives 1, so that whole price counts as one
-        // month.
-        int oneMonth = cycle / 30;
+        // Months of 30 days: a weekly cycle of 7 counts as 7/30 of a month.
+        float oneMonth = cycle / 30f;
         long price = pricingPhase.getPriceAmountMicros();
         if (oneMonth <= 0) {
             return 0f;
