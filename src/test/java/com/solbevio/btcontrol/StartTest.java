@@ -325,4 +325,35 @@ public class StartTest {
         AppHarness.await(() -> server.uploadedKeys().stream().anyMatch(k -> k.startsWith("okok/log/")));
         AppHarness.await(() -> report.findViewById(R.id.feed_back_send).isEnabled());
     }
+
+    /** Back from the password screen to the code screen, a code box typed anew still lets "Next" go on. */
+    @Test
+    public void theCodeScreenReturnedToFromThePasswordScreenTakesACorrectedBox() throws Exception {
+        NewLoginEntryActivity entry = entry();
+        AppHarness.tap(entry.findViewById(R.id.email_sign_up_view));
+        NewRegister1Activity email = AppHarness.next(entry, NewRegister1Activity.class);
+        type(email, R.id.register1_emil_tv, "kim@example.com");
+        AppHarness.tap(email.findViewById(R.id.next_tv));
+        NewRegisterCodeActivity code = AppHarness.next(email, NewRegisterCodeActivity.class);
+        String sent = server.lastVericode("kim@example.com");
+        int[] boxes = {R.id.code_one_tv, R.id.code_two_tv, R.id.code_three_tv, R.id.code_foure_tv};
+        for (int i = 0; i < 4; i++) {
+            type(code, boxes[i], sent.substring(i, i + 1));
+        }
+        AppHarness.tap(code.findViewById(R.id.next_code_tv));
+        NewRegisterPwdActivity pwd = AppHarness.next(code, NewRegisterPwdActivity.class);
+        // the code screen goes to the back while the password screen shows, and comes back on back
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, code, "performPause");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, code, "performStop",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false), org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "stop"));
+        pwd.onBackPressed();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, code, "performRestart",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.app.Activity.class, code, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false), org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "resume"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        type(code, boxes[3], "");
+        type(code, boxes[3], sent.substring(3));
+        assertTrue(code.findViewById(R.id.next_code_tv).isEnabled());
+    }
 }

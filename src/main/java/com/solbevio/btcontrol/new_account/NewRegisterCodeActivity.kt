@@ -60,11 +60,11 @@ class NewRegisterCodeActivity : NewRegisterBaseActivity() {
         binding.nextCodeTv.setOnClickListener(this)
         binding.getCodeAginTv.setOnClickListener(this)
 
+        if (::newRegisterViewModel.isInitialized) return
         viewCodeManager = ViewCodeManager();
         viewCodeManager.initEdit(binding.codeOneTv,binding.codeTwoTv,binding.codeThreeTv,binding.codeFoureTv,binding.codeErrorMsgTv,binding.nextCodeTv)
 
 
-        if (::newRegisterViewModel.isInitialized) return
         // Scoped to this activity's viewModelStore, so each onStart gets the same view model back.
         newRegisterViewModel = ViewModelProvider(
             viewModelStore,
