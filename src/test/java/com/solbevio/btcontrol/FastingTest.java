@@ -629,4 +629,47 @@ public class FastingTest {
                 Shadows.shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertEquals(applied, text(edit, R.id.calory_et));
     }
+
+    /** A finger drawn up the shared list until its last row shows (at least once), as a user pulls for more. */
+    private static void swipeToEnd(RecyclerView list) {
+        for (int i = 0; i < 10; i++) {
+            float x = list.getWidth() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, list.getHeight() * 0.9f, 0));
+            for (int step = 1; step <= 8; step++) {
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16, android.view.MotionEvent.ACTION_MOVE,
+                        x, list.getHeight() * (0.9f - 0.1f * step), 0));
+            }
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 9 * 16, android.view.MotionEvent.ACTION_UP, x, list.getHeight() * 0.1f, 0));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the fling settles
+            if (((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition()
+                    == list.getAdapter().getItemCount() - 1) {
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void aPageOfTheSharedListThatFailsOnceComesOnTheNextPullAtTheEnd() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 22; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":").append(100 + i).append(",\"name\":\"Sport ").append(i)
+                    .append("\",\"met\":5.0,\"category\":1,\"type\":0,\"lang\":\"en\",\"icon\":\"\"}");
+        }
+        String all = rows.toString();
+        // the second page (rows 21 and 22) comes back once with a blank row in place of row 22, which the app can't read
+        server.putCatalog("sports", "[" + all.substring(0, all.lastIndexOf(",{")) + ",null]");
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        // No screen of this tree opens the sport picker (its opener is missing); started as that opener would.
+        SportMainActivity.toActivity(main, new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new Date()));
+        SportMainActivity sport = AppHarness.next(main, SportMainActivity.class);
+        RecyclerView list = sport.findViewById(R.id.all_sport_list).findViewById(R.id.sport_list);
+        AppHarness.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        swipeToEnd(list);
+        // the app has read that page as far as row 21 (it keeps each row it reads)
+        AppHarness.await(() -> com.solbevio.code.db.SharedSportDB.getInstance(main).getEntityById(121) != null);
+        server.putCatalog("sports", "[" + all + "]");
+        swipeToEnd(list);
+        AppHarness.await(() -> list.getAdapter().getItemCount() == 22);
+    }
 }

@@ -93,15 +93,15 @@ public class SportDataEngine {
     //SharedSportDB
     public List<SportEntity> getSharedSportSync(String searchKey,  int pageIndex, int pageSize){
         // Fetches one page of shared sports in the current app language and caches every item in
-        // SharedSportDB. Each item is wrapped as a SportEntity with source type 0. A failure, null
-        // result or parse error gives an empty list, never null.
+        // SharedSportDB. Each item is wrapped as a SportEntity with source type 0. A null result
+        // gives an empty list; a failure or parse error gives null, so the caller can ask again.
         ApiImpl api = new ApiImpl(mCtx);
         String lang = LanguageUIUtil.getInstance(mCtx).getCurAppLanguageCode();
         Object result = api.getSharedSportSync(searchKey, lang, pageIndex, pageSize);
         List<SportEntity> sportEntities = new LinkedList<SportEntity>();
         Gson gson = new Gson();
         // Unlike the write methods, an ApiCallFailInfo here shows no Toast; the caller only sees
-        // an empty list.
+        // null.
         if(!(result instanceof ApiImpl.ApiCallFailInfo) && result != null){
             try {
                 // The Gson round trip turns whatever object ApiImpl returned into the typed
@@ -127,14 +127,15 @@ public class SportDataEngine {
                     }
                 }
             }catch (Exception ex){
-                // If an exception is thrown partway through the loop, the items already cached and
-                // added are kept and the rest of the page is dropped.
+                // If an exception is thrown partway through the loop, the items already cached are
+                // kept, and the page is given back as null.
                 ex.printStackTrace();
                 LogUtil.i(TAG, ex.toString());
+                sportEntities = null;
             }
 
         }
-        return sportEntities;
+        return result instanceof ApiImpl.ApiCallFailInfo ? null : sportEntities;
     }
 
     /**

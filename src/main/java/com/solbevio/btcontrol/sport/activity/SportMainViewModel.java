@@ -173,11 +173,13 @@ public class SportMainViewModel extends AndroidViewModel {
             // next call.
             mSearchError = false;
             List<SportEntity> entities = mSportDataEngine.getSharedSportSync(null, mSportSearchPageIndex, PAGE_SIZE);
+            // The engine gives null only for a failed fetch.
+            mSearchError = entities == null;
             if (!mSearchError) {
                 ++mSportSearchPageIndex;
             }
-            // Null counts as 0 rows: a full page of 20 leaves the list open, while 7 rows or null
-            // mark it loaded.
+            // A full page of 20 leaves the list open, while 7 rows mark it loaded; a failed fetch
+            // (null) leaves both as they were.
             int size = entities == null ? 0 : entities.size();
             if (size < PAGE_SIZE && !mSearchError) {
                 mSearchSportResultLoaded = true;
