@@ -671,6 +671,40 @@ public class WatchTest {
         AppHarness.await(() -> !watch[0].linked());
     }
 
+    /**
+     * A watch search that ends while the food scale is weighing on the add screen leaves the
+     * phone's scan, which both share, running: the scale's next reading still shows.
+     */
+    @Test
+    public void aWatchSearchThatEndsLeavesTheFoodScaleWeighing() throws Exception {
+        FakeFoodScale scale = new FakeFoodScale("C0:11:22:33:44:55", "Nutri", 7);
+        com.solbevio.btcontrol.nutriscale.dataengine.FoodDataEngine.getInstance(app).bindFoodScale(
+                new com.solbevio.btcontrol.nutriscale.model.BoundFoodScaleEntity(scale.name, scale.mac, 7,
+                        com.solbevio.btcontrol.nutriscale.model.FoodScaleType.TYPE_OKOK), role());
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        AppHarness.await(() -> DataEngine.getInstance(app).isCurrentAccountDataLoaded());
+        View scaleBt = main.findViewById(R.id.food_record_view).findViewById(R.id.food_scale);
+        AppHarness.await(() -> scaleBt.getVisibility() == View.VISIBLE);
+        FakeScale.readyPhone();
+        AppHarness.tap(scaleBt);
+        CommonBlePermissionDetectionActivity check = AppHarness.next(main, CommonBlePermissionDetectionActivity.class);
+        com.solbevio.btcontrol.nutriscale.activity.NutriscaleAddActivity add =
+                AppHarness.next(check, com.solbevio.btcontrol.nutriscale.activity.NutriscaleAddActivity.class);
+
+        WearableSearchActivity search = openSearch(main);
+        View again = search.findViewById(R.id.research_tv);
+        AppHarness.await(() -> { // the search runs its ten seconds and ends with no watch heard
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            return again.isShown();
+        });
+        TextView value = add.findViewById(R.id.value_tv);
+        AppHarness.await(() -> {
+            scale.weigh(320, true);
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return "320".equals(value.getText().toString());
+        });
+    }
+
     /** The watch settings from the dashboard, once the connection's reads and the screen's own are all answered. */
     private WearableSetActivity watchSettings(FakeWatch[] watch) throws Exception {
         WearableMainActivity dashboard = syncedDashboard(100, 200, watch);

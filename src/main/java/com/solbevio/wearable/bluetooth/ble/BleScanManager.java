@@ -270,14 +270,14 @@ public class BleScanManager {
     }
 
     /**
-     * Removes the callback, then stops the shared scan if one is running. mScaning is cleared when
-     * stopScan is called or the adapter is off.
+     * Removes the callback, then stops the shared scan if one is running and no callback is left.
+     * mScaning is cleared when stopScan is called or the adapter is off.
      */
     public void stopSearching(ScanCallback callback) {
         LogUtil.i(TAG, "stopSearching");
         if (callback == null) return;
         mScanCallbacks.remove(callback);
-        if (mScaning.get()) {
+        if (mScaning.get() && mScanCallbacks.isEmpty()) {
             LogUtil.i(TAG, "stop ble scan");
             try {
                 if (mBtAdapter != null) {
