@@ -250,14 +250,13 @@ public class CommonBleScanManager {
         return bytes;
     }
     /**
-     * While scanning, the shared scan is stopped on any call, whether or not other callbacks are
-     * still registered.
+     * While scanning, the shared scan is stopped once no callback is left registered.
      */
     public void stopSearching(ScanCallback callback){
         LogUtil.i(TAG,"stopSearching");
         if(callback!=null){
             mScanCallbacks.remove(callback);
-            if(mScaning.get()){
+            if(mScaning.get()&&mScanCallbacks.isEmpty()){
                 LogUtil.i(TAG,"stop ble scan");
                 try {
                     if(mBtAdapter!=null){
