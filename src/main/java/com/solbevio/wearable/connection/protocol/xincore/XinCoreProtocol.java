@@ -902,7 +902,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
-                break;
+                return;
             }
         }
 
@@ -984,7 +984,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
-                break;
+                return;
             }
         }
 
