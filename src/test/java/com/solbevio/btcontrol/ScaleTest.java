@@ -600,4 +600,42 @@ public class ScaleTest {
         AppHarness.tap(v);
     }
 
+    /**
+     * A LEXIN scale is bound (it answers the search screen's bind request) and later reset while
+     * the weighing screen is open: the member confirms the notice, the scale is unbound, the
+     * search opens again and the weighing screen closes.
+     */
+    @Test
+    public void aLexinScaleResetDuringWeighingIsUnboundAndTheScreenCloses() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale scale = new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.LEXIN, 0x11, 0, PRODUCT);
+        FakeScale.readyPhone();
+        AppHarness.tap(main.findViewById(R.id.main_page_to_add_ll));
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(R.id.device_scale_view));
+        PermissionDetectionActivity check = AppHarness.next(main, PermissionDetectionActivity.class);
+        BoundDeviceActivity search = AppHarness.next(check, BoundDeviceActivity.class);
+        scale.show(61.5, false, 0);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        // once the server has bound it, the search screen connects to ask the scale itself
+        waitFor(() -> !Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts().isEmpty());
+        scale.acceptConnection();
+        scale.notifyFrame(straightFrameUtil.buildFrame(com.solbevio.btlib.protocal.lxStraightFrame.HEAD,
+                com.solbevio.btlib.protocal.lxStraightFrame.CMD_BIND, new byte[]{1}));
+        waitFor(() -> Shadows.shadowOf(search).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<BluetoothUpScaleActivity> weigh = org.robolectric.Robolectric
+                .buildActivity(BluetoothUpScaleActivity.class, Shadows.shadowOf(search).getNextStartedActivity()).setup();
+        assertEquals(1, boundScales().size());
+
+        scale.show(0, false, 0);
+        scale.acceptConnection();
+        scale.notifyFrame(straightFrameUtil.buildFrame(com.solbevio.btlib.protocal.lxStraightFrame.HEAD,
+                com.solbevio.btlib.protocal.lxStraightFrame.CMD_RESET, new byte[]{1}));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.solbevio.view.R.id.tip_sure) != null);
+        AppHarness.tap(ShadowDialog.getLatestDialog().findViewById(com.solbevio.view.R.id.tip_sure));
+        assertTrue(weigh.get().isFinishing());
+        assertTrue(boundScales().isEmpty());
+        assertEquals(BoundDeviceActivity.class.getName(), Shadows.shadowOf(weigh.get()).peekNextStartedActivity().getComponent().getClassName());
+        weigh.pause().stop().destroy();
+    }
+
 }

@@ -486,7 +486,8 @@ public class BluetoothUpScaleActivity extends CommonWhiteActivity implements CsB
     TextView state2Value;
 
     private void pauseBlutooth() {
-        mDynamicEngine.unregisterReceiver(BluetoothUpScaleActivity.this);
+        if (mDynamicEngine != null)
+            mDynamicEngine.unregisterReceiver(BluetoothUpScaleActivity.this);
         // Clearing isReconectable stops the state-2 callback in bluetoothStateChange from
         // reconnecting after a timeout or close.
         setReConnectable(false);
