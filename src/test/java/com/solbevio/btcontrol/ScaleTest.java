@@ -638,4 +638,27 @@ public class ScaleTest {
         weigh.pause().stop().destroy();
     }
 
+    /**
+     * A connected scale locks a weight with no impedance: the no-impedance page offers to keep
+     * the weight, and it still does after the weighing countdown's time has passed.
+     */
+    @Test
+    public void theNoImpedancePageOutlastsTheWeighingCountdown() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        FakeScale scale = new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x11, 0, PRODUCT);
+        BluetoothUpScaleActivity weigh = bindFromMainScreen(main, scale);
+        scale.show(0, false, 0);
+        scale.acceptConnection();
+        waitFor(scale::spokenTo); // the app has given the scale its members
+        scale.notifyFrame(FakeScale.weighingFrame(solbevioStraightFrame.HEAD, true, 0, 70.3, 0, 0));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        View keep = weigh.findViewById(R.id.to_save_data_vt);
+        assertTrue(keep.isShown());
+
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        AppHarness.tap(keep);
+        ReportDetailActivity report = AppHarness.next(weigh, ReportDetailActivity.class);
+        assertEquals("70.3", ((TextView) report.findViewById(R.id.weight_value_tv)).getText().toString());
+    }
+
 }

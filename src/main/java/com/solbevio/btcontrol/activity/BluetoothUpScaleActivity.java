@@ -564,6 +564,9 @@ public class BluetoothUpScaleActivity extends CommonWhiteActivity implements CsB
             if (null != measureTips) {
                 measureTips.stopTime();
             }
+            if (null != scaleDownTime) {
+                scaleDownTime.stopTime();
+            }
         } else if (currState == 7) {
             bind.state4Layout.setVisibility(View.GONE);
             state1Layout.setVisibility(View.GONE);
