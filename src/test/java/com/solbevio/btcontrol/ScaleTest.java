@@ -661,4 +661,28 @@ public class ScaleTest {
         assertEquals("70.3", ((TextView) report.findViewById(R.id.weight_value_tv)).getText().toString());
     }
 
+    /**
+     * With Google Fit switched on, Bluetooth goes off during a weighing; the member taps the
+     * banner and switches Bluetooth on again: Google Fit stays on.
+     */
+    @Test
+    public void switchingBluetoothBackOnFromTheWeighingScreenLeavesGoogleFitOn() throws Exception {
+        MainActivity main = AppHarness.startApp(MainActivity.class);
+        BluetoothUpScaleActivity weigh = bindFromMainScreen(main, new FakeScale(MAC, CsBtUtil_v11.Protocal_Type.OKOK, 0x11, 2, PRODUCT));
+        com.solbevio.code.business.NewGoogleFit fit = com.solbevio.code.business.NewGoogleFit.getInstance(weigh);
+        fit.setGoogleFitEnable(true);
+
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(adapter).setEnabled(false);
+        weigh.sendBroadcast(new android.content.Intent(android.bluetooth.BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(android.bluetooth.BluetoothAdapter.EXTRA_STATE, android.bluetooth.BluetoothAdapter.STATE_OFF));
+        waitFor(() -> weigh.findViewById(R.id.bluetoothState).isShown());
+        AppHarness.tap(weigh.findViewById(R.id.bluetoothState));
+        android.content.Intent ask = Shadows.shadowOf(weigh).getNextStartedActivityForResult().intent;
+        assertEquals(android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        Shadows.shadowOf(adapter).setEnabled(true);
+        Shadows.shadowOf(weigh).receiveResult(ask, android.app.Activity.RESULT_OK, null);
+        assertTrue(fit.isGoogleFitEnable());
+    }
+
 }

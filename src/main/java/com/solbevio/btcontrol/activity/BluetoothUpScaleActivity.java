@@ -1316,16 +1316,14 @@ public class BluetoothUpScaleActivity extends CommonWhiteActivity implements CsB
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.i("onBackPressed", "requestCode" + requestCode + "resultCode" + resultCode);
-        // Only an OK result from the Google Fit permission request turns Google Fit on. Every
-        // other result turns it off, including Bluetooth and location returns.
+        // Only the Google Fit permission request switches Google Fit: on for an OK result, off
+        // otherwise. Bluetooth and location returns leave it as it is.
         if (resultCode == Activity.RESULT_OK) {
             LogUtil.i("onBackPressed", "RESULT_OK");
             if (requestCode == newGoogleFit.GOOGLE_FIT_PERMISSIONS_REQUEST_CODE) {
                 newGoogleFit.setGoogleFitEnable(true);
-            } else {
-                newGoogleFit.setGoogleFitEnable(false);
             }
-        } else {
+        } else if (requestCode == newGoogleFit.GOOGLE_FIT_PERMISSIONS_REQUEST_CODE) {
             newGoogleFit.setGoogleFitEnable(false);
         }
 
