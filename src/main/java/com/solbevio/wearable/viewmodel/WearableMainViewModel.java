@@ -376,7 +376,9 @@ public class WearableMainViewModel extends AndroidViewModel {
             // If getDaysOffset counts whole days, a week from Monday to Sunday gives 6 + 1 = 7
             // slots, one per day.
             data.trendXMax = TimeUtil.getDaysOffset(trendStartTime, trendEndTime) + 1;
-            data.trendDatas = new LinkedList<>();
+            // Filled in a list of its own and set when whole: the screen may be drawing the last
+            // value, which is this same object.
+            List<SmallBarChartView.DataPoint> trendDatas = new LinkedList<>();
             Map<Integer, SmallBarChartView.DataPoint> map = new HashMap<>();
             for (SportEntity entity : entities) {
                 if (latest == null && entity.getCalories() > 0) {
@@ -397,8 +399,9 @@ public class WearableMainViewModel extends AndroidViewModel {
             // Points come out in HashMap iteration order, not sorted by x value. The same holds
             // for the other per-hour maps below.
             for (SmallBarChartView.DataPoint dp : map.values()) {
-                data.trendDatas.add(dp);
+                trendDatas.add(dp);
             }
+            data.trendDatas = trendDatas;
         }
         if (latest != null) {
             data.timeStamp = latest.getStartTime() * 1000L;
@@ -423,7 +426,9 @@ public class WearableMainViewModel extends AndroidViewModel {
             data.trendStartTime = trendStartTime;
             data.trendEndTime = trendEndTime;
             data.trendXMax = 24;
-            data.trendDatas = new LinkedList<>();
+            // Filled in a list of its own and set when whole: the screen may be drawing the last
+            // value, which is this same object.
+            List<SmallPressureBarChartView.DataPoint> trendDatas = new LinkedList<>();
             Map<Integer, SmallPressureBarChartView.DataPoint> map = new HashMap<>();
             for (HeartRateEntity entity : entities) {
                 if (latest == null && entity.getHeartRate() > 0) {
@@ -447,8 +452,9 @@ public class WearableMainViewModel extends AndroidViewModel {
                 }
             }
             for (SmallPressureBarChartView.DataPoint dp : map.values()) {
-                data.trendDatas.add(dp);
+                trendDatas.add(dp);
             }
+            data.trendDatas = trendDatas;
         }
         if (latest != null) {
             data.timeStamp = TimeUtil.getTimestamp(latest.getTimeStamp(), "yyyy-MM-dd HH:mm:ss");
@@ -546,7 +552,9 @@ public class WearableMainViewModel extends AndroidViewModel {
             // The x axis is in hours from the start of the day. Because the end bound is one
             // second before the day end, the range is just under 24.
             data.trendXMax = ((float) trendEndTime.getTime() - trendStartTime.getTime()) / 1000f / 60 / 60;
-            data.trendDatas = new LinkedList<>();
+            // Filled in a list of its own and set when whole: the screen may be drawing the last
+            // value, which is this same object.
+            List<SleepQualityChartView.DataPoint> trendDatas = new LinkedList<>();
 
             for (SleepEntity entity : entities) {
                 // Only an entry with a positive duration counts as the latest sleep. sleepTime
@@ -561,8 +569,9 @@ public class WearableMainViewModel extends AndroidViewModel {
                         (entity.getStartTime() * 1000f - trendStartTime.getTime()) / 1000f / 60 / 60,
                         (entity.getStartTime() * 1000f + entity.getDuration() * 60f * 1000 - trendStartTime.getTime()) / 1000f / 60 / 60,
                         entity.getSleepQuality() - 1);
-                data.trendDatas.add(dp);
+                trendDatas.add(dp);
             }
+            data.trendDatas = trendDatas;
         }
         if (latest != null) {
             data.timeStamp = latest.getStartTime() * 1000L;
@@ -584,7 +593,9 @@ public class WearableMainViewModel extends AndroidViewModel {
             data.trendStartTime = trendStartTime;
             data.trendEndTime = trendEndTime;
             data.trendXMax = 24;
-            data.trendDatas = new LinkedList<>();
+            // Filled in a list of its own and set when whole: the screen may be drawing the last
+            // value, which is this same object.
+            List<SmallLineChartView.DataPoint> trendDatas = new LinkedList<>();
             Map<Integer, List<SmallLineChartView.DataPoint>> map = new HashMap<>();
             for (BloodOxEntity entity : entities) {
                 if (latest == null && entity.getBloodOxygen() > 0) {
@@ -613,8 +624,9 @@ public class WearableMainViewModel extends AndroidViewModel {
                     yVal = yTotal / list.size();
                 }
                 SmallLineChartView.DataPoint dpSplit = new SmallLineChartView.DataPoint(xVal, yVal);
-                data.trendDatas.add(dpSplit);
+                trendDatas.add(dpSplit);
             }
+            data.trendDatas = trendDatas;
         }
         if (latest != null) {
             data.timeStamp = TimeUtil.getTimestamp(latest.getTimeStamp(), "yyyy-MM-dd HH:mm:ss");
@@ -636,7 +648,9 @@ public class WearableMainViewModel extends AndroidViewModel {
             data.trendStartTime = trendStartTime;
             data.trendEndTime = trendEndTime;
             data.trendXMax = 24;
-            data.trendDatas = new LinkedList<>();
+            // Filled in a list of its own and set when whole: the screen may be drawing the last
+            // value, which is this same object.
+            List<SmallPressureBarChartView.DataPoint> trendDatas = new LinkedList<>();
             Map<Integer, SmallPressureBarChartView.DataPoint> map = new HashMap<>();
             for (BloodPressureEntity entity : entities) {
                 // A record counts as latest only when both the high and the low value are
@@ -654,8 +668,9 @@ public class WearableMainViewModel extends AndroidViewModel {
                 }
             }
             for (SmallPressureBarChartView.DataPoint dp : map.values()) {
-                data.trendDatas.add(dp);
+                trendDatas.add(dp);
             }
+            data.trendDatas = trendDatas;
         }
         if (latest != null) {
             data.timeStamp = TimeUtil.getTimestamp(latest.getTimeStamp(), "yyyy-MM-dd HH:mm:ss");
@@ -678,7 +693,9 @@ public class WearableMainViewModel extends AndroidViewModel {
             data.trendStartTime = trendStartTime;
             data.trendEndTime = trendEndTime;
             data.trendXMax = 24;
-            data.trendDatas = new LinkedList<>();
+            // Filled in a list of its own and set when whole: the screen may be drawing the last
+            // value, which is this same object.
+            List<SmallLineChartView.DataPoint> trendDatas = new LinkedList<>();
             Map<Integer, List<SmallLineChartView.DataPoint>> map = new HashMap<>();
             for (BloodSugarEntity entity : entities) {
                 // Zero or negative readings still enter the hourly average, but they are never
@@ -710,8 +727,9 @@ public class WearableMainViewModel extends AndroidViewModel {
                     yVal = yTotal / list.size();
                 }
                 SmallLineChartView.DataPoint dpSplit = new SmallLineChartView.DataPoint(xVal, yVal);
-                data.trendDatas.add(dpSplit);
+                trendDatas.add(dpSplit);
             }
+            data.trendDatas = trendDatas;
         }
         if (latest != null) {
             data.timeStamp = TimeUtil.getTimestamp(latest.getTimeStamp(), "yyyy-MM-dd HH:mm:ss");
