@@ -800,6 +800,25 @@ public class WeightTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = DrawnViews.class, instrumentedPackages = "com.solbevio.code.util.ScreenUtils")
+    public void aMonthWithOneWeighingShowsNoChangeInThePdf() throws Exception {
+        DrawnViews.words.clear();
+        DrawnViews.jpegs.clear();
+        exportedToShare(R.id.export_format_pdf);
+        String month = today("07:30:00").substring(0, 7) + " ( ";
+        String title = null;
+        for (List<String> texts : DrawnViews.words) {
+            for (String t : texts) {
+                title = t.startsWith(month) ? t : title;
+            }
+        }
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        assertEquals(month + app.getString(R.string.weight) + " 0.0     " + app.getString(R.string.bmi) + " 0.0     "
+                + app.getString(R.string.axunge_with_unit) + " 0.0)", title);
+    }
+
+    @Test
     public void twoRecordsPickedInTheHistoryAreCompared() throws Exception {
         weighed(80f, daysAgo(3, "08:00:00"));
         weighed(72.5f, today("07:30:00"));

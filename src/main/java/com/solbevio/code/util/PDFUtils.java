@@ -190,10 +190,10 @@ public class PDFUtils {
             int countEveryPage = 19;
             for (Map.Entry<String, List<WeightEntity>> itemData : cacheList) {
                 List<WeightEntity> itemList = itemData.getValue();
-                // end is set only when the month has at least two entries. With a single entry the
-                // difference is that entry's own value minus 0.
+                // end is the month's last entry. With a single entry it is start itself, so the
+                // change is 0.
                 WeightEntity start= itemList != null && itemList.size() > 0 ? itemList.get(0) : null;
-                WeightEntity end = itemList != null && itemList.size() >= 2 ? itemList.get(itemList.size() - 1) : null;
+                WeightEntity end = itemList != null && itemList.size() > 0 ? itemList.get(itemList.size() - 1) : null;
                 StringBuilder monthTitleBuider = new StringBuilder(itemData.getKey() + " ( ");
                 // Change is first entry minus last entry in input order. For example, a first
                 // weight of 70.5 and a last of 68.0 give 2.5, shown as "+".
