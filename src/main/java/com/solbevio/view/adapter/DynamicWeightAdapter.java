@@ -502,12 +502,12 @@ public class DynamicWeightAdapter extends BaseAdapter implements
 	/**
 	 * Difference from the second entry of the same role in list order. With 60.5 and 61.0 this
 	 * gives -0.5, formatted as "-" plus the converted 0.5. With fewer than two entries it
-	 * subtracts 0, so the result is the full weight.
+	 * subtracts the entry's own weight, so the result is 0.
 	 */
 	private String getCompare(WeightEntity data) {
 		if (data == null)
 			return "- -";
-		float weight = 0;
+		float weight = data.getWeight();
 		List<WeightEntity> items = null;
 		if (mWeightEntities.size() > 0) {
 			for (WeightEntity item : mWeightEntities) {
