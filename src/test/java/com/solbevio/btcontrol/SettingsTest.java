@@ -19,7 +19,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Environment;
 import com.solbevio.code.engine.HttpsEngine;
-import java.nio.file.Files;
 import java.util.Arrays;
 import org.robolectric.shadows.ShadowEnvironment;
 import android.os.Looper;
@@ -650,7 +649,30 @@ public class SettingsTest {
             return install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction());
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertTrue(Arrays.equals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath())));
+        try (java.io.InputStream in = about.getContentResolver().openInputStream(install[0].getData())) {
+            assertTrue(Arrays.equals(apk, in.readAllBytes()));
+        }
+    }
+
+    /** The install prompt of a finished update hands the installer a content URI it may read (a file URI is refused from Android 7 on). */
+    @Test
+    public void updateInstallPromptGrantsTheInstallerAContentUri() throws Exception {
+        server.putMedia("/btweigh/apk/app-9.9.9.apk", new byte[10000]);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        HttpsEngine.setWebIp(server.getHttpsBaseUrl());
+        Intent up = new Intent(RuntimeEnvironment.getApplication(), UpdataServer.class);
+        up.putExtra("titleId", R.string.app_name);
+        up.putExtra("JsonAppUpdateInfo", new com.google.gson.Gson().fromJson(
+                "{\"version\":\"9.9.9\",\"url\":\"app-9.9.9.apk\",\"required\":\"n\"}", com.solbevio.mode.json.JsonAppUpdateInfo.class));
+        Robolectric.buildService(UpdataServer.class, up).create().startCommand(0, 1);
+        Intent[] install = {null};
+        AppHarness.await(() -> {
+            Notification n = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(1818);
+            install[0] = n == null || n.contentIntent == null ? null : Shadows.shadowOf(n.contentIntent).getSavedIntent();
+            return install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction());
+        });
+        assertEquals("content", install[0].getData().getScheme());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** From a weight report's settings, turning a health index off is stored. */

@@ -19,6 +19,7 @@ import com.solbevio.btcontrol.activity.MainActivity;
 import com.solbevio.btcontrol.activity.MandatoryUpgradeActivity;
 import com.solbevio.btcontrol.activity.setting.AboutOkOkActivity;
 import com.solbevio.code.engine.HttpsEngine;
+import com.solbevio.code.util.FileUtil;
 import com.solbevio.code.util.LogUtil;
 import com.solbevio.code.util.NotfiUtil;
 import com.solbevio.mode.json.JsonAppUpdateInfo;
@@ -198,10 +199,11 @@ public class UpdataServer extends Service {
             switch (msg.what) {
                 case DOWNLOAD_COMPLETE:
                     // 点击安装PendingIntent
-                    Uri uri = Uri.fromFile(updateFile);
+                    Uri uri = FileUtil.getUriForFile(UpdataServer.this, updateFile);
                     Intent installIntent = new Intent(Intent.ACTION_VIEW);
                     installIntent.setDataAndType(uri,
                             "application/vnd.android.package-archive");
+                    installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     updatePendingIntent = PendingIntent.getActivity(
                             UpdataServer.this, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
 
