@@ -34,6 +34,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -165,5 +166,31 @@ public class DataTest {
         assertNotNull(roles.getData());
         assertEquals("null", tokens.get(0));
         assertEquals("t-123", tokens.get(1));
+    }
+
+    @Test
+    public void httpsEngineSendsTheLoginTokenForPicturesOnlyToTheServersHost() throws Exception {
+        final List<String> tokens = new ArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            tokens.add(String.valueOf(exchange.getRequestHeaders().getFirst("token")));
+            byte[] bytes = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"account\":{\"id\":7},\"token\":\"t-123\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        int port = server.getAddress().getPort();
+        HttpsEngine.setWebIp("http://127.0.0.1:" + port);
+        HttpsEngine engine = HttpsEngine.getInstance();
+        engine.iniHead(context);
+        engine.postHandle("/account/login", new HashMap<>(), "POST");
+        engine.getBitmap("/icon/a.png", true);
+        engine.getBitmap("http://127.0.0.1:" + port + "/logo/b.png", false);
+        // the same listener under another host name stands for an outside picture host
+        engine.getBitmap("http://localhost:" + port + "/c.png", false);
+        assertEquals(Arrays.asList("null", "t-123", "t-123", "null"), tokens);
     }
 }

@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -31,7 +32,8 @@ import okhttp3.ResponseBody;
  * The app's HTTP client. Every API call goes to WEB_IP + action and answers with the envelope
  * {code, msg, data}, returned as a JsonCommonInfo; null means the request did not complete
  * (no connection, no body, or a body that is not the envelope). Requests carry the login token
- * in the "token" header once a login answer (data with "account" and "token") has delivered it.
+ * in the "token" header once a login answer (data with "account" and "token") has delivered it;
+ * an image on a host other than the server's gets no token.
  */
 public class HttpsEngine {
     private static final String TAG = "HttpsEngine";
@@ -199,7 +201,9 @@ public class HttpsEngine {
      */
     public Bitmap getBitmap(String path, boolean relative) {
         String url = relative && !path.startsWith("http") ? WEB_IP + path : path;
-        Request request = newBuilder(null, url).get().build();
+        HttpUrl server = HttpUrl.parse(WEB_IP);
+        // The stored token goes to the server's host alone; "" sends none to any other host.
+        Request request = newBuilder(server != null && server.host().equals(HttpUrl.get(url).host()) ? null : "", url).get().build();
         try (Response response = mClient.newCall(request).execute()) {
             mResponseCode = response.code();
             ResponseBody body = response.body();
