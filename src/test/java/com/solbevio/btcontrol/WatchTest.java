@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +52,11 @@ import com.solbevio.wearable.activity.WearableSearchActivity;
 import com.solbevio.wearable.connection.WearableConnectionManager;
 import com.solbevio.wearable.dataengine.WearableDataEngine;
 import com.solbevio.wearable.model.BoundWearableEntity;
+import com.solbevio.wearable.model.WatchPanData;
 import com.solbevio.wearable.model.WearableIndexBean;
 import com.solbevio.wearable.model.WearableIndexType;
+import com.solbevio.wearable.utils.WatchPanTransObserver;
+import com.solbevio.wearable.viewmodel.WatchPanSettinViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -509,6 +515,19 @@ public class WatchTest {
         assertEquals("checksum", sum, java.nio.ByteBuffer.wrap(sent, 4, 4).getInt() & 0xffffffffL);
     }
 
+    /** The watch turns the finished face down (its answer to the end packet): the screen hears of a failure, not a success. */
+    @Test
+    public void aFaceTheWatchTurnsDownAtTheEndIsReportedAsFailed() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        List<String> heard = sendFace(watch, (cmd, own) -> {
+            own.run();
+            if (cmd[0] == 0x39 && (cmd[1] & cmd[2] & cmd[3] & 0xff) == 0xff) { // the end packet
+                watch[0].notifyFrame(new byte[]{(byte) 0xB9, (byte) 0xff, (byte) 0xff, (byte) 0xff, 0});
+            }
+        });
+        assertEquals("[fail]", ended(heard));
+    }
+
     /** A face group keeps its name when the face list screen is made again (as on a rotation). */
     @Test
     public void theFaceGroupNameStaysWhenTheFaceListIsRecreated() throws Exception {
@@ -846,6 +865,67 @@ public class WatchTest {
         // the dashboard first asks the readiness check, which answers at once on a ready phone
         AppHarness.next(dashboard, CommonBlePermissionDetectionActivity.class);
         return dashboard;
+    }
+
+    /**
+     * A 450-byte face sent to the connected watch by the face screen's view-model, with each
+     * command the app writes handed to {@code link} along with the watch's own handling of it (to
+     * run or not). Returns the end callbacks the screen hears ("finish", "fail") as they come.
+     */
+    private List<String> sendFace(FakeWatch[] watch, java.util.function.BiConsumer<byte[], Runnable> link) throws Exception {
+        server.putCatalog("dials", "[{\"id\":5,\"groupId\":1,\"groupKey\":\"watch\",\"thumbnailUrl\":\"dial/5.png\","
+                + "\"binUrl\":\"dial/5.bin\",\"model\":\"W-Band 7\"}]");
+        AppHarness.routeCloudHosts(server);
+        server.putMedia("/dial/5.bin", new byte[450]);
+        syncedDashboard(100, 200, watch);
+        BluetoothGatt gatt = lastGatt();
+        BluetoothGattCallback own = Shadows.shadowOf(gatt).getGattCallback();
+        Shadows.shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                own.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                link.accept(c.getValue().clone(), () -> own.onCharacteristicWrite(g, c, status));
+            }
+        });
+        WatchPanData face = new WatchPanData();
+        face.setBinUrl("dial/5.bin");
+        List<String> heard = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        new WatchPanSettinViewModel(app).sendWatchPanData(face, new WatchPanTransObserver() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onProgress(float progress) {
+            }
+
+            @Override
+            public void onFinish() {
+                heard.add("finish");
+            }
+
+            @Override
+            public void onFail() {
+                heard.add("fail");
+            }
+        });
+        return heard;
+    }
+
+    /** The end callbacks heard once the first has come and the sending thread has had time for any other. */
+    private static String ended(List<String> heard) throws Exception {
+        AppHarness.await(() -> !heard.isEmpty());
+        Thread.sleep(300);
+        return heard.toString();
+    }
+
+    private static BluetoothGatt lastGatt() {
+        List<BluetoothGatt> gatts = Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)).getBluetoothGatts();
+        return gatts.get(gatts.size() - 1);
     }
 
     /** Main screen → add device → watch → readiness check → search. */

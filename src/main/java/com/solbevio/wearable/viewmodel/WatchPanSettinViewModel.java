@@ -212,10 +212,33 @@ public class WatchPanSettinViewModel extends AndroidViewModel {
                         if (binFile.exists()) {
                             try {
                                 watchPanData.setBinPath(binFile.getCanonicalPath());
-                                mWearableConnectionManager.sendWatchPanData(watchPanData, observer);
-                                // onFinish follows once sendWatchPanData returns; any exception
-                                // from it reports onFail instead.
-                                if (observer != null) {
+                                final boolean[] failed = {false};
+                                mWearableConnectionManager.sendWatchPanData(watchPanData, observer == null ? null : new WatchPanTransObserver() {
+                                    @Override
+                                    public void onStart() {
+                                        observer.onStart();
+                                    }
+
+                                    @Override
+                                    public void onProgress(float progress) {
+                                        observer.onProgress(progress);
+                                    }
+
+                                    @Override
+                                    public void onFinish() {
+                                        observer.onFinish();
+                                    }
+
+                                    @Override
+                                    public void onFail() {
+                                        failed[0] = true;
+                                        observer.onFail();
+                                    }
+                                });
+                                // onFinish follows once sendWatchPanData returns, unless the
+                                // transfer reported onFail; any exception from it reports onFail
+                                // instead.
+                                if (observer != null && !failed[0]) {
                                     observer.onFinish();
                                 }
                             } catch (Exception e) {

@@ -1177,6 +1177,10 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
                     break;
                 }
             }
+            WatchPanBinResp endResp = mWatchPanBinRespMap.get(mac);
+            if ((endResp == null || !endResp.isSuccess()) && watchPanTransObserver != null) {
+                watchPanTransObserver.onFail();
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
