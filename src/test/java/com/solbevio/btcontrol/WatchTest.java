@@ -528,6 +528,19 @@ public class WatchTest {
         assertEquals("[fail]", ended(heard));
     }
 
+    /** The watch rejects the first chunk of a face: the screen hears of a failure, not a success. */
+    @Test
+    public void aFaceChunkTheWatchRejectsStopsTheTransferAsFailed() throws Exception {
+        FakeWatch[] watch = new FakeWatch[1];
+        List<String> heard = sendFace(watch, (cmd, own) -> {
+            own.run();
+            if (cmd[0] == 0x39 && cmd[1] == 0 && cmd[2] == 0 && cmd[3] == 0) { // chunk 0
+                watch[0].notifyFrame(new byte[]{(byte) 0xB9, 0, 0, 0, 0});
+            }
+        });
+        assertEquals("[fail]", ended(heard));
+    }
+
     /** A face group keeps its name when the face list screen is made again (as on a rotation). */
     @Test
     public void theFaceGroupNameStaysWhenTheFaceListIsRecreated() throws Exception {

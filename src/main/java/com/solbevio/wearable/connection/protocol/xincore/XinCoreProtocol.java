@@ -1137,7 +1137,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
                     //发送包失败退出发送
                     WatchPanBinResp resp = mWatchPanBinRespMap.get(mac);
                     if (resp != null && !resp.isSuccess()) {
-                        break;
+                        throw new InterruptedException("");
                     }
                 }
 
