@@ -541,6 +541,22 @@ public class WatchTest {
         assertEquals("[fail]", ended(heard));
     }
 
+    /** The watch never answers the start of a face and then goes out of range: the transfer ends as failed. */
+    @Test
+    public void aFaceWhoseStartTheWatchLeavesUnansweredFailsWhenTheLinkDrops() throws Exception {
+        boolean[] started = {false};
+        List<String> heard = sendFace(new FakeWatch[1], (cmd, own) -> {
+            if (cmd[0] == 0x39 && (cmd[3] & 0xff) == 0xfe) { // the start packet, left unanswered
+                started[0] = true;
+            } else {
+                own.run();
+            }
+        });
+        AppHarness.await(() -> started[0]);
+        Shadows.shadowOf(lastGatt()).notifyDisconnection(MAC);
+        assertEquals("[fail]", ended(heard));
+    }
+
     /** A face group keeps its name when the face list screen is made again (as on a rotation). */
     @Test
     public void theFaceGroupNameStaysWhenTheFaceListIsRecreated() throws Exception {

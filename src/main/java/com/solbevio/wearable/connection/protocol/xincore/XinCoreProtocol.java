@@ -1106,8 +1106,9 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             return;
         }
 
-        //等待手表回应
-        while (!mWatchPanBinRespMap.containsKey(mac)) {
+        //等待手表回应，连接断开时不再等待
+        WearableConnectionState connectionState = mWearableConnectionManager.getConnectionState(mac);
+        while (!mWatchPanBinRespMap.containsKey(mac) && connectionState != null && connectionState.isConnected()) {
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
@@ -1169,8 +1170,8 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             //发送结束包
             sendCmdSync(mac, XinCoreCmdProtocol.getSendBinEndCmd(checkSum));
 
-            //等待手表回应
-            while (!mWatchPanBinRespMap.containsKey(mac)) {
+            //等待手表回应，连接断开时不再等待
+            while (!mWatchPanBinRespMap.containsKey(mac) && connectionState != null && connectionState.isConnected()) {
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
