@@ -897,8 +897,9 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             e.printStackTrace();
             return;
         }
-        //等待手表计算出二维码图片数据包大小
-        while (mPurchaseQrCodeResp == null) {
+        //等待手表计算出二维码图片数据包大小，连接断开时不再等待
+        WearableConnectionState connectionState = mWearableConnectionManager.getConnectionState(mac);
+        while (mPurchaseQrCodeResp == null && connectionState != null && connectionState.isConnected()) {
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
@@ -906,7 +907,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             }
         }
 
-        if (mPurchaseQrCodeResp.isSuccess() && mPurchaseQrCodeResp.getSerialNum() == 0xfffe && mPurchaseQrCodeResp.getQrCodeWidth() > 0 && mPurchaseQrCodeResp.getQrCodeHeight() > 0) {
+        if (mPurchaseQrCodeResp != null && mPurchaseQrCodeResp.isSuccess() && mPurchaseQrCodeResp.getSerialNum() == 0xfffe && mPurchaseQrCodeResp.getQrCodeWidth() > 0 && mPurchaseQrCodeResp.getQrCodeHeight() > 0) {
             Bitmap bitmap = QRCodeUtil.createQRImage(qrCodeContent, mPurchaseQrCodeResp.getQrCodeWidth(), mPurchaseQrCodeResp.getQrCodeHeight(), null);
             if (bitmap == null) {
                 return;
@@ -957,8 +958,8 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
                     return;
                 }
 
-                //等待发送结果
-                while (mPurchaseQrCodeResp == null) {
+                //等待发送结果，连接断开时不再等待
+                while (mPurchaseQrCodeResp == null && connectionState != null && connectionState.isConnected()) {
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
@@ -979,8 +980,9 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             e.printStackTrace();
             return;
         }
-        //等待手表计算出二维码图片数据包大小
-        while (mBusinessCardResp == null) {
+        //等待手表计算出二维码图片数据包大小，连接断开时不再等待
+        WearableConnectionState connectionState = mWearableConnectionManager.getConnectionState(mac);
+        while (mBusinessCardResp == null && connectionState != null && connectionState.isConnected()) {
             try {
                 Thread.sleep(200);
             } catch (InterruptedException e) {
@@ -988,7 +990,7 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
             }
         }
 
-        if (mBusinessCardResp.isSuccess() && mBusinessCardResp.getSerialNum() == 0xfffe && mBusinessCardResp.getQrCodeWidth() > 0 && mBusinessCardResp.getQrCodeHeight() > 0) {
+        if (mBusinessCardResp != null && mBusinessCardResp.isSuccess() && mBusinessCardResp.getSerialNum() == 0xfffe && mBusinessCardResp.getQrCodeWidth() > 0 && mBusinessCardResp.getQrCodeHeight() > 0) {
             Bitmap bitmap = QRCodeUtil.createQRImage(qrCodeContent, mBusinessCardResp.getQrCodeWidth(), mBusinessCardResp.getQrCodeHeight(), null);
             if (bitmap == null) {
                 return;
@@ -1038,8 +1040,8 @@ public class XinCoreProtocol implements WearableProtocol, BleGattConnectionManag
                     return;
                 }
 
-                //等待发送结果
-                while (mBusinessCardResp == null) {
+                //等待发送结果，连接断开时不再等待
+                while (mBusinessCardResp == null && connectionState != null && connectionState.isConnected()) {
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
